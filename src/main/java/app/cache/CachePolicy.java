@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Marker type with no methods; RequestCachePolicy implements it.
+ */
+public interface CachePolicy<T> {
+}

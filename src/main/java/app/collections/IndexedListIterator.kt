@@ -1,0 +1,16 @@
+package app.collections
+
+/**
+ * Walks positions 0 until size(); the size is re-read on each hasNext call.
+ */
+class IndexedListIterator(private val list: IndexedList<*>) : Iterator<Any?> {
+    var index = 0
+
+    override fun hasNext(): Boolean {
+        return index < (list.size())
+    }
+
+    override fun next(): Any? {
+        return list.valueAt(index++)
+    }
+}

@@ -1,0 +1,27 @@
+package app.home
+
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.NewGamePlatformGameBean
+import com.live.fox.data.entity.NewGameStartBean
+import com.live.fox.ui.game.GameFullWebViewActivity
+import com.live.fox.utils.ToastUtils
+import live.kotlin.code.entity.WebGame
+
+class GameStartCallback(
+    private val bean: NewGamePlatformGameBean, 
+    private val fragment: HomeAggregateFragment
+) : JsonCallback() {
+    
+    override fun onSuccess(code: Int, msg: String, o: Any?) {
+        val data = o as NewGameStartBean?
+        if (code == 0 && data != null) {
+            val webGame = WebGame(bean.type, data.forwardUrl, data.gamePlatform)
+            GameFullWebViewActivity.start(fragment.requireActivity(), webGame)
+        } else {
+            ToastUtils.show(msg)
+        }
+        // Loading is dismissed on both outcomes, matching the showLoading call made before the
+        // request.
+        fragment.dismissLoading()
+    }
+}

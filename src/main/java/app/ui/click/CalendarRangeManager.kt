@@ -1,0 +1,196 @@
+package app.ui.click
+
+import com.archit.calendardaterangepicker.customviews.CalendarDateRangeManager
+import com.archit.calendardaterangepicker.customviews.CalendarDateRangeManager.DateSelectionState
+import com.archit.calendardaterangepicker.customviews.DateView
+import com.archit.calendardaterangepicker.customviews.InvalidDateException
+import com.archit.calendardaterangepicker.models.CalendarStyleAttributes
+import com.archit.calendardaterangepicker.models.CalendarStyleAttributes.DateSelectionMode
+import com.archit.calendardaterangepicker.models.DateTiming
+import java.util.Calendar
+
+/**
+ * Keeps the visible months, the selectable span inside them and the current start/end selection.
+ */
+class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calendar, val styleAttributes: CalendarStyleAttributes
+) : CalendarDateRangeManager {
+    var selectedStartDate: Calendar? = null
+    var selectedEndDate: Calendar? = null
+
+    lateinit var mStartSelectableDate: Calendar
+    lateinit var mEndSelectableDate: Calendar
+
+    val visibleMonths: MutableList<Calendar> = ArrayList()
+
+    lateinit var mStartVisibleMonth: Calendar
+    lateinit var mEndVisibleMonth: Calendar
+
+    init {
+        val startDate = startVisibleMonth
+        val endDate = endVisibleMonth
+
+        validateDateRange(startDate, endDate)
+
+        // Clones keep the caller's calendars unchanged by the edits below.
+        var startMonth = startDate.clone() as Calendar
+        var endMonth = endDate.clone() as Calendar
+
+        // Widens to whole months: a start on day 15 becomes day 1 at start of day, an end becomes
+        // the month's last day at end of day.
+        startMonth.set(Calendar.DAY_OF_MONTH, 1)
+        AccessTokenStore.applyTiming(startMonth, DateTiming.START)
+
+        endMonth.set(Calendar.DAY_OF_MONTH, endMonth.getActualMaximum(Calendar.DAY_OF_MONTH))
+        AccessTokenStore.applyTiming(endMonth, DateTiming.END)
+
+        mStartVisibleMonth = startMonth.clone() as Calendar
+        AccessTokenStore.applyTiming(mStartVisibleMonth, DateTiming.START)
+        mEndVisibleMonth = endMonth.clone() as Calendar
+        AccessTokenStore.applyTiming(mEndVisibleMonth, DateTiming.END)
+
+        visibleMonths.clear()
+
+        val calendar = mStartVisibleMonth.clone() as Calendar
+
+        // every month up to and including the last visible one
+        while (!AccessTokenStore.isSameMonth(calendar, mEndVisibleMonth)) {
+            visibleMonths.add(calendar.clone() as Calendar)
+            calendar.add(Calendar.MONTH, 1)
+        }
+        visibleMonths.add(calendar.clone() as Calendar)
+
+        // The selectable span defaults to all visible months; this also clears any selection.
+        setSelectableRange(mStartVisibleMonth, mEndVisibleMonth)
+    }
+
+    /**
+     * With only a start selected, that day reports START_END_SAME; every other day, and every day
+     * with nothing selected, is UNKNOWN.
+     */
+    override fun a(calendar: Calendar): DateSelectionState {
+        val startSel = selectedStartDate
+        val endSel = selectedEndDate
+
+        if (startSel != null && endSel != null) {
+            val selectedDate: Long = DateView.a_2.a(calendar)
+            val startDate: Long = DateView.a_2.a(selectedStartDate!!)
+            val endDate: Long = DateView.a_2.a(selectedEndDate!!)
+
+            return if (AccessTokenStore.isSameDate(calendar, selectedStartDate!!) && AccessTokenStore.isSameDate(calendar, selectedEndDate!!)) {
+                DateSelectionState.START_END_SAME
+            } else if (AccessTokenStore.isSameDate(calendar, selectedStartDate!!)) {
+                DateSelectionState.START_DATE
+            } else if (AccessTokenStore.isSameDate(calendar, selectedEndDate!!)) {
+                DateSelectionState.LAST_DATE
+            } else if (startDate <= selectedDate && selectedDate < endDate) {
+                DateSelectionState.IN_SELECTED_RANGE
+            } else {
+                DateSelectionState.UNKNOWN
+            }
+        } else  if (startSel != null && AccessTokenStore.isSameDate(calendar, selectedStartDate!!)) {
+            return DateSelectionState.START_END_SAME
+        }
+
+        return DateSelectionState.UNKNOWN
+    }
+
+
+    /**
+     * Throws InvalidDateException if start is after end or either lies outside the selectable
+     * span.
+     */
+    override fun b(startDate: Calendar, endDate: Calendar?) {
+        validateDateRange(startDate, endDate)
+
+        if (startDate.before(mStartSelectableDate)) {
+            throw InvalidDateException("Start date(" + AccessTokenStore.formatDate(startDate) + ") is out of selectable date range.")
+        }
+        if (endDate != null && endDate.after(mEndSelectableDate)) {
+            throw InvalidDateException("End date(" + AccessTokenStore.formatDate(endDate) + ") is out of selectable date range.")
+        }
+
+        val mode = styleAttributes.j()
+        // SINGLE ends on the start day, FIXED_RANGE ends m() days later, FREE_RANGE keeps the
+        // given end, which may be null.
+        val finalEndDate: Calendar? = when (mode) {
+            DateSelectionMode.SINGLE -> {
+                mode.toString()
+                startDate.clone() as Calendar
+            }
+            DateSelectionMode.FIXED_RANGE -> {
+                mode.toString()
+                (startDate.clone() as Calendar).also {
+                    it.add(Calendar.DATE, styleAttributes.m())
+                }
+            }
+            DateSelectionMode.FREE_RANGE -> {
+                endDate
+            }
+        }
+
+
+        AccessTokenStore.formatDate(startDate)
+        AccessTokenStore.formatDate(finalEndDate)
+        mode.toString()
+
+        // Stored copies are not affected by later changes to the caller's calendars.
+        selectedStartDate = startDate.clone() as Calendar
+        selectedEndDate = finalEndDate?.clone() as Calendar?
+    }
+
+    override fun c(): Calendar? {
+        return selectedStartDate
+    }
+
+    /**
+     * End is cleared first and start takes its value, so both end up null.
+     */
+    override fun d() {
+        selectedEndDate = null
+        selectedStartDate = selectedEndDate
+    }
+
+    override fun e(): Calendar? {
+        return selectedEndDate
+    }
+
+    override fun f(date: Calendar): Boolean {
+        // Bounds are inclusive, and the bounds carry start and end of day timing.
+        val isValid = !date.before(mStartSelectableDate) && !date.after(mEndSelectableDate)
+        if (isValid || a(date) == DateSelectionState.UNKNOWN) {
+            AccessTokenStore.formatDate(date)
+            AccessTokenStore.formatDate(selectedStartDate)
+            AccessTokenStore.formatDate(selectedEndDate)
+        }
+        return isValid
+    }
+
+    /**
+     * Needs the visible months set first; the span must fit inside them or InvalidDateException is
+     * thrown.
+     */
+    fun setSelectableRange(startDate: Calendar, endDate: Calendar) {
+        validateDateRange(startDate, endDate)
+        mStartSelectableDate = startDate.clone() as Calendar
+        AccessTokenStore.applyTiming(mStartSelectableDate, DateTiming.START)
+        mEndSelectableDate = endDate.clone() as Calendar
+        AccessTokenStore.applyTiming(mEndSelectableDate, DateTiming.END)
+        if (mStartSelectableDate.before(mStartVisibleMonth)) {
+            throw InvalidDateException("Selectable start date " + AccessTokenStore.formatDate(startDate) + " is out of visible months(" + AccessTokenStore.formatDate(mStartVisibleMonth) + " - " + AccessTokenStore.formatDate(mEndVisibleMonth) + ").")
+        } else if (mEndSelectableDate.after(mEndVisibleMonth)) {
+            throw InvalidDateException("Selectable end date " + AccessTokenStore.formatDate(endDate) + " is out of visible months(" + AccessTokenStore.formatDate(mStartVisibleMonth) + " - " + AccessTokenStore.formatDate(mEndVisibleMonth) + ").")
+        }
+        // Any earlier selection is dropped when the span changes.
+        d()
+    }
+
+    companion object {
+
+        fun validateDateRange(startDate: Calendar, endDate: Calendar?) {
+            // Calendar.after returns false for null, so a null end always passes.
+            if (startDate.after(endDate)) {
+                throw InvalidDateException("Start date(" + AccessTokenStore.formatDate(startDate) + ") can not be after end date(" + AccessTokenStore.formatDate(endDate) + ").")
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.withdraw;
+
+import app.tabs.TabSelectedAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+
+// 点击tab逻辑 加载当前类型数据
+public final class WithdrawTabSelectListener extends TabSelectedAdapter {
+
+    /**
+     * Fragment whose list is cleared and reloaded on each tab change.
+     */
+    public final WithdrawRecordFragment recordFragment;
+
+    public WithdrawTabSelectListener(WithdrawRecordFragment recordFragment) {
+        this.recordFragment = recordFragment;
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        final var f = recordFragment;
+        // Clears the old rows before loading so rows from the previous tab do not stay visible.
+        f.resetContent();
+        // pageSize is the tab index plus one, so the first tab gives 1.
+        f.pageSize = tab.getPosition() + 1;
+        // withdrawType 3 and 4 have their own loaders; any other value uses the general withdraw
+        // log.
+        if (f.withdrawType == 3) {
+            f.loadShareWithdrawLog(true);
+        } else if (f.withdrawType == 4) {
+            f.loadAnchorWithdrawLog(true);
+        } else {
+            f.loadWithdrawLog(true);
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.live.fox.common;
+
+import contract.BasePresenterImpl;
+import models.DefaultModel;
+
+/**
+ * Presenter bound to DefaultModel, which is set at construction.
+ */
+public final class ModelPresenter extends BasePresenterImpl {
+    public ModelPresenter()
+    {
+        model = new DefaultModel();
+    }
+}

@@ -1,0 +1,9 @@
+package com.live.fox.common
+
+/**
+ * Ignores every successful response, for requests whose result is not needed.
+ */
+class NoOpStringCallbackA : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.live.fox.ui.dialog;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Pull-to-refresh handler that restarts CpHistoryDialog2 from page 0.
+ */
+public final class ResetOnRefreshListener implements vb.c_2 {
+    public final CpHistoryDialog2 owner;
+
+    public ResetOnRefreshListener(CpHistoryDialog2 cpHistoryDialog2) {
+        this.owner = cpHistoryDialog2;
+    }
+
+    @Override
+    public void f(@NonNull SmartRefreshLayout smartRefreshLayout) {
+        // The page must be reset before the load, because loadHistory reads pageIndex when it
+        // builds the request.
+        this.owner.pageIndex = 0;
+        this.owner.loadHistory(true);
+    }
+}

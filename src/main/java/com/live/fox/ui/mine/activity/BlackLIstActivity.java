@@ -1,0 +1,109 @@
+package com.live.fox.ui.mine.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.live.fox.R;
+import com.live.fox.common.BaseHeadActivity;
+import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.cp.UrlBuilder;
+import com.live.fox.utils.LogUtils2;
+import com.live.fox.utils.StatusBarUtils;
+import com.live.fox.utils.WindowUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import app.net2.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class BlackLIstActivity extends BaseHeadActivity {
+    public static final int defaultCode = 0;
+    public BlackListAdapter blackListAdapter;
+    public int page = 0;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_recycle_view_with_refresh);
+        WindowUtils.init(this);
+        StatusBarUtils.setDarkFont(this, false);
+
+        setTitleWithPadding(getString(R.string.black_list), true);
+
+        refreshLayout = findViewById(R.id.refresh_merge_smart_layout);
+        recyclerView = findViewById(R.id.refresh_merge_recycler_view);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        blackListAdapter = new BlackListAdapter(this,new ArrayList<>());
+        recyclerView.setAdapter(blackListAdapter);
+
+        blackListAdapter.addChildClickViewIds(R.id.tv_removeblack);
+        blackListAdapter.setOnItemChildClickListener(new BlackListChildClickListener(this));
+
+        refreshLayout.W = new BlackListRefreshListener(this);
+        refreshLayout.d(new BlackListLoadMoreListener(this));
+
+        // The request is sent before the loading overlay is shown; the overlay is hidden after a
+        // fixed 500 ms, whether or not the reply has come.
+        loadBlackList(true);
+
+        showLoading();
+        recyclerView.postDelayed(()->hideLoading(),500);
+    }
+
+    public final void loadBlackList(final boolean refresh){
+        // Copies the page number now, so the request sends the value in effect at call time.
+        final int page = this.page;
+        JsonCallback jsonCallback = new JsonCallback() {
+            @Override
+            public void onSuccess(int code, String msg, Object data) {
+                List respBeans = (List) data;
+                if (respBeans!=null){
+                    LogUtils2.log(code+","+msg+","+new Gson().toJson(respBeans));
+                }
+                // Any code other than defaultCode shows the server message as the empty state, in
+                // both refresh and load-more mode.
+                if (code == defaultCode){
+                    if (refresh){
+                        refreshLayout.e();
+                        refreshLayout.f(true);
+                        if (respBeans!=null && respBeans.size()!=0){
+                            hideEmptyState();
+                            blackListAdapter.setNewData(respBeans);
+                        }else {
+                            showEmptyState(getString(R.string.noList));
+                        }
+                    }else {
+                        refreshLayout.a();
+                        // Read before addData, so its size is taken as the insert position; this
+                        // assumes getData returns the list that addData then grows.
+                        List blackListRespBeans = blackListAdapter.getData();
+                        blackListAdapter.addData(respBeans);
+                        blackListAdapter.notifyItemRangeInserted(blackListRespBeans.size(),respBeans.size());
+                    }
+                    // A page with fewer than 20 items, or none, is taken as the last page and
+                    // further loading is stopped.
+                    if (respBeans == null || respBeans.size()<20){
+                        refreshLayout.p();
+                    }
+                }else {
+                    showEmptyState(msg);
+                }
+            }
+        };
+        String path = "/center-client/sys/user/reject/list";
+        String url = UrlBuilder.build(new StringBuilder(), path);
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("page",page);
+        BaseRequest.post("", url, params, jsonCallback);
+    }
+}

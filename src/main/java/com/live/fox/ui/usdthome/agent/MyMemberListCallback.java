@@ -1,0 +1,50 @@
+package com.live.fox.ui.usdthome.agent;
+
+import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.xusdt.MyHuiyuanBean;
+import com.live.fox.utils.EmptyViewUtils;
+
+import java.util.List;
+
+/**
+ * 会员列表请求回调
+ */
+public final class MyMemberListCallback extends JsonCallback {
+
+    public final MyHuiyuanActivity activity;
+    public final boolean refresh;
+
+    /**
+     * refresh is fixed to true, so the load-more branch below never runs for this instance.
+     */
+    public MyMemberListCallback(MyHuiyuanActivity activity) {
+        this.activity = activity;
+        this.refresh = true;
+    }
+
+    @Override
+    public void onSuccess(int code, String msg, Object o) {
+        List<MyHuiyuanBean> list = (List<MyHuiyuanBean>) o;
+        if (code == 0) {
+            if (refresh) {
+                activity.refreshLayout.e();
+                activity.refreshLayout.f(true);
+                if (list == null || list.size() == 0) {
+                    // The empty view is set before setNewData, and the null or empty list is still
+                    // passed on to the adapter.
+                    EmptyViewUtils.setEmptyView(activity.recyclerView, activity.adapter);
+                }
+                activity.adapter.setNewData(list);
+            } else {
+                activity.refreshLayout.a();
+                List<MyHuiyuanBean> newdata = activity.adapter.getData();
+                activity.adapter.addData(list);
+                activity.adapter.notifyItemRangeInserted(newdata.size(), list.size());
+            }
+            // Fewer than 10 rows means no more pages, so load-more is turned off.
+            if (list != null && list.size() < 10) {
+                activity.refreshLayout.p();
+            }
+        }
+    }
+}

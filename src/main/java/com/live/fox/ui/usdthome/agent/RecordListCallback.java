@@ -1,0 +1,54 @@
+package com.live.fox.ui.usdthome.agent;
+
+import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.xusdt.HyCkRecordBean;
+import com.live.fox.utils.EmptyViewUtils;
+
+import java.util.List;
+
+/**
+ * 记录列表请求回调
+ */
+public final class RecordListCallback extends JsonCallback {
+
+    public final HyCkRecordActivity activity;
+    public final boolean refresh;
+
+    public RecordListCallback(HyCkRecordActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuccess(int code, String msg, Object o) {
+        HyCkRecordBean bean = (HyCkRecordBean) o;
+        if (code == 0) {
+            List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> list = bean.centerUserAssetsPlusVOS;
+            if (refresh) {
+                // On refresh the header is finished and load-more is enabled again, which may have
+                // been stopped by an earlier short page.
+                activity.refreshLayout.e();
+                activity.refreshLayout.f(true);
+                if (list != null && list.size() != 0) {
+                    activity.recordAdapter.setNewData(list);
+                } else {
+                    // An empty or null first page keeps the adapter's earlier rows and only sets
+                    // the empty view.
+                    EmptyViewUtils.setEmptyView(activity.recyclerView, activity.recordAdapter);
+                }
+            } else {
+                activity.refreshLayout.a();
+                List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> newdata = activity.recordAdapter.getData();
+                // On load-more the list is not checked for null, so list.size() fails when the
+                // server sends no list.
+                activity.recordAdapter.addData(list);
+                activity.recordAdapter.notifyItemRangeInserted(newdata.size(), list.size());
+            }
+            // A page under 10 rows is taken as the last one and further loading stops; a null list
+            // does not stop it.
+            if (list != null && list.size() < 10) {
+                activity.refreshLayout.p();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fusion;
+
+import streams.Subscription;
+
+/**
+ * A fusion-capable queue that also acts as a stream Subscription.
+ */
+public interface FusionRequestTask<T> extends FusionRequest<T>, Subscription {}

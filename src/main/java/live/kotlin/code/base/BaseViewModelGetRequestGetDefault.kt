@@ -1,0 +1,22 @@
+package live.kotlin.code.base
+
+import com.drake.net.a_2
+import com.drake.net.request.Method
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.w_2
+import app.net.request.QueryRequest
+
+suspend inline fun <reified M> CoroutineScope.getRequestGetDefault(path: String, tag: Any?, noinline block: ((QueryRequest) -> Unit)?): M {
+    kotlin.jvm.internal.l_2.z(this.coroutineContext)
+    // Same steps as getRequestInlinedSuspend: the caller block runs before the global hook, then
+    // the request executes.
+    return QueryRequest()
+        .also {
+            it.setUrl(path)
+            it.setMethod(Method.GET)
+            it.setContinuation(this.coroutineContext[w_2.a_2])
+            it.setTag(tag)
+            block?.invoke(it)
+            a_2.h?.a(it)
+        }.execute<M>()
+}

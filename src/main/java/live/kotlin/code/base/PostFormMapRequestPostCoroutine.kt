@@ -1,0 +1,27 @@
+package live.kotlin.code.base
+
+import com.drake.net.request.Method
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import app.net.request.MultipartRequest
+import util.StringUtils
+
+/**
+ * Builds a POST on the scope's context; block runs before the global interceptor, so the
+ * interceptor sees the fields block added.
+ */
+class PostFormMapRequestPostCoroutine(    val path: String, val tag: Any?,    val block: ((MultipartRequest) -> Unit)?) {
+
+    // 创建 POST 请求，执行 block 和全局请求拦截器后发起请求
+    suspend inline fun <reified M> invokeSuspend(p: CoroutineScope): M {
+        val request = StringUtils.createRequest(p)
+        request.setUrl(path)
+        request.setMethod(Method.POST)
+        // Attaches the scope's CoroutineExceptionHandler and the tag to the request before block
+        // runs.
+        android.support.v4.media.d.B(p.coroutineContext, CoroutineExceptionHandler.Key, request, tag)
+        block?.invoke(request)
+        com.drake.net.a.h?.a(request)
+        return request.execute<M>()
+    }
+}

@@ -1,0 +1,19 @@
+package live.kotlin.code.entity
+
+data class BigSpinEntity(
+    val conditionType: Int,
+    var freeCount:Int?,
+    val freeCountDate: Long,
+    val prizeList: List<BigSpinPrizeEntity>?,
+    val rouletteId: Long,
+    val status: Int,
+    val goldCoin:String
+){
+    companion object{
+        /**
+         * Placeholder with zero counts, no prizes and empty goldCoin, used where no real entity
+         * exists.
+         */
+        val defaultEntity = BigSpinEntity(0,0,0,null,0,0,"")
+    }
+}

@@ -1,0 +1,6 @@
+package live.kotlin.code.entity
+
+/**
+ * Sealed with no body, so subclasses can only be declared in this module and package.
+ */
+sealed class ListDataModel

@@ -1,0 +1,14 @@
+package live.kotlin.code.entity
+
+import java.io.Serializable
+
+/**
+ * Serializable needs every element of list to be serializable too, but LiveRoomGameDetail does not
+ * implement it.
+ */
+data class LiveRoomGameData(
+        val number: String,
+        val name: String,
+        val categoryId: String,
+        val list: List<LiveRoomGameDetail>
+) : Serializable

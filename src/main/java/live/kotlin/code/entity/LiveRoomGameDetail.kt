@@ -1,0 +1,16 @@
+package live.kotlin.code.entity
+
+/**
+ * Data class equality compares all nine fields, including icon and detail.
+ */
+data class LiveRoomGameDetail(
+    val id: Int,
+    val parentId: Int,
+    val level: Int,
+    val status: Int,
+    val icon: String,
+    val gameId: String,
+    val type: Int,
+    val name: String,
+    val detail: String
+)

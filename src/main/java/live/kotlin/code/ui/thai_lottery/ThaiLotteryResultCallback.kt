@@ -1,0 +1,28 @@
+package live.kotlin.code.ui.thai_lottery
+
+import com.live.bw.R
+import com.live.fox.common.JsonCallback
+import live.kotlin.code.entity.ThaiLotteryOpenResult
+
+class ThaiLotteryResultCallback(val activity: ThaiLotteryResultActivity) : JsonCallback() {
+
+    override fun onSuccess(code: Int, msg: String?, data: Any?) {
+        val resultAdapter = activity.resultAdapter
+        var result = data as List<ThaiLotteryOpenResult>?
+        if (code != 0) {
+            activity.showToastTip(false, msg)
+            return
+        }
+        // A null or empty list becomes one Empty row, so the list always shows the empty text
+        // instead of nothing.
+        if (result.isNullOrEmpty()) {
+            val text = activity.getString(R.string.empty_data)
+            result = listOf(ThaiLotteryOpenResult.Empty(text = text))
+        }
+        // Rows are appended, not replaced; a second success adds to what is already shown.
+        resultAdapter.items.addAll(result)
+        resultAdapter.items.forEachIndexed { index, thaiLotteryResult ->
+            resultAdapter.notifyItemChanged(index)
+        }
+    }
+}

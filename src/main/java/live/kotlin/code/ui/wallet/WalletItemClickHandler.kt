@@ -1,0 +1,90 @@
+package live.kotlin.code.ui.wallet
+
+import android.os.Bundle
+import com.live.fox.R
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.cp.UrlBuilder
+import com.live.fox.manager.UserManager
+import com.live.fox.ui.dialog.GameCoinChangeDialog
+import com.live.fox.utils.ToastUtils
+import live.kotlin.code.entity.WalletBalance
+import live.kotlin.code.entity.WalletModel
+import app.net2.BaseRequest
+
+internal class WalletItemClickHandler(private val activity: WalletActivity) :
+    (WalletModel.TriPartyWallet, Int) -> Unit {
+
+    /**
+     * 单个钱包列表 动作 监听 三方
+     *
+     */
+    override fun invoke(tripart: WalletModel.TriPartyWallet, clickId: Int) {
+        // Clicks are dropped while another operation is in progress.
+        if (isBusy()) {
+            return
+        }
+        when (clickId) {
+            R.id.wallet_tri_party_transfer -> {
+                activity.user?.let { user ->
+                    val goldCoin = user.goldCoin
+                    GameCoinChangeDialog().apply {
+                        arguments = Bundle().apply {
+                            putDouble("gamecoin", goldCoin)
+                            putParcelable("bean", tripart)
+                        }
+                        // Only the non-save direction starts a transfer request here.
+                        listener = { view, saveMoney, isSave ->
+                            if (!isSave) {
+                                makeUiRequestCoroutine(
+                                    activity,
+                                    saveMoney,
+                                    tripart
+                                ).apply()
+                            }
+                        }
+                    }.show(activity.supportFragmentManager, "dialogFragment")
+                }
+            }
+
+            R.id.wallet_tri_party_refresh -> {
+                activity.showLoading()
+                val tripartyName = tripart.name
+                val callback = PlatformBalanceCallback(activity)
+                val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/center/game/getBalance")
+                val params = BaseRequest.baseParams()
+                // One platform name returns just that platform's balance.
+                params["gamePlatform"] = tripartyName
+                params["uid"] = UserManager.getGlobleInstance().getUser().uid
+                BaseRequest.post("", url, params, callback)
+            }
+        }
+    }
+
+    private class PlatformBalanceCallback(private val activity: WalletActivity) : JsonCallback() {
+
+        override fun onSuccess(
+            code: Int,
+            message: String?,
+            data: Any?
+        ) {
+            val jSONArray = data as MutableList<WalletBalance?>?
+            activity.hideLoading()
+            if (code != 0 || jSONArray.isNullOrEmpty()) {
+                ToastUtils.show(message)
+                return
+            }
+            jSONArray[0]?.let {
+                // The index is used in both wallets and the adapter, so those two lists must stay
+                // in the same order.
+                val index = activity.indexOfWallet(it.gamePlatform)
+                (activity.wallets[index] as? WalletModel.TriPartyWallet)?.apply {
+                    this.balance = it.balance
+                    this.resultStatus = it.resultStatus
+                }
+                activity.walletAdapter.notifyItemChanged(index)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package live.kotlin.code.viewmodel
+
+import observable.ObservableValue
+import kotlin.jvm.functions.Function0
+import live.kotlin.code.entity.BigSpinEntity
+
+// 当前金币转盘数据
+internal object BigSpinViewModelBindCurCoinSpin : Function0<ObservableValue<BigSpinEntity>> {
+  /**
+   * Starts from the default entity, so readers get a non-empty current coin spin value.
+   */
+  override fun invoke(): ObservableValue<BigSpinEntity> {
+    return ObservableValue(BigSpinEntity.getDefaultEntity())
+  }
+}

@@ -1,0 +1,49 @@
+package live.kotlin.code.viewmodel
+
+import app.net.request.QueryRequest
+import converters.ResponseConverters
+import com.drake.net.NetConfig
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.live.fox.data.entity.xusdt.LunboBean
+import extensions.setType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import java.util.concurrent.CancellationException
+import live.kotlin.code.entity.BaseEntity
+
+@OptIn(ExperimentalStdlibApi::class)
+internal suspend fun requestLunbo(url: String,
+                         tag: Any?,
+                         block: (QueryRequest.() -> Unit)?): BaseEntity<List<LunboBean>> {
+    // Bail out before any request is built if the calling coroutine was already cancelled.
+    coroutineContext.ensureActive()
+    val request = QueryRequest()
+    request.url = url
+    request.method = Method.GET
+    request.continuation = coroutineContext[CoroutineExceptionHandler]
+    request.tag = tag
+    // The caller's block runs before the global interceptor, so the interceptor sees the caller's
+    // query parameters.
+    block?.invoke(request)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.requestBuilder.setType(typeOf<BaseEntity<List<LunboBean>>>())
+    val okHttpRequest = request.buildRequest()
+    // execute() blocks the calling thread, so this must run on a background dispatcher.
+    val response = request.client.newCall(okHttpRequest).execute()
+    return try {
+        ResponseConverters
+            .findConverter(response.request())
+            .convert(typeOf<BaseEntity<List<LunboBean>>>().javaType, response) as BaseEntity<List<LunboBean>>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, cause = e)
+    }
+}

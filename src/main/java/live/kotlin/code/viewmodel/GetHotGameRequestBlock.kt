@@ -1,0 +1,17 @@
+package live.kotlin.code.viewmodel
+
+import app.net.request.QueryRequest
+
+/** 获取热门游戏数据 */
+class GetHotGameRequestBlock(private val params: Map<String, String>?) : (QueryRequest) -> Unit {
+    /**
+     * A null map adds no query parameters; otherwise each key is added with its value.
+     */
+    override fun invoke(request: QueryRequest) {
+        params?.let { map ->
+            map.keys.forEach { key ->
+                request.addQueryParameter(key, map[key])
+            }
+        }
+    }
+}

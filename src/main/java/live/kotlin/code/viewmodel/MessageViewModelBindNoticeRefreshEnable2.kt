@@ -1,0 +1,13 @@
+package live.kotlin.code.viewmodel
+
+import binding.ObservableValue
+
+/**
+ * 刷新使能
+ */
+internal val bindNoticeRefreshEnable by lazy {
+
+    // Starts as false, so pull to refresh is off until it is enabled.
+    ObservableValue(false)
+
+}

@@ -1,0 +1,13 @@
+package live.kotlin.code.viewmodel
+
+import binding.ObservableValue
+
+/**
+ * 私聊编辑状态绑定
+ */
+internal val bindPrivateEdit by lazy {
+
+    // Starts as false, so the private list opens outside edit mode.
+    ObservableValue(false)
+
+}

@@ -1,0 +1,13 @@
+package live.kotlin.code.viewmodel
+
+import binding.ObservableValue
+
+/**
+ * 全选
+ */
+internal val bindSelectAll by lazy {
+
+    // Starts as false, so nothing is selected at first.
+    ObservableValue(false)
+
+}

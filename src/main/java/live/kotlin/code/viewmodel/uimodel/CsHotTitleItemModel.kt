@@ -1,0 +1,22 @@
+package live.kotlin.code.viewmodel.uimodel
+
+import adapter.BaseItemModel
+import com.live.fox.R
+import com.live.fox.data.entity.xusdt.HotGameBean
+
+class CsHotTitleItemModel : BaseItemModel() {
+
+
+    var data: HotGameBean? = null
+    override fun getItemType(): Int {
+        return 1
+    }
+
+    /**
+     * Both the "more" text and this image report clicks.
+     */
+    override fun getClickViewIds(): ArrayList<Int> {
+        return arrayListOf(R.id.hot_game_tv_more, R.id.iv_mmgg)
+    }
+
+}

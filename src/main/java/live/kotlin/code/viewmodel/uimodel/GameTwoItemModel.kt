@@ -1,0 +1,11 @@
+package live.kotlin.code.viewmodel.uimodel
+
+import adapter.BaseItemModel
+import live.kotlin.code.entity.LiveRoomGameDetail
+
+/**
+ * Holds only data and uses the base item type.
+ */
+class GameTwoItemModel : BaseItemModel() {
+    var gameDetail: LiveRoomGameDetail? = null
+}

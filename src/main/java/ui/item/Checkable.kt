@@ -1,0 +1,7 @@
+package ui.item
+
+interface Checkable {
+
+    val isEnabled: Boolean
+
+}

@@ -1,0 +1,7 @@
+package ui.item
+
+interface Sizable {
+
+    fun size(): Int
+
+}

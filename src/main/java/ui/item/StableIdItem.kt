@@ -1,0 +1,7 @@
+package ui.item
+
+interface StableIdItem {
+
+    fun getItemId(): Long
+
+}
