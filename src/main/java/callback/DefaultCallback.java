@@ -3,7 +3,7 @@ package callback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 
-import response.Response2;
+import http.Response2;
 import util.ClickUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.base.Request;
 
 import converter.Converter;
-import response.Response2;
+import http.Response2;
 
 /**
  * Request lifecycle hooks. Extending Converter means implementers also turn the raw response into

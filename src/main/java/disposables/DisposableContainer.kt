@@ -4,7 +4,7 @@ import disposal.DisposableObserver
 import io.reactivex.exceptions.CompositeException
 import io.reactivex.internal.util.ExceptionHelper
 import io.reactivex.internal.util.OpenHashSet
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 
 /**
  * Holds disposables until disposed. After dispose, add() disposes the incoming item at once and

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.MultiClickListener;
 import com.live.fox.data.entity.MyTouzuBean;
@@ -26,6 +26,8 @@ import app.net2.BaseRequest;
  * @ClassName DraveNorFragment
  */
 public class DraveNorFragment extends BaseFragment2 {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
     /**
      * Platform type used when the arguments carry no "type".
      */

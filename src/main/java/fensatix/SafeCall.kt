@@ -1,7 +1,7 @@
 package fensatix
 
-import app.bootstrap.SdkContext
-import app.bootstrap.SdkStatus
+import sdk.SdkContext
+import sdk.SdkStatus
 import com.facebook.internal.instrument.InstrumentData
 import util.ClickUtils
 import java.util.Collections

@@ -9,7 +9,7 @@ import de.s_2
 import de.u_2
 import de.v_2
 import de.y_2
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 
 /**
  * Five positional elements: version or identifier, tree height, two seed lists, and a seed wrapped

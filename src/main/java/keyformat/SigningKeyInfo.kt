@@ -10,7 +10,7 @@ import de.u_2
 import de.v_2
 import de.y_2
 import gg.a_2
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 
 /**
  * Reads and writes seven positional elements in this order: version or identifier, first matrix,

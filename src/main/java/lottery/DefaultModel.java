@@ -3,7 +3,7 @@ package lottery;
 import app.net2.BaseRequest;
 import app.support.ApiConfig;
 import com.live.fox.common.PresenterListCallback;
-import model.BaseModel;
+import mvp.BaseModel;
 
 import java.util.HashMap;
 

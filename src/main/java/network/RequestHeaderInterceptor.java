@@ -14,7 +14,7 @@ import com.live.fox.utils.DeviceUtils;
 import com.live.fox.utils.SpUtils;
 import com.live.fox.utils.StringUtils;
 
-import flags.AppFlags;
+import config.AppFlags;
 
 import java.io.IOException;
 

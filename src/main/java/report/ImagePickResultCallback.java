@@ -20,7 +20,7 @@ import picker.ImageMediaType;
 /**
  * Handles both the storage-permission result and the images returned by the picker.
  */
-public final class ImagePickResultCallback implements ActivityResultCallback, PermissionResultCallback {
+public final class ImagePickResultCallback implements ActivityResultCallback<List<Uri>>, PermissionResultCallback {
 
     public final ReportDialogFragment fragment;
 
@@ -33,9 +33,10 @@ public final class ImagePickResultCallback implements ActivityResultCallback, Pe
         // When every permission is granted, the picker opens limited to images. Otherwise a dialog
         // explains the refusal.
         if (allGranted) {
-            androidx.activity.result.g_2 request = new androidx.activity.result.g_2();
-            request.a_5 = ImageMediaType.INSTANCE;
-            fragment.imagePickLauncher.a(request);
+            androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
+                    .setMediaType(ImageMediaType.INSTANCE)
+                    .build();
+            fragment.getImagePickLauncher().launch(request);
         } else {
             new AlertDialog.Builder(fragment.requireContext())
                     .setMessage(fragment.getString(R.string.permissionRefusePic))
@@ -45,7 +46,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback, Pe
     }
 
     @Override
-    public void onActivityResult(Object data) {
+    public void onActivityResult(List<Uri> data) {
         List<Uri> uris = (List<Uri>) data;
         // A cancelled or empty pick returns early and keeps the images already shown.
         if (uris == null || uris.isEmpty()) {

@@ -5,7 +5,7 @@ import android.view.View
 import com.live.bw.R
 import com.live.fox.common.BaseActivity
 import com.live.fox.utils.ToastUtils
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import app.net2.HttpClient
 
 /**
@@ -22,7 +22,7 @@ class ReportClickListener(val fragment: ReportDialogFragment, val action: Int) :
                     "android.permission.READ_PHONE_STATE",
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
-                ).e(FunctionAdapter(fragment))
+                ).e(ImagePickResultCallback(fragment))
             }
 
             else -> {
@@ -54,10 +54,10 @@ class ReportClickListener(val fragment: ReportDialogFragment, val action: Int) :
                         } else {
                             // With no images attached, the report goes out straight away with an
                             // empty image string.
-                            HttpClient.submitReport(
+                            HttpClient.addExpose(
                                 content,
                                 "",
-                                fragment.reasonAdapter.data[fragment.selectedReasonIndex].id,
+                                fragment.reasonAdapter.data[fragment.selectedReasonIndex].id.toLong(),
                                 fragment.userId,
                                 ReportSubmitListener(fragment)
                             )

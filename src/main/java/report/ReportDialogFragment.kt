@@ -41,15 +41,15 @@ import com.lzy.okgo.request.base.Request
 import app.net2.BackgroundTask
 import network.HeaderProvider
 import app.net2.HttpClient
-import state.AppConfig
+import config.AppConfig
 import app.state.AppState
-import util.DensityUtils
-import listener.SimpleTextWatcher
+import display.DensityUtils
+import watcher.SimpleTextWatcher
 import config.AppFlags
 import callback.UploadCallback
 import decoration.SpaceItemDecoration
 import contract.ImagePickContract
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import java.io.File
 
 /**
@@ -81,8 +81,8 @@ class ReportDialogFragment : DialogFragment() {
      */
     lateinit var uploadedUrls: java.lang.StringBuilder
 
-    val imagePickLauncher: ActivityResultLauncher<androidx.activity.result.g_2> =
-        registerForActivityResult(ImagePickContract(), FunctionAdapter(this))
+    val imagePickLauncher: ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> =
+        registerForActivityResult(ImagePickContract(), ImagePickResultCallback(this))
 
     /**
      * Index into reasonAdapter.data. -1 means nothing is selected, and the item colouring relies
@@ -102,7 +102,7 @@ class ReportDialogFragment : DialogFragment() {
         val configCallback = ExposeConfigCallback(this)
         val url = UrlBuilder.appendPath(StringBuilder(), "/center-client/expose/config/all")
         val headers: HttpHeaders = HeaderProvider.commonHeaders()
-        val request: Request<String, *> = android.support.v4.media.d_2.f(url, "") as GetRequest<String>
+        val request: Request<List<ReportReasonBean>, *> = android.support.v4.media.d_2.f(url, "") as GetRequest<List<ReportReasonBean>>
         request.headers(headers)
         request.execute(configCallback)
     }
@@ -213,7 +213,7 @@ class ReportDialogFragment : DialogFragment() {
     fun uploadImage(file: File) {
         // Uploads the next image, then either continues with the following one
         // or submits the report with all collected URLs
-        val callback: UploadCallback = object : UploadCallback {
+        val callback: UploadCallback = object : UploadCallback() {
             // A failed upload still advances the index and appends an empty entry, so URL
             // positions keep matching image positions. For example, with 3 images and the second
             // failing, the result is "u1;;u3".
@@ -240,12 +240,12 @@ class ReportDialogFragment : DialogFragment() {
                     // The reason is read again at the end of the chain, so selectedReasonIndex
                     // must still be valid when the last upload finishes.
                     val item = reasonAdapter.data[selectedReasonIndex]
-                    HttpClient.submitReport(
+                    HttpClient.addExpose(
                         contentEdit.text.toString(),
                         uploadedUrls.toString(),
-                        item.id,
+                        item.id.toLong(),
                         userId,
-                        ReportSubmitAfterUploadListener(this)
+                        ReportSubmitAfterUploadListener(this@ReportDialogFragment)
                     )
                 }
             }

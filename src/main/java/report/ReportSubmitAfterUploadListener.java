@@ -6,9 +6,9 @@ import com.live.fox.utils.ToastUtils;
 
 public final class ReportSubmitAfterUploadListener extends JsonCallback {
 
-    public final ReportDialogFragment.UploadCallback outer;
+    public final ReportDialogFragment outer;
 
-    public ReportSubmitAfterUploadListener(ReportDialogFragment.UploadCallback outer) {
+    public ReportSubmitAfterUploadListener(ReportDialogFragment outer) {
         this.outer = outer;
     }
 
@@ -20,7 +20,7 @@ public final class ReportSubmitAfterUploadListener extends JsonCallback {
     public void onSuccess(int requestCode, String msg, Object obj) {
         String data = (String) obj;
         ToastUtils.showShort(msg);
-        outer.fragment.dismiss();
-        ((BaseActivity) outer.fragment.requireActivity()).t();
+        outer.dismiss();
+        ((BaseActivity) outer.requireActivity()).dismissLoadingDialog();
     }
 }

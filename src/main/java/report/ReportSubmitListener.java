@@ -21,6 +21,6 @@ public final class ReportSubmitListener extends JsonCallback {
         String data = (String) obj;
         ToastUtils.showShort(msg);
         fragment.dismiss();
-        ((BaseActivity) fragment.requireActivity()).t();
+        ((BaseActivity) fragment.requireActivity()).dismissLoadingDialog();
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.data.entity.Rank;
 import com.live.fox.utils.EmptyViewUtils;
 import com.live.fox.utils.FileUtils;
@@ -28,6 +28,8 @@ import java.util.List;
  * Shows one ranking page: three podium slots for the first three entries and a list for the rest.
  */
 public class RankFragment extends BaseFragment2 {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
     public static final int defaultPage;
 
     public ShapeableImageView avatarRank1, avatarRank2, avatarRank3;

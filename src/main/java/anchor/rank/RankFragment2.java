@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.Rank;
 import com.live.fox.ui.live.PlayLiveActivity;

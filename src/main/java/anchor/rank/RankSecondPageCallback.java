@@ -8,7 +8,7 @@ import com.live.fox.utils.LogUtils2;
 
 import java.util.ArrayList;
 
-import apputil.AppUtils;
+import util.AppUtils;
 
 import org.json.JSONObject;
 

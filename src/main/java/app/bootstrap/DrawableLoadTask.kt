@@ -19,7 +19,7 @@ import java.util.concurrent.Callable
 import org.json.JSONException
 import org.json.JSONObject
 
-import appevents.FacebookEventLogger
+import events.FacebookEventLogger
 import appevents.FlushHelper
 import sdkutil.SdkUtils
 import app.util.ResponseConverters

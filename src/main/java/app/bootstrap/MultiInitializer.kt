@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 
-import appevents.BackgroundTask
+import app.net2.BackgroundTask
 import appevents.EventsBootstrap
 import appevents.SettingsFetchedListener
 import crashreport.CrashHandler
@@ -72,7 +72,7 @@ import monitor.MonitorHolder
 import sdkutil.CrashLogFilter
 import sdkutil.Preconditions
 import sdkutil.SdkUtils
-import storage.FileUtils
+import com.live.fox.utils.FileUtils
 import threadcheck.ThreadCheckHandler
 import tracking.EventTracker
 

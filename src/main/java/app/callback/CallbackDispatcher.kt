@@ -74,12 +74,12 @@ import app.net2.AppInitializer
 import app.net2.ColumnRequests
 import app.net2.BaseRequest
 import app.state.AppState
-import app.config.AppFlags
+import config.AppFlags
 import app.wallet.WalletPresenter
 import app.wallet.KickoutCallback
 import app.wallet.KickoutNotifier
 import app.chat.MessagePanel
-import app.permission.PermissionResultCallback
+import permission.PermissionResultCallback
 import app.startup.ConfigLoadListener
 import app.refresh.OnRefreshListener
 import app.support.ViewHelper
@@ -93,11 +93,11 @@ import app.support.ViewHelper
 class CallbackDispatcher(
     val target: Any,
     val kind: Int
-) : InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<Any?>, MessagePanel.Callback,
+) : InputConnectionCompat.OnCommitContentListener, ActivityResultCallback<ActivityResult>, MessagePanel.Callback,
     SynchronizationGuard.CriticalSection<Any?>, RequirementsWatcher.Listener,
-    CacheWriter.ProgressListener, VideoFrameReleaseHelper.DisplayHelper.Listener, AccessibilityViewCommand,
-    AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener, TipDialog.OnButtonClickListener,
-    PermissionResultCallback, ConfigLoadListener, KickoutNotifier.Listener, EditTextDialog.OnActionListener,
+    CacheWriter.ProgressListener, AccessibilityViewCommand,
+    AnalyticsEventLogger, Continuation<Any?, Any?>, OnAttributionChangedListener, TipDialog.TipDialogListener,
+    PermissionResultCallback, ConfigLoadListener, KickoutNotifier.Listener, EditTextDialog.EditTextListener,
     OnRefreshListener, MoveBallView.OnBallClickListener, ViewHelper.Callback {
 
     /**
@@ -152,7 +152,7 @@ class CallbackDispatcher(
      * kind 2 passes the result to a Kotlin function. Every other kind refreshes a
      * LiveRoomListFragment.
      */
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             2 -> {
                 val safe = target as Function1<ActivityResult, Any?>
@@ -167,7 +167,7 @@ class CallbackDispatcher(
                 // cancelled result changes nothing.
                 if (res.resultCode == Activity.RESULT_OK) {
                     val type = fragment.type
-                    ColumnRequests.fetchColumn(type, LiveRoomPageCallback(fragment, type))
+                    ColumnRequests.getNewLiveList(type, LiveRoomPageCallback(fragment, type))
                 }
             }
         }
@@ -177,7 +177,7 @@ class CallbackDispatcher(
      * kind 13 and 14 get the host through a wrapper. Any other kind needs the target to be a
      * Context itself.
      */
-    override fun onClick(button: View, dialog: TipDialog) {
+    override fun onButtonClick(button: View, dialog: TipDialog) {
       when (kind) {
           13 ->{
               val activity = target as CommonMainPermissionCallback
@@ -199,7 +199,7 @@ class CallbackDispatcher(
     }
 
     override fun perform(host: View, action: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.a(target as BottomSheetDragHandleView,host,action)
+        return invokePrivate(target, "expandOrCollapseBottomSheetIfPossible") as Boolean
     }
 
     /**
@@ -276,7 +276,7 @@ class CallbackDispatcher(
                     // Reinitialises only while the fragment is still attached. A detached fragment
                     // skips the reload.
                     if (fragment.isAdded) {
-                        AppInitializer.reinitialize()
+                        AppInitializer.loadBaseConfig()
                     }
                 } else {
                     fragment.initLazyData()
@@ -290,7 +290,7 @@ class CallbackDispatcher(
 
             else -> {
                 val fragment = target as ActivityListFragment
-                AppInitializer.Holder.instance.requestActivityList(ActivityListCallback(fragment))
+                AppInitializer.InstanceHolder.instance.getUserActivity(ActivityListCallback(fragment))
             }
         }
     }
@@ -300,15 +300,15 @@ class CallbackDispatcher(
     }
 
     override fun onProgress(requestLength: Long, bytesCached: Long, newBytesCached: Long) {
-        ProgressiveDownloader.a(target as ProgressiveDownloader, requestLength, bytesCached, newBytesCached)
+        invokePrivate(target as ProgressiveDownloader, "onProgress", requestLength, bytesCached, newBytesCached)
     }
 
     override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, stateChanges: Int) {
-        DownloadManager.a(target as DownloadManager,requirementsWatcher,stateChanges)
+        invokePrivate(target as DownloadManager, "onRequirementsStateChanged", requirementsWatcher, stateChanges)
     }
 
-    override fun onDefaultDisplayChanged(display: Display?) {
-       VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper,display)
+    fun onDefaultDisplayChanged(display: Display?) {
+       invokePrivate(target as VideoFrameReleaseHelper, "updateDefaultDisplayRefreshRateParams", display)
     }
 
     /**
@@ -426,4 +426,18 @@ class CallbackDispatcher(
         }
     }
 
+    /** A permission answer: all granted counts as able to stream. */
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+        onAuthCheckResult(allGranted, grantedList, deniedList)
+    }
+
+    /**
+     * Runs the library's own private handler [name] on [receiver]; these listeners stood for
+     * library lambdas that call it.
+     */
+    private fun invokePrivate(receiver: Any, name: String, vararg args: Any?): Any? {
+        val method = receiver.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(receiver, *args)
+    }
 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dialog.DialogStyle
 import app.dialog.RoundedDialogFragment
 import app.net2.BaseRequest
-import app.util.DensityUtils
+import display.DensityUtils
 import com.google.android.material.tabs.TabLayout
 import com.live.fox.R
 import com.lzy.okgo.request.GetRequest

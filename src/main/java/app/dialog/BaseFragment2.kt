@@ -9,6 +9,9 @@ open class BaseFragment2 : Fragment {
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
+    /** For fragments that inflate their own view in onCreateView. */
+    constructor() : super()
+
     var dialog: LoadingDialog? = null
     var callback : CustomToast? = null
 
@@ -37,5 +40,18 @@ open class BaseFragment2 : Fragment {
         dialog!!.dimmed = false
         dialog!!.show()
         return dialog!!
+    }
+
+    /** Shows the loading dialog without a message; a tap outside closes it. */
+    fun showLoading() {
+        showDialog(null, true, false)
+    }
+
+    fun dismissLoading() {
+        dismissDialog()
+    }
+
+    fun hideLoading() {
+        dismissDialog()
     }
 }

@@ -4,7 +4,7 @@ import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.PersistedEvents
 import eventlog.EventAccumulator
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import sdk.SdkContext
 import settings.AppSettings
 

@@ -11,19 +11,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CallbackDispatcher;
-import app.decoration.SpaceItemDecoration;
-import app.display.DensityUtils;
+import decoration.SpaceItemDecoration;
+import display.DensityUtils;
 import app.net2.AppInitializer;
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.utils.WindowUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
 public class ActivityListFragment extends BaseFragment2 {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
 
     public RecyclerView recyclerView;
     public ActivityAdapter adapter;
@@ -76,7 +78,7 @@ public class ActivityListFragment extends BaseFragment2 {
 
             // Starts the first load after the skeleton is in place, so a fast response cannot hide
             // it before it is shown.
-            AppInitializer.Holder.INSTANCE.loadActivityList(new ActivityListCallback(this));
+            AppInitializer.InstanceHolder.instance.getUserActivity(new ActivityListCallback(this));
         }
         return rootView;
     }

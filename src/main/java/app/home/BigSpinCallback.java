@@ -1,6 +1,6 @@
 package app.home;
 
-import app.http.Response2;
+import http.Response2;
 
 import com.live.fox.common.JsonCallback;
 import com.live.fox.utils.ToastUtils;

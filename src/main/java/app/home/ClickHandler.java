@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.o0_2;
 
-import app.common.AppUtils;
+import util.AppUtils;
 import app.noble.NobleUtil;
 import app.startup.ErrorNotifier;
 import app.tab.OnTabInterceptionListener;

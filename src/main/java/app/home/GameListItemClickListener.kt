@@ -12,8 +12,8 @@ import com.live.fox.utils.FileUtils
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import app.net2.BaseRequest
-import utils.AppUtils
-import session.StringUtils
+import util.AppUtils
+import com.live.fox.utils.StringUtils
 
 class GameListItemClickListener(
     private val fragment: HomeAggregateFragment, 

@@ -10,10 +10,10 @@ import live.kotlin.code.entity.WebGame
 class GameStartCallback(
     private val bean: NewGamePlatformGameBean, 
     private val fragment: HomeAggregateFragment
-) : JsonCallback() {
+) : JsonCallback<NewGameStartBean>() {
     
-    override fun onSuccess(code: Int, msg: String, o: Any?) {
-        val data = o as NewGameStartBean?
+    override fun onSuccess(code: Int, msg: String?, o: NewGameStartBean?) {
+        val data = o
         if (code == 0 && data != null) {
             val webGame = WebGame(bean.type, data.forwardUrl, data.gamePlatform)
             GameFullWebViewActivity.start(fragment.requireActivity(), webGame)

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppUtils;
-import app.config.AppFlags;
-import app.eventbus.EventBusHelper;
-import app.eventbus.EventSubscriber;
+import util.AppUtils;
+import config.AppFlags;
+import event.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
 import app.pager.HomePagerAdapter;
 import app.state.AppState;
 import app.state.UserConfig;
@@ -23,7 +23,7 @@ import app.ui.click.ClickDispatcher;
 import app.ui.click.ClickDispatcher2;
 
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.CommonApp;
 import com.live.fox.data.entity.IsFreeUserEvent;
 import com.live.fox.data.entity.xusdt.TabBean;
@@ -46,6 +46,8 @@ import live.kotlin.code.ui.homegame.CsFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFragment2 implements View.OnClickListener {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
 
     public static final int defaultTab = 0;
 
@@ -96,13 +98,13 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
             tabLayout.setOnTabInterceptionListener(new o0_2(this, 22));
             View clHomeFree = rootView.findViewById(R.id.clBigSinEntry);
             // This assumes base info is already loaded; a null baseInfo throws here.
-            if (UserConfig.baseInfo.rouletteFlag == 1) {
+            if (UserConfig.baseInfo.getRouletteFlag() == 1) {
                 SVGAImageView spinLottie = rootView.findViewById(R.id.spinLottie);
                 SVGAParser parser = new SVGAParser(requireActivity());
                 parser.decodeFromAssets("big_spin_entry_home.svga", new SvgaLoadCallback(spinLottie), null);
             }
 
-            clHomeFree.setVisibility(UserConfig.baseInfo.rouletteFlag == 1 ? View.VISIBLE : View.GONE);
+            clHomeFree.setVisibility(UserConfig.baseInfo.getRouletteFlag() == 1 ? View.VISIBLE : View.GONE);
             clHomeFree.setOnClickListener(new ClickDispatcher2(this, 17));
             rootView.findViewById(R.id.ivBigSpinClose).setOnClickListener(new ClickDispatcher(clHomeFree, 24));
 
@@ -147,7 +149,7 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IsFreeUserEvent event) {
         if (AppFlags.freeUserMode && isAdded()) {
             if (UserConfig.showHallTab) {
@@ -162,9 +164,9 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
 
     public final void refreshTabs() {
         // If the tag list is missing or empty, the current pages stay as they are.
-        if (CommonApp.tabBeans.isEmpty()) return;
-        if(CommonApp.tabBeans.get(0).systemConfigTagList == null || CommonApp.tabBeans.get(0).systemConfigTagList.isEmpty()) return;
-        List<TabBean.SystemConfigTagListBean> tags = CommonApp.tabBeans.get(0).systemConfigTagList;
+        if (CommonApp.tabInfos.isEmpty()) return;
+        if(CommonApp.tabInfos.get(0).systemConfigTagList == null || CommonApp.tabInfos.get(0).systemConfigTagList.isEmpty()) return;
+        List<TabBean.SystemConfigTagListBean> tags = CommonApp.tabInfos.get(0).systemConfigTagList;
 
         // Returns when the fragment is detached, so no adapter work is done without a host.
         if (!isAdded()) return;

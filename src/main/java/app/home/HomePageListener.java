@@ -30,8 +30,8 @@ public final class HomePageListener extends ViewPager.SimpleOnPageChangeListener
         HomeFragment frag = fragment;
         // Tab-specific handling runs only when the server gave at least two tags; otherwise the
         // fallback below applies.
-        if (!CommonApp.tabBeans.isEmpty()) {
-            List<TabBean.SystemConfigTagListBean> tags = CommonApp.tabBeans.get(0).systemConfigTagList;
+        if (!CommonApp.tabInfos.isEmpty()) {
+            List<TabBean.SystemConfigTagListBean> tags = CommonApp.tabInfos.get(0).systemConfigTagList;
             if (tags != null && tags.size() > 1) {
                 if (position == 1 && tags.get(1).code.equals("hall")) {
                     if (frag.hallFragment != null && frag.hallFragment.isResumed())

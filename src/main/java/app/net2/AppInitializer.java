@@ -2,7 +2,7 @@ package app.net2;
 
 import android.text.TextUtils;
 
-import app.graphics.EventBusHelper;
+import event.EventBusHelper;
 import app.state.UserConfig;
 import app.support.ApiConfig;
 import com.live.fox.common.JsonCallback;

@@ -21,11 +21,11 @@ import com.live.fox.ui.svga.ShowBigGiftFragment
 import com.live.fox.utils.LogUtils2
 import db.AdmissionDao
 import downloader.FileDownloader
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import live.kotlin.code.ui.main.MainActionRunnable
 import live.kotlin.code.widget.BigSpinView
 import player.SpinEntry
-import upload.UploadCallback
+import callback.UploadCallback
 import java.io.IOException
 import java.io.OutputStream
 

@@ -1,7 +1,7 @@
 package app.net2
 
 import android.text.TextUtils
-import api.ApiConfig
+import app.support.ApiConfig
 import appconfig.BuildConfig
 import app.state.AppState
 import com.live.fox.common.CommonApp
@@ -15,8 +15,8 @@ import com.live.fox.utils.SpUtils
 import com.live.fox.utils.StringUtils
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.request.PostRequest
-import json.GsonHolder
-import kotlin.jvm.internal.l_2
+import util.GsonHolder
+import app.internal.l_2
 import live.kotlin.code.entity.JsonPostParameter
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -33,6 +33,7 @@ open class BaseRequest {
 
     companion object {
 
+        @JvmStatic
         fun <T> post(
             host: String,
             url: String,
@@ -68,6 +69,7 @@ open class BaseRequest {
          * Builds a fresh header set on every call, so the timestamp and signature match the moment
          * of the request.
          */
+        @JvmStatic
         fun buildHeaders(): HttpHeaders {
             val time = System.currentTimeMillis().toString()
             val udidStr = DeviceUtils.getUdid(CommonApp.appContext)
@@ -112,6 +114,7 @@ open class BaseRequest {
         /**
          * Returns a new map each call; callers add their own fields to it before posting.
          */
+        @JvmStatic
         fun buildParams(): HashMap<String, Any> {
             val paramMap = HashMap<String, Any>()
             val udidStr = DeviceUtils.getUdid(CommonApp.appContext)
@@ -159,6 +162,7 @@ open class BaseRequest {
          * GET_WAY routes through the gateway builder; CONFIG appends the path directly to the
          * config base URL.
          */
+        @JvmStatic
         fun buildUrl(type: UrlType, url: String): String {
             return when (type) {
                 UrlType.GET_WAY -> UrlBuilder.buildGatewayUrl(StringBuilder(), url)
@@ -171,6 +175,7 @@ open class BaseRequest {
          * Success if the code is 0 or the message is exactly "success" or "ok"; either condition
          * is enough on its own.
          */
+        @JvmStatic
         fun isSuccess(code: Int, msg: String?): Boolean {
             return code == 0 || "success" == msg || "ok" == msg
         }

@@ -1,7 +1,7 @@
 package app.net2
 
 import android.util.Patterns
-import api.ApiConfig
+import app.support.ApiConfig
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.RegisterEntity
 

@@ -15,7 +15,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import helper.ClickUtils;
+import util.ClickUtils;
 
 public final class SslTrustUtils {
 

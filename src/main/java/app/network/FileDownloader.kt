@@ -1,12 +1,12 @@
 package app.network
 
 import android.util.Log
-import callbacks.FileDownloadCallback
+import callback.FileDownloadCallback
 import callbacks.ProgressCallback
-import callbacks.UploadCallback
+import callback.UploadCallback
 import com.live.fox.data.entity.UploadUserIconBean
 import com.live.fox.data.network.okhttp.RequestParam
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.MultipartBody

@@ -8,7 +8,7 @@ import com.live.fox.ui.rank.rank2.Rank2Activity;
 
 import java.util.List;
 
-import app.pager.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * Builds one RankTabsFragment per rank config returned by the server and attaches them to the

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.ItemClickDispatcher;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Anchor;
@@ -83,6 +83,11 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
 
     // 缓存数据
     public final HashMap<String, List<Rank>> rankCache = new HashMap<>();
+
+    /** Empties the list below the podium, so a reload starts from a clean list. */
+    public final void resetAdapter() {
+        listAdapter.setNewData(null);
+    }
 
     /**
      * Plays the cached SVGA animation for the given user over an avatar; does nothing if no cached

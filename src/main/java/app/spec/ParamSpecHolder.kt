@@ -2,7 +2,7 @@ package app.spec
 
 import java.security.spec.AlgorithmParameterSpec
 
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 
 /**
  * Parameter spec marker; loading the class runs [l_2.L] for 5 and 6.

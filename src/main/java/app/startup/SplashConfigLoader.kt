@@ -8,8 +8,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
-import api.ApiConfig
-import appcontext.AppContextHolder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
 import cn.net.shoot.sharetracesdk.ShareTrace
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -36,18 +36,21 @@ import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.request.GetRequest
 import com.tencent.mmkv.MMKV
-import device.DensityUtils
+import display.DensityUtils
 import download.DownloadCallback
 import download.FileDownloader
 import emulator.DetectResult
-import json.GsonHolder
+import util.GsonHolder
 import live.kotlin.code.entity.UserToken
+import android.support.v4.media.e_2
 import app.net2.BaseRequest
+import app.state.AppState
+import app.state.UserConfig
 import network.ApiService
 import network.RequestHeaderInterceptor
 import okhttp3.OkHttpClient
 import org.json.JSONObject
-import response.ResponseWrapper
+import http.Response2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -389,7 +392,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
             if ((context.getSystemService("sensor") as SensorManager).getSensorList(-1).size <= 7) {
                 score++
             }
-            val packages = kotlin.jvm.internal.f_2.k("pm list package -3")
+            val packages = app.internal.f_2.k("pm list package -3")
             // The count is the number of pieces left after splitting on "package:" and dropping
             // trailing empties. Empty or null output counts as 0.
             val packageCount = if (TextUtils.isEmpty(packages)) 0
@@ -411,7 +414,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
             }
             // A missing cgroup result adds 1 only inside the final comparison, not to score
             // itself.
-            val cgroup = kotlin.jvm.internal.f_2.k("cat /proc/self/cgroup")
+            val cgroup = app.internal.f_2.k("cat /proc/self/cgroup")
             val cgroupResult = if (cgroup == null) DetectResult(0, null) else DetectResult(2, cgroup)
             // A total of 3 or less means not an emulator. For example, missing hardware (1),
             // missing baseband (2) and 7 sensors (1) give 4, which keeps the emulator verdict. A
@@ -564,7 +567,7 @@ class SplashConfigLoader(val activity: SplashActivity) {
      */
     fun requestTableInfo(listener: TabInfoListener) {
         val jsonCallback: JsonCallback<List<TabBean>> = object : JsonCallback<List<TabBean>>() {
-            override fun onError(response: ResponseWrapper) {
+            override fun onError(response: Response2<List<TabBean>>) {
                 // The listener is still notified on error, so startup does not wait forever for
                 // tab info.
                 super.onError(response)

@@ -1,10 +1,10 @@
 package app.state;
 
-import app.config.AppFlags;
+import config.AppFlags;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.live.fox.data.entity.Anchor;
-import com.live.fox.utils.AppContextHolder;
+import app.ui.AppContextHolder;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 
 import java.io.File;
@@ -48,6 +48,32 @@ public final class AppState {
      */
     public static boolean rankOpened = false;
 
+    /** Set to true just before an in-app screen (search, bind card) is opened from a page. */
+    public static boolean isInnerJump;
+
+    /** Set to true just before the search screen is opened from the live tabs. */
+    public static boolean searchOpened;
+
+    /** Set to true just before the recharge screen is opened from lottery betting. */
+    public static boolean fromLotteryBet;
+
+    /** Set to true just before the system notices are opened, so they count as read. */
+    public static boolean sysNoticeRead;
+
+    /** Set to true just before a user who has just registered is sent to bind a bank card. */
+    public static boolean isNewUser;
+
+    /** Set to true just before the payment page of a recharge is opened. */
+    public static boolean isPaying;
+
     /** ExoPlayer 实例 */
     public static com.google.android.exoplayer2.ExoPlayer exoPlayer;
+
+    /** A live room is being watched (also while it sits in the floating window). */
+    public static boolean isWatchingLive;
+    /** The live room being watched, or null. */
+    public static Anchor currentLive;
+    /** The floating live window is on screen. */
+    public static boolean isLiveWindowShown;
+
 }

@@ -3,7 +3,7 @@ package app.state;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.config.AppFlags;
+import config.AppFlags;
 
 import com.live.fox.data.entity.BaseInfo;
 

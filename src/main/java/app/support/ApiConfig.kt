@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.support
 
 import android.content.Context
@@ -9,8 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.Size
 import android.util.SizeF
-import androidx.lifecycle.e0_2
-import callback.DateRangeCallback
+import app.ui.click.DateRangeCallback
 import com.adjust.sdk.Adjust
 import com.bumptech.glide.load.HttpException
 import com.drake.net.exception.RequestParamsException
@@ -28,7 +29,7 @@ import com.live.fox.data.entity.User
 import com.live.fox.manager.UserManager
 import com.live.fox.utils.SpUtils
 import com.live.fox.utils.StringUtils
-import common.AppUtils
+import util.AppUtils
 import common.LogSource
 import compat.BundleBinderCompat
 import compat.BundleSizeCompat
@@ -47,10 +48,8 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSocketFactory
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.f_2
-import kotlin.jvm.internal.n_2
-import kotlinx.coroutines.internal.l_2
-import kotlinx.coroutines.internal.s_2
+import app.internal.f_2
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.n0_2
 import kotlinx.coroutines.x0_2
 import live.kotlin.code.net.XmAppException
@@ -59,10 +58,36 @@ import math.WordArithmetic
 import okhttp3.Request
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
-import sdk.SdkUtils
+import sdkutil.SdkUtils
 import share.ShareUtils
 import tag.RequestTypeTag
 import util.ClickUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.state.AppState
+import app.ui.AppContextHolder
+import com.drake.net.NetConfig
+import com.drake.net.internal.NetCall
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import com.drake.net.request.setKType
+import com.live.fox.utils.EncryptUtils
+import java.lang.reflect.Type
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import live.kotlin.code.base.BaseViewModel
+import live.kotlin.code.entity.BaseEntity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import util.GsonHolder
 
 class ApiConfig : d_2, g_2 {
 
@@ -88,19 +113,19 @@ class ApiConfig : d_2, g_2 {
 		val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
 
 		@JvmField
-		val COMPLETING_ALREADY = s_2("COMPLETING_ALREADY")
+		val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
 
 		@JvmField
-		val COMPLETING_WAITING_CHILDREN = s_2("COMPLETING_WAITING_CHILDREN")
+		val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
 
 		@JvmField
-		val COMPLETING_RETRY = s_2("COMPLETING_RETRY")
+		val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
 
 		@JvmField
-		val TOO_LATE_TO_CANCEL = s_2("TOO_LATE_TO_CANCEL")
+		val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
 
 		@JvmField
-		val SEALED = s_2("SEALED")
+		val SEALED = Symbol("SEALED")
 
 		@JvmField
 		val INACTIVE_STATE = n0_2(false)
@@ -189,7 +214,7 @@ class ApiConfig : d_2, g_2 {
 			get() {
 				// With no current user the flag reads as false; a stored user without a value
 				// defaults to true.
-				val user: User? = account.StringUtils.getCurrentUser()
+				val user: User? = StringUtils.getCurrentUser()
 				return if (user != null)
 					SpUtils.getInstance("userinfo").getBoolean(
 						"${user.getUid()}system_notice",
@@ -635,16 +660,16 @@ class ApiConfig : d_2, g_2 {
 		}
 
 		@JvmStatic
-		fun launchNetScope(viewModel: e0_2, block: DateRangeCallback) {
-			val dispatcher = l_2.a
-			val scope = com.drake.net.scope.d_2(null, null, dispatcher, 3, null)
-			ClickUtils.launch(scope, EmptyCoroutineContext, com.drake.net.scope.b_2(scope, block, null), 2)
-				.U(com.drake.net.scope.c_2(scope))
-			viewModel.setTagIfAbsent(scope.toString(), scope)
+		fun launchNetScope(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) {
+			val dispatcher = Dispatchers.Main
+			val scope = CoroutineScope(SupervisorJob() + dispatcher)
+			scope.launch(EmptyCoroutineContext, block = block)
+			// The scope ends with the view model.
+			viewModel.addCloseable { scope.cancel() }
 		}
 
 		@JvmStatic
-		fun setTypeTag(builder: Request.Builder, type: n_2) {
+		fun setTypeTag(builder: Request.Builder, type: KType) {
 			builder.tag(RequestTypeTag::class.java, RequestTypeTag(type))
 		}
 
@@ -950,6 +975,159 @@ class ApiConfig : d_2, g_2 {
 				}
 			}
 			return true
+		}
+
+		// ---- Base URLs: the splash saves the config server in SP "config_url"/"config_base_url"
+		// and the gateway in "get_way_url"/"get_way_base_url".
+
+		/** Config server base URL. */
+		@JvmStatic
+		fun getBaseUrl(): String = configBaseUrl
+
+		@JvmStatic
+		fun baseUrl(): String = configBaseUrl
+
+		val baseUrl: String
+			@JvmName("baseUrlValue") get() = configBaseUrl
+
+		@JvmStatic
+		fun getConfigUrl(): String = configBaseUrl
+
+		@JvmStatic
+		fun configUrl(): String = configBaseUrl
+
+		val configUrl: String
+			@JvmName("configUrlValue") get() = configBaseUrl
+
+		@JvmStatic
+		fun configApiUrl(): String = configBaseUrl
+
+		/** Gateway base URL (center, lottery, Thai lottery ... clients). */
+		val centerUrl: String
+			get() = wayBaseUrl
+
+		@JvmStatic
+		fun thaiApiUrl(): String = wayBaseUrl
+
+		/** Extra logging of debug builds. */
+		val debug: Boolean
+			get() = AppState.debugMode
+
+		// ---- Account
+
+		@JvmStatic
+		fun getAccount(): String = accountInfo
+
+		@JvmStatic
+		fun setToken(token: String?) = saveToken(token)
+
+		/** Promoter id of this install (its attribution campaign). */
+		@JvmStatic
+		fun puid(): String = adjustCampaign
+
+		private fun userKey(suffix: String): String = "${UserManager.getUser()?.uid ?: 0}$suffix"
+
+		@JvmStatic
+		fun isSysNoticeRead(): Boolean = SpUtils.getInstance("userinfo").getBoolean(userKey("readed"), false)
+
+		@JvmStatic
+		fun setSysNoticeRead(read: Boolean) = SpUtils.getInstance("userinfo").putBoolean2(userKey("readed"), read)
+
+		@JvmStatic
+		fun setGfNoticeRead(read: Boolean) = SpUtils.getInstance("userinfo").putBoolean2(userKey("gf_readed"), read)
+
+		/** The live columns saved from the last successful load (empty before the first). */
+		@JvmStatic
+		@Suppress("UNCHECKED_CAST")
+		fun getDefaultColumns(): List<LiveColumn> = (liveColumns as List<LiveColumn>?) ?: ArrayList()
+
+		@JvmStatic
+		fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+		@JvmStatic
+		fun createBundle(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+
+		// ---- Errors
+
+		@JvmStatic
+		fun toAppException(e: Throwable): XmAppException = toXmAppException(e)
+
+		@JvmStatic
+		fun parseException(e: Throwable): XmAppException = toXmAppException(e)
+
+		@JvmStatic
+		fun handleException(e: Throwable): XmAppException = toXmAppException(e)
+
+		// ---- Net requests
+
+		/** Records the expected result type on the request. */
+		@JvmStatic
+		fun setKType(builder: Request.Builder, type: KType): Request.Builder = builder.setKType(type)
+
+		/** Runs [block] in [viewModel]'s scope; it is cancelled when the view model is cleared. */
+		@JvmStatic
+		fun execute(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
+			viewModel.viewModelScope.launch(block = block)
+
+		@JvmStatic
+		fun launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = execute(viewModel, block)
+
+		/**
+		 * Posts [params] as encrypted JSON to [url]; code 0 hands the data to [success], any other
+		 * code or a failure goes to [onError] (shown when [showErrorToast]).
+		 */
+		@OptIn(ExperimentalStdlibApi::class)
+		inline fun <reified T> postMapRequest(
+			viewModel: BaseViewModel,
+			url: String,
+			params: Map<String, Any?>,
+			showLoading: Boolean = false,
+			showErrorToast: Boolean = true,
+			noinline onError: (XmAppException) -> Unit = {},
+			noinline success: (T?) -> Unit
+		) {
+			postMap(viewModel, url, params, typeOf<BaseEntity<T>>().javaType, showLoading, showErrorToast, onError, success)
+		}
+
+		/** [postMapRequest] with the reply type ([entityType], a BaseEntity) given. */
+		@JvmStatic
+		@Suppress("UNCHECKED_CAST")
+		fun <T> postMap(
+			viewModel: BaseViewModel,
+			url: String,
+			params: Map<String, Any?>,
+			entityType: Type,
+			showLoading: Boolean,
+			showErrorToast: Boolean,
+			onError: (XmAppException) -> Unit,
+			success: (T?) -> Unit
+		): Job = viewModel.viewModelScope.launch {
+			if (showLoading) {
+				viewModel.loadingChange.showDialog.postValue(
+					AppContextHolder.getContext().getString(com.live.bw.R.string.baseLoading)
+				)
+			}
+			try {
+				val json = GsonHolder.gson.toJson(params)
+				val entity = withContext(Dispatchers.IO) {
+					val request = BodyRequest()
+					request.setUrl(url)
+					request.setMethod(Method.POST)
+					request.body = EncryptUtils.encrypt(json.toByteArray(Charsets.UTF_8))
+						.toRequestBody("application/json; charset=utf-8".toMediaType())
+					NetConfig.requestInterceptor?.interceptor(request)
+					NetCall.execute(request, entityType)
+				} as BaseEntity<T>
+				viewModel.dealSuc(entity, success, showErrorToast, onError)
+			} catch (e: kotlin.coroutines.cancellation.CancellationException) {
+				throw e
+			} catch (e: Throwable) {
+				val error = toXmAppException(e)
+				viewModel.onErrorDeal(error, showErrorToast)
+				onError(error)
+			} finally {
+				if (showLoading) viewModel.loadingChange.dismissDialog.postValue(false)
+			}
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.drake.engine.base.EngineActivity
 
@@ -14,10 +14,10 @@ abstract class BindingFragment<B : ViewDataBinding>(layoutId: Int = 0) : Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The !! throws if no binding comes back for this view, before any initialisation runs.
-        binding = g_2.a(view)!!
+        binding = DataBindingUtil.bind<B>(view)!!
 
         binding.lifecycleOwner = this
-        (requireActivity() as? EngineActivity)?.onBackPressed(this::onBackPressed)
+        (requireActivity() as? EngineActivity<*>)?.onBackPressed(this::onBackPressed)
         // Exceptions from initView or initData are only logged, so the fragment stays shown,
         // possibly half initialised.
         try {

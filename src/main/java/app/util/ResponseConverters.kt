@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.util
 
@@ -18,10 +18,21 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavArgument
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import a0.e_2
+import ab.b_2
+import m6.n_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.drake.net.NetConfig
 import com.facebook.FacebookException
 import com.facebook.Profile
@@ -39,6 +50,7 @@ import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.resumeCancellableWith
 import okhttp3.Request
 import org.json.JSONObject
+import requesttag.ConverterHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -54,7 +66,7 @@ import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.onAdaptListener
 import me.jessyan.autosize.utils.AutoSizeLog
 
-class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, XGIOperateCallback, l5.c_2, z6.p0_2.a_2, r2.a_2 {
+class ResponseConverters : CacheEventListener, ResourceTranscoder<Any, Any>, onAdaptListener, i2.a_2, XGIOperateCallback, l5.c_2, z6.p0_2.a_2, DiskCache {
 
     companion object {
         @JvmField
@@ -81,7 +93,7 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
         var enabled = false
 
         @JvmField
-        var callback: k6.a_2? = null
+        var callback: Any? = null
 
         @JvmField
         val REMOVED_TASK = Symbol("REMOVED_TASK")
@@ -105,15 +117,15 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
 
         /** Returns the scope stored on the owner's lifecycle, creating and registering it on first use. */
         @JvmStatic
-        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
+        fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
             val lifecycle = owner.lifecycle
             // Two threads can race here. Only the one whose compareAndSet succeeds registers its
             // scope. The loser drops its new scope and loops to read the winner's.
             while (true) {
-                val existing = lifecycle.mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
+                val existing = lifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
                 if (existing != null) return existing
                 val newScope = LifecycleCoroutineScopeImpl(lifecycle, SupervisorJob() + Dispatchers.Main.immediate)
-                if (lifecycle.mInternalScopeRef.compareAndSet(null, newScope)) {
+                if (lifecycle.internalScopeRef.compareAndSet(null, newScope)) {
                     newScope.register()
                     return newScope
                 }
@@ -122,22 +134,9 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
 
         @JvmStatic
         fun createOptions(optionsBuilder: Function1<NavOptionsBuilder, Unit>): NavOptions {
-            val navOptionsBuilder = NavOptionsBuilder()
-            optionsBuilder.invoke(navOptionsBuilder)
-
-            val builder = NavOptions.Builder()
-
-            // The second setPopUpTo argument is always false. The other values come from the
-            // builder after the caller's block has run.
-            return builder
-                .setLaunchSingleTop(navOptionsBuilder.b)
-                .setRestoreState(navOptionsBuilder.c)
-                .setPopUpTo(navOptionsBuilder.d, false, navOptionsBuilder.e)
-                .setEnterAnim(navOptionsBuilder.a.a)
-                .setExitAnim(navOptionsBuilder.a.b)
-                .setPopEnterAnim(navOptionsBuilder.a.c)
-                .setPopExitAnim(navOptionsBuilder.a.d)
-                .build()
+            // The library's own builder applies the caller's single-top, restore, pop-up and
+            // animation settings.
+            return navOptions(optionsBuilder)
         }
 
         @JvmStatic
@@ -198,10 +197,10 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
         }
 
         @JvmStatic
-        fun filterEnabledKeys(map: Map<String, androidx.navigation.e_2?>, function: Function1<String, Boolean>): ArrayList<String> {
+        fun filterEnabledKeys(map: Map<String, NavArgument?>, function: Function1<String, Boolean>): ArrayList<String> {
             // Null values are dropped before the predicate runs. Result order follows the map's
             // iteration order.
-            val filterValues = map.filterValues { it != null && !it.b && !it.c }.keys
+            val filterValues = map.filterValues { it != null && !it.isNullable && !it.isDefaultValuePresent }.keys
             return ArrayList<String>().apply {
                 for (element in filterValues) {
                     if (function.invoke(element)) {
@@ -438,8 +437,9 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
         @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun <T> resumeCancellable(continuation: Continuation<T>, result: Result<T>, onCancellation: ((Throwable) -> Unit)?) {
-            // onCancellation is passed along as given. It may be null.
-            continuation.resumeCancellableWith(result, onCancellation)
+            // This coroutine version's resumeCancellableWith takes no cancellation handler, so
+            // onCancellation is not used.
+            continuation.resumeCancellableWith(result)
         }
 
         @JvmStatic
@@ -665,7 +665,7 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
                     iterator.remove()
                     continue
                 }
-                val callTag = tmpCall.request().tag(l4.i_2::class.java)?.a
+                val callTag = tmpCall.request().tag(ConverterHolder::class.java)?.element
                 // Only calls whose tag value equals the given element are cancelled. Each
                 // cancelled call is also removed from runningCalls.
                 if (tag != callTag) continue
@@ -728,7 +728,7 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
 
             // A permission with no app op, or any SDK before M, counts as granted once the runtime
             // check passed.
-            val appOp = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) s.g_2.d(op) else null)
+            val appOp = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) AppOpsManager.permissionToOp(op) else null)
                 ?: return PackageManager.PERMISSION_GRANTED
 
             var packageName = callingPackageName
@@ -746,25 +746,21 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     // From Q onward the op is checked first for Binder.getCallingUid. Only if that
                     // is allowed is it checked again for this uid and package.
-                    s.h_2.a(
-                        s.h_2.c(context),
+                    context.getSystemService(AppOpsManager::class.java).checkOpNoThrow(
                         appOp,
                         Binder.getCallingUid(),
                         callingPackageName
                     ).let { _opMode ->
                         if (_opMode != AppOpsManager.MODE_ALLOWED) _opMode
-                        else s.h_2.a(s.h_2.c(context), appOp, callingUid, s.h_2.b(context))
+                        else context.getSystemService(AppOpsManager::class.java).checkOpNoThrow(appOp, callingUid, context.opPackageName)
                     }
                 else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    s.g_2.c(
-                        s.g_2.a(
-                            context,
-                            AppOpsManager::class.java
-                        ), appOp, packageName
-                    )
+                    context.getSystemService(
+                        AppOpsManager::class.java
+                    ).noteProxyOpNoThrow(appOp, packageName)
                 else AppOpsManager.MODE_ALLOWED
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                s.g_2.c(s.g_2.a(context, AppOpsManager::class.java), appOp, packageName)
+                context.getSystemService(AppOpsManager::class.java).noteProxyOpNoThrow(appOp, packageName)
             else AppOpsManager.MODE_ALLOWED
 
             // Any mode other than MODE_ALLOWED, such as ignored or errored, is reported as
@@ -946,12 +942,12 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
     /**
      * Returns the same resource unchanged.
      */
-    override fun a(resource: p2.u_2, options: n2.e_2): p2.u_2 = resource
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any> = resource
 
     /**
      * A null result means no file is ever found for a key.
      */
-    override fun b(key: n2.b_2): File? = null
+    override fun get(key: Key): File? = null
 
     override fun c(data: JSONObject?) {
         // Without an id no profile is built. The picture falls back to null when the key is
@@ -976,7 +972,11 @@ class ResponseConverters : CacheEventListener, b3.b_2, onAdaptListener, i2.a_2, 
         Log.e("Profile", "Got unexpected exception: $error")
     }
 
-    override fun e(key: n2.b_2, writer: p2.g_2) {}
+    override fun put(key: Key, writer: DiskCache.Writer) {}
+
+    override fun delete(key: Key) {}
+
+    override fun clear() {}
 
     override fun m() {}
 

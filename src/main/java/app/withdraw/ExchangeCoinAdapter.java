@@ -35,10 +35,10 @@ public final class ExchangeCoinAdapter extends BaseQuickAdapter {
         spanUtils.append(recordFragment.getString(com.live.bw.R.string.changeIntoGold));
         spanUtils.foregroundColor = Color.BLACK;
         spanUtils.create();
-        baseViewHolder.setText(R.ViewIds.tv_des, spanUtils.builder);
-        baseViewHolder.setText(R.ViewIds.tv_data, DateFormatUtil.format(bean.getCreateTime()));
-        baseViewHolder.setText(R.ViewIds.tv_exchangemoney, "+" + bean.getResultCoin());
+        baseViewHolder.setText(R.id.tv_des, spanUtils.builder);
+        baseViewHolder.setText(R.id.tv_data, DateFormatUtil.format(bean.getCreateTime()));
+        baseViewHolder.setText(R.id.tv_exchangemoney, "+" + bean.getResultCoin());
         // The result coin count fills both the gained column and the money column.
-        baseViewHolder.setText(R.ViewIds.tv_money, "" + bean.getResultCoin());
+        baseViewHolder.setText(R.id.tv_money, "" + bean.getResultCoin());
     }
 }

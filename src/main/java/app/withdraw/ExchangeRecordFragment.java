@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.MultiClickListener;
 import com.live.fox.data.entity.ExchangeCoin;
@@ -34,6 +34,8 @@ import java.util.List;
  * filter tabs.
  */
 public class ExchangeRecordFragment extends BaseFragment2 {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
 
     public static final int PAGE_NONE = 0;
     public List<WithdrawForShare> shareList;
@@ -58,14 +60,14 @@ public class ExchangeRecordFragment extends BaseFragment2 {
     public View onCreateView(@NonNull final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
         View layout = inflater.inflate(R.layout.layout_recycle_view_with_refresh, container, false);
         rootView = layout;
-        refreshLayout = layout.findViewById(R.ViewIds.refresh_merge_smart_layout);
-        recyclerView = layout.findViewById(R.ViewIds.refresh_merge_recycler_view);
+        refreshLayout = layout.findViewById(R.id.refresh_merge_smart_layout);
+        recyclerView = layout.findViewById(R.id.refresh_merge_recycler_view);
 
         // Only the first two titles are used, so the tab count is two even if the array holds
         // more.
         List<String> moneyTitleArray = Arrays.asList(getResources().getStringArray(com.live.bw.R.array.withdrawal_tab_title)).subList(0, 2);
 
-        TabLayout tabLayout = layout.findViewById(R.ViewIds.money_tab_layout_title);
+        TabLayout tabLayout = layout.findViewById(R.id.money_tab_layout_title);
         tabLayout.setVisibility(View.VISIBLE);
         for (String tabTitleString : moneyTitleArray) {
             tabLayout.addTab(tabLayout.newTab().setText(tabTitleString));
@@ -138,7 +140,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                         final ViewGroup parent = (ViewGroup) a.recyclerView.getParent();
                         final View emptyView = LayoutInflater.from(a.requireContext())
                                 .inflate(R.layout.view_empty, parent, false);
-                        ((TextView) emptyView.findViewById(R.ViewIds.tv_empty)).setText(emptyText);
+                        ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(emptyText);
                         adapter.setEmptyView(emptyView);
                         adapter.notifyDataSetChanged();
                     }
@@ -159,12 +161,12 @@ public class ExchangeRecordFragment extends BaseFragment2 {
 
         };
         String path = UrlBuilder.appendBaseUrl(new StringBuilder(), url);
-        HashMap<String, Object> hashMap = BaseRequest.getCommonParams();
+        HashMap<String, Object> hashMap = BaseRequest.buildParams();
 
         // The page number is always PAGE_NONE (0).
         hashMap.put("page", PAGE_NONE);
         JsonCallback jsonCallback = cb;
-        BaseRequest.request("", path, hashMap, jsonCallback);
+        BaseRequest.post("", path, hashMap, jsonCallback);
     }
 
     //获取提现记录
@@ -220,11 +222,20 @@ public class ExchangeRecordFragment extends BaseFragment2 {
             }
         };
         String url = UrlBuilder.appendBaseUrl(new StringBuilder(), "/promotion-client/user/withdraw/log");
-        HashMap<String, Object> hashMap = BaseRequest.getCommonParams();
+        HashMap<String, Object> hashMap = BaseRequest.buildParams();
         hashMap.put("page", PAGE_NONE);
         // Type 0 is always sent, whatever tab is selected.
         hashMap.put("type", 0);
         JsonCallback jsonCallback1 = jsonCallback;
-        BaseRequest.request("", url, hashMap, jsonCallback1);
+        BaseRequest.post("", url, hashMap, jsonCallback1);
+    }
+
+    /** Shows emptyString in the list's empty view (the adapter shows it while it has no rows). */
+    public final void showEmptyView(String emptyString) {
+        ViewGroup parent = (ViewGroup) recyclerView.getParent();
+        View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_empty, parent, false);
+        ((TextView) emptyView.findViewById(R.id.tv_empty)).setText(emptyString);
+        adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -41,12 +41,12 @@ public final class ExchangeShareAdapter extends BaseQuickAdapter {
         spanUtils.append(recordFragment.getString(com.live.bw.R.string.changeIntoGold));
         spanUtils.foregroundColor = Color.BLACK;
         spanUtils.create();
-        baseViewHolder.setText(R.ViewIds.tv_des, spanUtils.builder);
-        baseViewHolder.setText(R.ViewIds.tv_data, DateFormatUtil.format(bean.getUpdateTime()));
-        baseViewHolder.setText(R.ViewIds.tv_exchangemoney, "+" + bean.getGoldCoin());
+        baseViewHolder.setText(R.id.tv_des, spanUtils.builder);
+        baseViewHolder.setText(R.id.tv_data, DateFormatUtil.format(bean.getUpdateTime()));
+        baseViewHolder.setText(R.id.tv_exchangemoney, "+" + bean.getGoldCoin());
         final var status = bean.getStatus();
         // Status 0, 1 and 2 map to pending, passed and rejected; any other value shows empty text.
-        baseViewHolder.setText(R.ViewIds.tv_money,
+        baseViewHolder.setText(R.id.tv_money,
                 status == 0 ? getContext().getString(com.live.bw.R.string.pending_review)
                         : status == 1 ? getContext().getString(com.live.bw.R.string.passed)
                         : status == 2 ? getContext().getString(com.live.bw.R.string.rejected)

@@ -33,31 +33,31 @@ public final class WithdrawRecordAdapter extends BaseQuickAdapter {
 
         // withdrawType 4 shows the anchor name; every other type shows the formatted card number.
         if (f.withdrawType == 4) {
-            baseViewHolder.setText(R.ViewIds.tv_des, bean.getAnchorName());
+            baseViewHolder.setText(R.id.tv_des, bean.getAnchorName());
         } else {
-            baseViewHolder.setText(R.ViewIds.tv_des, StringUtils.formatCardNo(bean.getCardNo()));
+            baseViewHolder.setText(R.id.tv_des, StringUtils.formatCardNo(bean.getCardNo()));
         }
 
-        baseViewHolder.setText(R.ViewIds.tv_date, DateFormatUtil.format(bean.getGmtCreate()));
-        baseViewHolder.setText(R.ViewIds.tv_money, FileUtils.formatCash(bean.getCash()) + UserConfig.getCurrencySymbol());
+        baseViewHolder.setText(R.id.tv_date, DateFormatUtil.format(bean.getGmtCreate()));
+        baseViewHolder.setText(R.id.tv_money, FileUtils.formatCash(bean.getCash()) + UserConfig.getCurrencySymbol());
 
 
         // Status 5 and 1 both read as paid out in grey; all other statuses are drawn in pink.
         if (bean.getStatus() == 5 || bean.getStatus() == 1) {
-            baseViewHolder.setTextColor(R.ViewIds.tv_status, Color.parseColor("#949494"));
-            baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.yifafang));
+            baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#949494"));
+            baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.yifafang));
 
         } else {
-            baseViewHolder.setTextColor(R.ViewIds.tv_status, Color.parseColor("#F68A92"));
+            baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#F68A92"));
 
             if (bean.getStatus() == 2) {
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.refuse));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.refuse));
             } else if (bean.getStatus() == 0 || bean.getStatus() == 3 || bean.getStatus() == 4 || bean.getStatus() == 7) {
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.tab_change_reviewing));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.tab_change_reviewing));
             } else if (bean.getStatus() == 6) {
                 // Any status not matched above keeps the pink colour but leaves whatever status
                 // text the reused view last held.
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.withdraw_failed));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.withdraw_failed));
             }
         }
     }

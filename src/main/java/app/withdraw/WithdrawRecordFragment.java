@@ -38,6 +38,8 @@ import java.util.List;
  * and type 3 also relabels a tab.
  */
 public class WithdrawRecordFragment extends ToolbarFragment {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
 
@@ -448,6 +450,22 @@ public class WithdrawRecordFragment extends ToolbarFragment {
         View emptyView = LayoutInflater.from(requireContext()).inflate(com.live.fox.R.layout.view_empty, viewGroup, false);
         ((TextView) emptyView.findViewById(com.live.fox.R.id.tv_empty)).setText(emptyString);
         adapter.setEmptyView(emptyView);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Shows the rows: the empty view is taken away. */
+    public final void showContent() {
+        adapter.removeEmptyView();
+    }
+
+    /** Shows the server's error message in place of the list. */
+    public final void showError(String msg) {
+        showEmptyView(msg);
+    }
+
+    /** Clears the rows of the previous tab before the next load. */
+    public final void resetContent() {
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }
 }

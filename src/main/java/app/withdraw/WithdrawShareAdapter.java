@@ -34,23 +34,23 @@ public final class WithdrawShareAdapter extends BaseQuickAdapter {
             // Shows the first and last four card digits, e.g. 1234567890123456 becomes 1234 ****
             // 3456. A number shorter than four characters, or a null one, throws and the row is
             // left part filled.
-            baseViewHolder.setText(R.ViewIds.tv_des, bean.getCardNo().substring(0, 4) + " **** " + bean.getCardNo().substring(bean.getCardNo().length() - 4));
-            baseViewHolder.setText(R.ViewIds.tv_date, DateFormatUtil.format(bean.getUpdateTime()));
-            baseViewHolder.setText(R.ViewIds.tv_money, FileUtils.formatAmount(bean.getAmount()) + UserConfig.getCurrencySymbol());
+            baseViewHolder.setText(R.id.tv_des, bean.getCardNo().substring(0, 4) + " **** " + bean.getCardNo().substring(bean.getCardNo().length() - 4));
+            baseViewHolder.setText(R.id.tv_date, DateFormatUtil.format(bean.getUpdateTime()));
+            baseViewHolder.setText(R.id.tv_money, FileUtils.formatAmount(bean.getAmount()) + UserConfig.getCurrencySymbol());
             final Fragment f = recordFragment;
             // Status 1 and 5 read as passed, 0 and 7 as pending, 2 and 6 as rejected.
             if (bean.getStatus() == 1 || bean.getStatus() == 5) {
-                baseViewHolder.setTextColor(R.ViewIds.tv_status, Color.parseColor("#949494"));
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.passed));
+                baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#949494"));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.passed));
             } else if (bean.getStatus() == 0 || bean.getStatus() == 7) {
-                baseViewHolder.setTextColor(R.ViewIds.tv_status, Color.parseColor("#F68A92"));
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.pending_review));
+                baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#F68A92"));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.pending_review));
             } else if (bean.getStatus() == 2 || bean.getStatus() == 6) {
-                baseViewHolder.setTextColor(R.ViewIds.tv_status, Color.parseColor("#F68A92"));
-                baseViewHolder.setText(R.ViewIds.tv_status, f.getString(com.live.bw.R.string.rejected));
+                baseViewHolder.setTextColor(R.id.tv_status, Color.parseColor("#F68A92"));
+                baseViewHolder.setText(R.id.tv_status, f.getString(com.live.bw.R.string.rejected));
             } else {
                 // Unknown statuses get a blank text but keep the colour the reused view last had.
-                baseViewHolder.setText(R.ViewIds.tv_status, " ");
+                baseViewHolder.setText(R.id.tv_status, " ");
             }
         } catch (Exception e) {
             e.getStackTrace();

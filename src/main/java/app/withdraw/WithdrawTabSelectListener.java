@@ -26,11 +26,11 @@ public final class WithdrawTabSelectListener extends TabSelectedAdapter {
         // withdrawType 3 and 4 have their own loaders; any other value uses the general withdraw
         // log.
         if (f.withdrawType == 3) {
-            f.loadShareWithdrawLog(true);
+            f.loadShareRecords(true);
         } else if (f.withdrawType == 4) {
-            f.loadAnchorWithdrawLog(true);
+            f.loadFamilyRecords(true);
         } else {
-            f.loadWithdrawLog(true);
+            f.loadWithdrawRecords(true);
         }
     }
 

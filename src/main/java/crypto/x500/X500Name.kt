@@ -7,7 +7,7 @@ import de.g_2
 import de.p1_2
 import de.s_2
 import de.y_2
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import ue.a_2
 import ue.b_2
 

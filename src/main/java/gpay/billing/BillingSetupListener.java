@@ -3,7 +3,7 @@ package gpay.billing;
 import android.text.TextUtils;
 import android.util.Log;
 
-import billinglog.ResponseConverters;
+import app.util.ResponseConverters;
 
 import com.android.billingclient.api.a_2;
 import com.android.billingclient.api.b_2;
@@ -16,7 +16,7 @@ import com.live.fox.gpay.GpayActivity;
 
 import java.util.ArrayList;
 
-import clickutil.ClickUtils;
+import util.ClickUtils;
 
 public final class BillingSetupListener implements b_2 {
     public final GpayActivity activity;

@@ -25,7 +25,7 @@ import pkcs.PrivateKeyInfo
 import pqc.McEliecePrivateKeyData
 import pqc.McEliecePublicKeyData
 import pqc.PqcObjectIds
-import x509.PublicKeyInfo
+import keyformat.PublicKeyInfo
 
 /**
  * Converts encoded McEliece CCA2 keys into Bouncy Castle key objects, through both the JCA key

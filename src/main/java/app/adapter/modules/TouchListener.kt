@@ -2,6 +2,7 @@ package app.adapter.modules
 
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.live.fox.common.LiveRoomControlFragment
 import com.live.fox.ui.honelive.ChatActivity
@@ -19,7 +20,19 @@ class TouchListener(private val target: Any, private val type: Int) :
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (type) {
             0 -> // BaseDraggableModule
-                return BaseDraggableModule.a(target as BaseDraggableModule, v, event)
+            {
+                // The module's toggle-view listener: a down touch starts dragging the item.
+                val module = target as BaseDraggableModule
+                if (event.action == MotionEvent.ACTION_DOWN && !module.isDragOnLongPressEnabled) {
+                    if (module.isDragEnabled) {
+                        module.itemTouchHelper.startDrag(
+                            v.getTag(com.chad.library.R.id.BaseQuickAdapter_viewholder_support) as RecyclerView.ViewHolder,
+                        )
+                    }
+                    return true
+                }
+                return false
+            }
             1 -> {
                 // LiveRoomControlFragment
                 val fragment = target as LiveRoomControlFragment
@@ -66,7 +79,7 @@ class TouchListener(private val target: Any, private val type: Int) :
                 when (event.action) {
                     // Any touch or drag pauses banner auto scroll until the finger lifts.
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
-                        view.scrollHandler.removeCallbacks(view.autoScrollTask)
+                        view.handler.removeCallbacks(view.autoScrollTask)
                         return false
                     }
                     // Only ACTION_UP restarts scrolling; ACTION_CANCEL leaves it paused.

@@ -50,15 +50,16 @@ import com.lzy.okgo.request.GetRequest
 import config.AppConfig
 import contract.PlayLiveContract
 import decoration.SpaceItemDecoration
-import density.DensityUtils
+import display.DensityUtils
 import env.ServerConfig
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import event.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
 import live.kotlin.code.base.BaseLazyFragment
 import live.kotlin.code.ui.homegame.BannerImageLoader
+import live.kotlin.code.ui.main.CommonMainNew
 import org.greenrobot.eventbus.ThreadMode
 import room.AnchorListHolder
 import app.state.AppState
@@ -79,18 +80,18 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     /**
      * Scroll state for each column type, so that returning to a column restores where it was.
      */
-    private val listStates = LinkedHashMap<Int, Parcelable?>()
+    val listStates = LinkedHashMap<Int, Parcelable?>()
 
     /** 各栏目最近一次请求到的主播数据 */
     private val columnAnchors = LinkedHashMap<Int, List<Anchor>?>()
 
     /** 列表控件、adapter */
-    private lateinit var appBar: AppBarLayout
+    lateinit var appBar: AppBarLayout
     private var liveRoomTable: TabLayout? = null
-    private var liveRoomContainer: RecyclerView? = null
-    private var gameAdapter: GameListAdapter? = null
-    private var liveListAdapter: LiveListAdapter? = null
-    private var liveRecommendAdapter: LiveRecommendAdapter? = null
+    var liveRoomContainer: RecyclerView? = null
+    var gameAdapter: GameListAdapter? = null
+    var liveListAdapter: LiveListAdapter? = null
+    var liveRecommendAdapter: LiveRecommendAdapter? = null
 
     /** 当前动态刷新的栏目值 */
     private val NO_COLUMN_TYPE = -100
@@ -98,7 +99,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
      * Starts at 100, not NO_COLUMN_TYPE. The first rebuild therefore looks for a tab of type 100
      * before falling back to index 1.
      */
-    private var columnType = 100
+    var columnType = 100
 
     /** 加装栏目后，tab重建为不触发选中事件、防重复 */
     private var tabsRebuilding = false
@@ -121,7 +122,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     override fun initLazyData() {
         // Google Play 模式下只做初始化，数据加载由 IsFreeUserEvent 触发
         if (AppConfig.isForGooglePlay) {
-            AppInitializer.initialize()
+            AppInitializer.loadBaseConfig()
         } else {
             loadAdverts() // 广告轮播
             loadRocketList() // 实时火箭
@@ -546,8 +547,8 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
      * 加载直播栏目对应的数据
      * 请求到的数据过滤后加载到对应adapter
      */
-    private fun loadAnchors(columnType: Int) {
-        ColumnRequests.fetchAnchors(columnType, object : JsonCallback<List<Anchor>>() {
+    fun loadAnchors(columnType: Int) {
+        ColumnRequests.getNewLiveList(columnType, object : JsonCallback<List<Anchor>>() {
             override fun onSuccess(code: Int, msg: String, anchors: List<Anchor>?) {
                 skeleton?.hide()
                 binding.homeRefreshLayout.e()
@@ -588,7 +589,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                         if (null == liveListAdapter?.footerLayout) {
                             val footer = layoutInflater.inflate(R.layout.item_back_top, liveRoomContainer?.parent as ViewGroup, false)
                             liveListAdapter?.addFooterView(footer)
-                            footer.findViewById<View>(R.id.back_to_top).setOnClickListener {
+                            footer.findViewById<View>(R.id.back_to_top)?.setOnClickListener {
                                 liveRoomContainer?.scrollToPosition(0)
                                 appBar.setExpanded(true)
                             }
@@ -744,7 +745,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
 
         updateTableVisibility()
         // 防止banner未初始化失败，兜底操作
-        if (!isLoadBanner && isLoadOver()) {
+        if (!isLoadBanner && isLoadOver) {
             // The fallback default is the JSON of the in-memory adverts. The parsed result is
             // added to that list, so it is not replaced.
             val sp = SpUtils.of("ad_banner")
@@ -767,7 +768,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(user: IsFreeUserEvent) {
         if (AppConfig.isForGooglePlay) {
-            if (isAdded && isLoadOver()) {
+            if (isAdded && isLoadOver) {
                 updateTableVisibility()
                 loadAdverts() // 广告轮播
                 loadRocketList() // 实时火箭
@@ -791,5 +792,10 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                 it.visibility = View.VISIBLE
             }
         }
+    }
+
+    /** Opens a tab of the main screen; 1 is the game tab. */
+    private fun switchFragment(index: Int) {
+        if (index == 1) (activity as? CommonMainNew)?.highlightGameTab()
     }
 }

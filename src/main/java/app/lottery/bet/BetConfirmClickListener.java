@@ -13,13 +13,13 @@ import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 import com.live.fox.utils.ToastUtils;
 
 import app.net2.BaseRequest;
-import app.config.ApiConfig;
+import app.support.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.util.ClickUtils;
+import util.ClickUtils;
 
 /**
  * Mode 0 confirms the chip choice from the chip popup; any other mode places the bets in items.
@@ -70,7 +70,7 @@ public final class BetConfirmClickListener implements View.OnClickListener {
                 if (!ClickUtils.isFastClick(com.live.fox.R.id.bt_pop_tz)) {
                     UserManager.getInstance();
                     double goldCoin = UserManager.getUser().getGoldCoin();
-                    HashMap map = BaseRequest.createParams();
+                    HashMap map = BaseRequest.buildParams();
                     CpGameResultInfoVO expectInfo = new CpGameResultInfoVO();
                     expectInfo.setMultiple(1);
                     expectInfo.setExpect(activity.currentExpect);

@@ -2,14 +2,14 @@ package app.lottery.bet;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
- * Serves a fixed fragment list; n returns the page fragment and c the page count.
+ * Serves a fixed fragment list; getItem returns the page fragment and getCount the page count.
  */
-public final class BetFragmentPagerAdapter extends z_2 {
+public final class BetFragmentPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments;
 
     public BetFragmentPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
@@ -19,12 +19,12 @@ public final class BetFragmentPagerAdapter extends z_2 {
     }
 
     @Override
-    public final Fragment n(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 }

@@ -40,7 +40,7 @@ public final class BetItemDeleteListener implements OnItemChildClickListener {
                 ConfirmDialog dialog = new ConfirmDialog(activity,
                         activity.getResources().getString(com.live.bw.R.string.setting_tip),
                         activity.getResources().getString(com.live.bw.R.string.surecleartz));
-                dialog.confirmListener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(16, activity, dialog);
+                dialog.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(16, activity, dialog);
                 dialog.show();
             } else {
                 ArrayList pages = activity.cpBeanPages;

@@ -28,7 +28,7 @@ public final class ConfirmBetItemClickListener implements OnItemChildClickListen
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
         ConfirmBetListDialogFragment fragment = dialog;
-        if (view.getId() == R.ViewIds.rrl) {
+        if (view.getId() == R.id.rrl) {
             //点击更改金额
             long nowTime = System.currentTimeMillis();
             // Taps less than 1000 ms apart are ignored, so a double tap cannot open two amount
@@ -48,7 +48,7 @@ public final class ConfirmBetItemClickListener implements OnItemChildClickListen
                 dialog1.listener = fragment;
                 dialog1.show(fragment.getChildFragmentManager(), "change bet dialog");
             }
-        } else if (view.getId() == R.ViewIds.ivTrash) {
+        } else if (view.getId() == R.id.ivTrash) {
             //点击删除
             if (fragment.betListAdapter.getData().size() == 1) {
                 // The last remaining row cannot be deleted; the user only gets a toast.
@@ -76,9 +76,9 @@ public final class ConfirmBetItemClickListener implements OnItemChildClickListen
                 if (fragment.isTypeMode) {
                     // Removing from the shared selection manager first yields the stored item, and
                     // that stored item is what gets removed from the list.
-                    result = BetSelectionManager.Holder.INSTANCE.resultItems.remove(item.type);
+                    result = BetSelectionManager.BetSelectionManagerHolder.instance.resultItems.remove(item.type);
                 } else {
-                    result = BetSelectionManager.Holder.INSTANCE.deselect(item);
+                    result = BetSelectionManager.BetSelectionManagerHolder.instance.deselect(item);
                 }
                 // The game board is told about the removed item only when both the board and the
                 // item exist.
@@ -94,7 +94,7 @@ public final class ConfirmBetItemClickListener implements OnItemChildClickListen
                 } else {
                     // When the manager holds no matching item, the row is dropped by its adapter
                     // position, which is also used as its key in selectedItems.
-                    BetSelectionManager.Holder.INSTANCE.selectedItems.remove(String.valueOf(i));
+                    BetSelectionManager.BetSelectionManagerHolder.instance.selectedItems.remove(String.valueOf(i));
                     fragment.betListAdapter.getData().remove(i);
                     fragment.betListAdapter.notifyItemRemoved(i);
                 }

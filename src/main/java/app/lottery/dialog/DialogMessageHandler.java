@@ -32,7 +32,7 @@ public final class DialogMessageHandler implements Handler.Callback {
                 return false;
             }
             case 1: {
-                ((HomePageListener) target).owner.lazyFragment.initLazyData();
+                ((HomePageListener) target).fragment.liveFragment.initLazyData();
                 // Only this branch returns true and consumes the message.
                 return true;
             }

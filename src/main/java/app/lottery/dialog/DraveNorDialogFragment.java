@@ -159,9 +159,9 @@ public class DraveNorDialogFragment extends DialogFragment {
         };
         // Built on a fresh StringBuilder so no earlier URL text is reused.
         String url = UrlBuilder.buildUrl(new StringBuilder(), "/lottery-client/lottery/getBetHistorByUid");
-        HashMap<String, Object> paramMap = BaseRequest.createParams();
+        HashMap<String, Object> paramMap = BaseRequest.buildParams();
         paramMap.put("uid", uid);
         paramMap.put("page", currentPage);
-        BaseRequest.request("", url, paramMap, callBack);
+        BaseRequest.post("", url, paramMap, callBack);
     }
 }

@@ -39,7 +39,7 @@ public final class MinuteTabCheckedListener implements RadioGroup.OnCheckedChang
         fragment.betItemAdapter.getData().addAll(fragment.currentTab.getBetItems());
         int group_num = fragment.currentTab.getSpanCount();
         // Span count comes from the tab, so grid width changes with the selected tab.
-        layoutManager.g(group_num);
+        layoutManager.setSpanCount(group_num);
         // The whole list is replaced, so a full refresh is used rather than ranged notifications.
         fragment.betItemAdapter.notifyDataSetChanged();
     }

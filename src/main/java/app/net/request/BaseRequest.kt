@@ -4,7 +4,7 @@ import app.net.BodyConverter
 import com.drake.net.a_2
 import com.drake.net.exception.URLParseException
 import com.drake.net.request.Method
-import kotlin.coroutines.e_2
+import kotlin.coroutines.CoroutineContext
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -54,7 +54,7 @@ abstract class BaseRequest {
      *
      * @param continuation 为null时该Tag置空
      */
-    fun setContinuation(continuation: e_2.b_2?) {
+    fun setContinuation(continuation: CoroutineContext.Element?) {
         // Passing null clears this tag on the builder.
         requestBuilder.tag(
             ConverterHolder::class.java,

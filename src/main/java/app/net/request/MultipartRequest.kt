@@ -22,7 +22,7 @@ class MultipartRequest : BaseRequest() {
     val formBuilder = FormBody.Builder()
 
     /** 内容类型 */
-    val mediaType: MediaType = MediaTypes.MULTIPART
+    val mediaType: MediaType = MultipartBody.FORM
 
     /** 暂存提交的RequestBody */
     var body: RequestBody? = null

@@ -8,19 +8,23 @@ import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.CallbackDispatcher
-import app.crash.SafeCall
+import fensatix.SafeCall
 import app.home.HomeAggregateFragment
 import app.lottery.dialog.DraveNorDialogFragment
 import app.net2.BaseRequest
 import app.page.PageFragment
-import app.picker.PickerDialog
-import app.session.StringUtils
+import picker.PickerDialog
+import com.live.fox.utils.StringUtils
 import app.state.AppState
 import app.state.UserConfig
 import app.ui.events.LiveRoomPageCallback
-import app.util.AppUtils
+import util.AppUtils
+import com.archit.calendardaterangepicker.customviews.CalendarDateRangeManager
 import com.archit.calendardaterangepicker.customviews.CustomDateView
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
+import com.archit.calendardaterangepicker.customviews.DateView
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
@@ -52,6 +56,7 @@ import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment
 import com.live.fox.ui.dialog.notice.NoticeDialogFragment
 import com.live.fox.ui.honelive.ChatActivity
 import com.live.fox.ui.live.InviteTipDialog
+import com.live.fox.ui.live.InviteSureCallback
 import com.live.fox.ui.live.LianMaiInviteSureDialog
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity
 import com.live.fox.ui.svga.BetSelectionManager
@@ -59,6 +64,7 @@ import com.live.fox.utils.ClipboardUtils
 import com.live.fox.utils.SpUtils
 import com.live.fox.utils.ToastUtils
 import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -78,27 +84,29 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // The date view stores its key as a Long tag, and it is parsed by formatting its
                 // decimal digits with the view's date pattern.
                 val key = view.tag as Long
-                if (dateView.e != null) {
+                if (dateView.privateField("onDateClickListener") != null) {
                     val calendar = Calendar.getInstance()
                     var date = Date()
                     try {
                         // If parsing fails, the current date set just above is delivered instead,
                         // so the callback still receives a valid calendar.
-                        date = dateView.simpleDateFormat.parse(key.toString())
+                        date = (dateView.privateField("simpleDateFormat") as SimpleDateFormat).parse(key.toString())
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }
                     calendar.time = date
-                    dateView.e?.a(view, calendar)
+                    (dateView.privateField("onDateClickListener") as DateView.OnDateClickListener?)?.onDateClicked(view, calendar)
                 }
             }
             1 -> {
                 val calendarView = target as DateRangeCalendarView
-                val nextPage = calendarView.vpCalendar.currentItem + 1
+                val viewPager = calendarView.privateField("vpCalendar") as ViewPager
+                val nextPage = viewPager.currentItem + 1
                 // This stops at the last month, so tapping next on the final page does nothing
                 // instead of moving past the end of the month list.
-                if (nextPage < calendarView.mDateRangeCalendarManager.monthList.size) {
-                    calendarView.vpCalendar.currentItem = nextPage
+                val manager = calendarView.privateField("mDateRangeCalendarManager") as CalendarDateRangeManager
+                if (nextPage < manager.getVisibleMonthDataList().size) {
+                    viewPager.currentItem = nextPage
                 }
             }
             2 -> {
@@ -106,7 +114,16 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 dialog.listener.onCancel()
                 dialog.dismiss()
             }
-            3 -> BaseLoadMoreModule.d(target as BaseLoadMoreModule, view)
+            3 -> {
+                // The load-more view's own click: retry after a failure or a finished page, and
+                // after the end only when end clicks are enabled.
+                val module = target as BaseLoadMoreModule
+                when (module.loadMoreStatus) {
+                    LoadMoreStatus.Fail, LoadMoreStatus.Complete -> module.loadMoreToLoading()
+                    LoadMoreStatus.End -> if (module.enableLoadMoreEndClick) module.loadMoreToLoading()
+                    else -> {}
+                }
+            }
             4 -> (target as WebDialog).cancel()
             5 -> (target as DeviceAuthDialog).B()
             6 -> {
@@ -114,11 +131,11 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // Once this popup class has been marked as crashing, later clicks skip the call
                 // entirely, and a throw from the call is reported instead of reaching the click
                 // handler.
-                if (!SafeCall.isObjectCrashing(ToolTipPopup::class.java)) {
+                if (!SafeCall.isShielded(ToolTipPopup::class.java)) {
                     try {
                         popup.a()
                     } catch (e: Throwable) {
-                        SafeCall.handleThrowable(ToolTipPopup::class.java, e)
+                        SafeCall.recordCrash(ToolTipPopup::class.java, e)
                     }
                 }
             }
@@ -139,11 +156,11 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             13 -> {
                 val dialog = target as EditTextDialog
                 if (dialog.listener != null) {
-                    val editText = dialog.editText
+                    val editText = dialog.contentView
                     if (editText != null && editText.text != null) {
                         val listener = dialog.listener
                         val input = editText.text.toString()
-                        val chipsDialog = (listener as CallbackDispatcher).receiver as ChipsDialog
+                        val chipsDialog = (listener as CallbackDispatcher).target as ChipsDialog
                         var amount = 0
                         if (!TextUtils.isEmpty(input)) {
                             // A non-numeric or out-of-range entry makes parseInt throw here,
@@ -161,7 +178,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                             // The custom chip is the last entry of the chip list
                             val index = LiveGame.chipsVOS().size - 1
                             (chipsDialog.chipsAdapter.data[index] as LiveGame).value = amount.toString()
-                            BetSelectionManager.Holder.INSTANCE.selectedChipIndex = index
+                            BetSelectionManager.BetSelectionManagerHolder.instance.pendingCount = index
                             // The whole list is refreshed because both the edited chip and the
                             // selection may have changed.
                             chipsDialog.chipsAdapter.notifyDataSetChanged()
@@ -189,10 +206,10 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // The bank count is read from the first entry, so this throws if the adapter list
                 // is empty. With a count of 3 and 2 cards bound, for example, binding is still
                 // allowed.
-                if (dialog.bankAdapter.data.size < (dialog.bankAdapter.data[0] as BankInfo).bankCount) {
+                if (dialog.adapter.data.size < (dialog.adapter.data[0] as BankInfo).bankCount) {
                     val context = dialog.context
-                    val mobile = dialog.mobile
-                    val trueName = dialog.trueName
+                    val mobile = (dialog.adapter.data[0] as BankInfo).mobile
+                    val trueName = (dialog.adapter.data[0] as BankInfo).trueName
                     // The inner-jump flag is set before leaving, as in the search branch, marking
                     // the next screen as an in-app navigation.
                     AppState.isInnerJump = true
@@ -217,7 +234,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // A missing stored URL leaves only the query part, so the copied link is "?puid="
                 // followed by the user id.
                 val link = shareUrl + "?puid=" + UserManager.getUser().uid
-                val context = dialog.hostContext
+                val context = dialog.context
                 val text = context.getString(R.string.copyNetwork) + link
                 (context.getSystemService("clipboard") as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText("", text))
@@ -244,18 +261,18 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             19 -> (target as InfoDialog).dismiss()
             20 -> {
                 val dialog = target as TipDialog
-                val listener = dialog.listener
-                listener?.onViewClick(view, dialog)
+                val listener = dialog.cancelListener
+                listener?.onButtonClick(view, dialog)
             }
             21 -> (target as MessageDialog).dismiss()
             22 -> {
                 val fragment = target as SeDieGameDialogFragment
                 // The option is looked up before its checked flag is flipped, so refreshOption
                 // redraws the row that was clicked. An unknown view gives index -1.
-                val index = fragment.optionViews.indexOf(view)
+                val index = fragment.betViews.indexOf(view)
                 val bean = view.tag as GetLotteryPowerBean
                 bean.setCheck(!bean.isCheck)
-                fragment.refreshOption(index)
+                fragment.updateBetView(index)
             }
             23 -> (target as NoticeDialogFragment).dismiss()
             24 -> (target as ConstraintLayout).visibility = View.GONE
@@ -300,7 +317,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 // a mic-link invite confirmation.
                 val dialog = target as LianMaiInviteSureDialog
                 val userId = dialog.userId
-                val httpCallback = LianMaiInviteSureDialog.LianMaiInviteSureCallback(dialog)
+                val httpCallback = InviteSureCallback(dialog)
                 val url = UrlBuilder.build(
                     StringBuilder(),
                     "/live-recreation/voice/anchorInvite",
@@ -314,3 +331,7 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
         }
     }
 }
+
+/** A private field of a library class; branches 0 and 1 are the calendar's own click code, which reads them. */
+internal fun Any.privateField(name: String): Any? =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)

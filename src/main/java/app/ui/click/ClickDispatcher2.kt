@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import androidx.fragment.app.c_2
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 import com.drake.engine.base.EngineFullScreenToolbarActivity
@@ -51,10 +52,10 @@ import com.live.fox.ui.mine.activity.noble.NobleActivity
 import com.live.fox.ui.rank.rank2.Rank2Activity
 import com.live.fox.utils.SpUtils
 import com.live.fox.utils.ToastUtils
-import tools.AppUtils
+import util.AppUtils
 import sdk.SdkStatus
-import config.ApiConfig
-import shield.SafeCall
+import app.support.ApiConfig
+import fensatix.SafeCall
 import app.state.AppState
 import app.home.BigSpinCallback
 import app.home.HomeFragment
@@ -75,29 +76,29 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             // Steps back one page; on the first page (item 0) pos is -1 and the tap does nothing.
-            0 -> { val calendar = target as DateRangeCalendarView; val pos = calendar.vpCalendar.currentItem - 1; if (pos > -1) calendar.vpCalendar.currentItem = pos }
+            0 -> { val calendar = target as DateRangeCalendarView; val pager = calendar.privateField("vpCalendar") as ViewPager; val pos = pager.currentItem - 1; if (pos > -1) pager.currentItem = pos }
             1 -> { val dialog = target as PickerDialog; dialog.listener.onPicked(dialog.pickedFirst, dialog.pickedSecond); dialog.dismiss() }
-            2 -> { val activity = target as EngineFullScreenToolbarActivity; activity.onBack(view) }
-            3 -> EngineToolbarActivity.z(target as EngineToolbarActivity, view)
+            2 -> { val activity = target as EngineFullScreenToolbarActivity<*>; activity.onBack(view) }
+            3 -> EngineToolbarActivity.z(target as EngineToolbarActivity<*>, view)
             // Crash-shielded: log the tap, then forward to the button's own listeners.
             4 -> { val button = target as FacebookButtonBase
                     // The class-wide crash check comes first, then the per-button check. A logging
                     // failure is handled inside, so the click is still forwarded.
-                    if (!SafeCall.isObjectCrashing(FacebookButtonBase::class.java)) {
+                    if (!SafeCall.isShielded(FacebookButtonBase::class.java)) {
                         try {
                             val context = button.context
-                            if (!SafeCall.isObjectCrashing(button)) {
+                            if (!SafeCall.isShielded(button)) {
                                 try {
                                     val logger = FacebookEventLogger(context, null)
                                     val eventName = button.analyticsButtonTappedEventName
                                     if (SdkStatus.isAutoLogEnabled()) logger.logImplicitly(eventName, null)
-                                } catch (e: Throwable) { SafeCall.handleThrowable(button, e) }
+                                } catch (e: Throwable) { SafeCall.recordCrash(button, e) }
                             }
                             // The internal listener takes precedence; the external one runs only
                             // when internal is null. If both are null the tap is dropped.
                             val internalListener = button.internalOnClickListener
                             if (internalListener != null) internalListener.onClick(view) else { val externalListener = button.externalOnClickListener; externalListener?.onClick(view) }
-                        } catch (e: Throwable) { SafeCall.handleThrowable(FacebookButtonBase::class.java, e) }
+                        } catch (e: Throwable) { SafeCall.recordCrash(FacebookButtonBase::class.java, e) }
                     } }
             5 -> { val activity = target as BaseHeadActivity; AppState.rankOpened = true; activity.finish() }
             6 -> { val fragment = target as ToolbarFragment; fragment.requireActivity().finish() }
@@ -139,7 +140,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             16 -> { val dialog = target as TipDialog; val listener = dialog.confirmListener; if (listener != null) listener.onButtonClick(view, dialog) }
             // Taps within 1000 ms of the last are dropped. Logged-out users get the error notice,
             // and no request is sent while the spin dialog is showing.
-            17 -> { val fragment = target as HomeFragment; if (AppUtils.isFastClick(1000)) Unit else { UserManager.getInstance(); if (!UserManager.isLoggedIn()) ErrorNotifier.show(0) else { val spinDialog = fragment.bigSpinDialog; if (spinDialog == null || !spinDialog.isShowing) { fragment.showLoading(); val callback = BigSpinCallback(fragment); BaseRequest.post("", UrlBuilder.append(StringBuilder(), "/roulette-client/roulette/getRouletteAllList"), BaseRequest.buildParams(), callback) } } } }
+            17 -> { val fragment = target as HomeFragment; if (AppUtils.isFastClick(1000)) Unit else { UserManager.getInstance(); if (!UserManager.isLoggedIn()) ErrorNotifier.show(0) else { val spinDialog = fragment.bigSpinDialog; if (spinDialog == null || !spinDialog.isShowing()) { fragment.showLoading(); val callback = BigSpinCallback(fragment); BaseRequest.post("", UrlBuilder.append(StringBuilder(), "/roulette-client/roulette/getRouletteAllList"), BaseRequest.buildParams(), callback) } } } }
             18 -> { val activity = target as ChatActivity; activity.refresh() }
             19 -> { val fragment = target as WatermarkFragment; val video = fragment.getVideoFragment(); val activity = fragment.activity
                 if (video != null) {
@@ -147,7 +148,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         var paused = false; val player = video.player
                         // Pauses only when the video is playing and a player exists; pendingResume
                         // records that playback was stopped here.
-                        if (video.isPlaying && player != null) { player.pause(); video.pendingResume = true; video.updatePlayState(true); paused = true }
+                        if (player != null && player.isPlaying) { player.pause(); video.pendingResume = true; video.setPaused(true); paused = true }
                         // UI state flips only after a real pause; otherwise watermarkActive stays
                         // true and the next tap tries again.
                         if (paused) { fragment.pauseIcon.visibility = View.VISIBLE; fragment.watermarkActive = false; (activity as PlayLiveActivity).setPaused(true) }
@@ -156,7 +157,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
             20 -> { val dialog = target as LianMaiInviteSureDialog; dialog.dismiss() }
             // No confirmation when blocked or when the item is the current room or the user's own.
             // The listener must be a LiveRoomPkHost or the cast throws.
-            21 -> { val item = target as PkAnchorItemView; if (AppUtils.isBlocked() || item.anchorLiveRoom || item.anchorMe) Unit else { val info = item.info; if (info != null) { val listener = item.onPkControllerListen; if (listener != null) { val host = listener as LiveRoomPkHost; val fragment = host.fragment; DialogUtils.showConfirm(fragment.activity, fragment.getString(com.live.bw.R.string.sureGo) + info.anchorNickname, a_2(18), c_2(19, host, info)) } } } }
+            21 -> { val item = target as PkAnchorItemView; if (AppUtils.isBlocked() || item.anchorLiveRoom || item.anchorMe) Unit else { val info = item.info; if (info != null) { val listener = item.onPkControllerListen; if (listener != null) { val host = listener as LiveRoomPkHost; val fragment = host.fragment; DialogUtils.showConfirm(fragment.requireActivity(), fragment.getString(com.live.bw.R.string.sureGo) + info.anchorNickname, a_2(18), c_2(19, host, info)) } } } }
             22 -> { val dialog = target as PkUserRankDialog; dialog.dismiss() }
             23 -> { val fragment = target as LoginByPhoneFragment; if (fragment.binding.etPhone.text != null) { val num = fragment.binding.etPhone.text.toString().trim(); fragment.phoneNum = num; val tab = fragment.selectedTab
                         // Tab 0 expects a phone number of exactly 10 characters starting with "0",

@@ -55,13 +55,13 @@ class ActivityEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (redBagRainBean != null) {
                     // Views are recycled, so any timer left from an earlier binding is cancelled
                     // before a new one may start.
-                    countDownTimer?.cancel()
-                    countDownTimer = null
+                    clickListener?.cancel()
+                    clickListener = null
                     if (!TextUtils.isEmpty(redBagRainBean.iconUrl)) {
                         ImageLoader.load(context, redBagRainBean.iconUrl, R.drawable.ic_envelope,
-                            R.drawable.ic_envelope, iconView)
+                            R.drawable.ic_envelope, redBagIcon)
                     } else {
-                        iconView.setImageResource(R.drawable.ic_envelope)
+                        redBagIcon.setImageResource(R.drawable.ic_envelope)
                     }
                     // Statuses 2 and 3 skip the countdown and show the in-progress text directly.
                     if (redBagRainBean.activityStatus != 2 && redBagRainBean.activityStatus != 3) {
@@ -70,16 +70,16 @@ class ActivityEntryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (System.currentTimeMillis() < redBagRainBean.latelyStartTime) {
                             val remaining = redBagRainBean.latelyStartTime - System.currentTimeMillis()
                             val timer = RedBagCountDownTimer(remaining, this)
-                            countDownTimer = timer
+                            clickListener = timer
                             timer.start()
                         } else {
-                            statusView.setText(com.live.bw.R.string.activity_in_progress)
+                            timeText.setText(com.live.bw.R.string.activity_in_progress)
                         }
                     } else {
-                        statusView.setText(com.live.bw.R.string.activity_in_progress)
+                        timeText.setText(com.live.bw.R.string.activity_in_progress)
                     }
                 }
-                closeButton.setOnClickListener(c_2(listener, 5, entry, this))
+                closeIcon.setOnClickListener(c_2(listener, 5, entry, this))
                 setOnClickListener(ActivityEntryClickListener(listener, entry, 1))
             }
         } else if (entry.type == 2) {

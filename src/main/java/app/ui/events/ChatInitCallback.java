@@ -4,7 +4,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.utils.ToastUtils;
-import eventbus.EventBusHelper;
+import event.EventBusHelper;
 
 /**
  * Handles the server reply to clearing this conversation.

@@ -8,7 +8,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.LiveColumn;
 import com.live.fox.utils.SpUtils;
 
-import config.ApiConfig;
+import app.support.ApiConfig;
 import pager.LiveColumnPagerAdapter;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import app.callback.CallbackDispatcher;
 import app.net2.ColumnRequests;
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.MultiClickListener;
 import com.live.fox.ui.home.LiveListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,6 +31,8 @@ import java.util.ArrayList;
  * A two-column grid of live rooms for one column type, read from the "arg_type" argument.
  */
 public class LiveRoomListFragment extends BaseFragment2 {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
     public static final int DEFAULT_TYPE = 0;
     public int type;
     public SmartRefreshLayout refreshLayout;
@@ -54,7 +56,7 @@ public class LiveRoomListFragment extends BaseFragment2 {
         }
         refreshLayout = rootView.findViewById(R.id.home_live_room_refreshLayout);
         recyclerView = rootView.findViewById(R.id.home_live_room_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Items are spaced 4 dp apart, converted to pixels for this screen.
         recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(requireActivity(), 4f)));
@@ -68,7 +70,7 @@ public class LiveRoomListFragment extends BaseFragment2 {
         refreshLayout.W = new o0_2(this, 24);
 
         // The type is passed as the page number as well as the column.
-        ColumnRequests.getLiveRooms(type, new LiveRoomPageCallback(this, type));
+        ColumnRequests.getNewLiveList(type, new LiveRoomPageCallback(this, type));
         // The skeleton shows while the request is in flight; the callback hides it.
         RecyclerViewSkeletonScreen.Builder builder = new RecyclerViewSkeletonScreen.Builder(recyclerView);
         builder.a = adapter;

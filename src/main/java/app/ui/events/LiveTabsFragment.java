@@ -13,23 +13,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.LoginModeSelActivity;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.ui.SearchActivity;
 import com.live.fox.utils.StatusBarUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.base.Request;
 
-import account.StringUtils;
+import com.live.fox.utils.StringUtils;
 import app.net2.BaseRequest;
-import config.ApiConfig;
-import helper.AppUtils;
+import app.support.ApiConfig;
+import util.AppUtils;
 import app.state.AppState;
 
 /**
  * Hosts the column tabs and the search button above them.
  */
 public class LiveTabsFragment extends BaseFragment2 implements View.OnClickListener {
+    /** The fragment's view, inflated once in onCreateView and kept across view re-creation. */
+    public View rootView;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -73,7 +75,7 @@ public class LiveTabsFragment extends BaseFragment2 implements View.OnClickListe
 
         String url = ApiConfig.getBaseUrl() + "/config-client/config/tag";
         String params2 = "";
-        HttpHeaders header = BaseRequest.getHeaders();
+        HttpHeaders header = BaseRequest.buildHeaders();
 
         // Column tags load with no query parameters and the shared headers.
         Request request = (GetRequest) android.support.v4.media.d_2.f(url, params2);

@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.Letter
 import com.live.fox.ui.honelive.SysNoticeActivity
 import com.live.fox.utils.LogUtils2
 import com.tencent.mmkv.MMKV
-import jsonutil.GsonHolder
+import util.GsonHolder
 
-class SysNoticeCallback(private val activity: SysNoticeActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        @Suppress("UNCHECKED_CAST")
-        val notices = data as List<Nothing>?
-        activity.hideLoading()
+class SysNoticeCallback(private val activity: SysNoticeActivity) : JsonCallback<List<Letter>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<Letter>?) {
+        val notices = data
+        activity.dismissLoadingDialog()
         // A non-zero code only logs; loading is already hidden above, so the screen stays in its
         // current state.
         if (code == 0) {

@@ -8,7 +8,7 @@ import live.kotlin.code.ui.wallet.WithdrawalRecord;
 
 import util.AppUtils;
 
-import holder.AppContextHolder;
+import app.ui.AppContextHolder;
 
 /**
  * Opens the withdrawal record screen for any action other than 0, passing tag 2 in the extra.

@@ -8,7 +8,7 @@ import live.kotlin.code.ui.wallet.WithdrawalRecord;
 
 import util.AppUtils;
 
-import holder.AppContextHolder;
+import app.ui.AppContextHolder;
 
 /**
  * Action 1 opens withdrawal records with tag 1, action 2 exits the process, and any other value

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.ComponentCallbacks2
 import android.os.Process
 import com.live.fox.common.CommonApp
-import com.live.fox.utils.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.utils.LogUtils2
 import java.util.Collections
 import java.util.HashSet

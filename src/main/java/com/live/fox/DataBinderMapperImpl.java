@@ -604,6 +604,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /** Name of a binding variable id of BR (used by data binding in error messages). */
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    if (localId == BR.viewModel) {
+      return "viewModel";
+    }
+    return null;
+  }
+
   @Override
   public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.

@@ -10,7 +10,7 @@ import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
 import live.kotlin.code.entity.UserToken
 import live.kotlin.code.ui.main.AccountSecurityActivity
-import loginstate.LoginStateManager
+import login.LoginStateManager
 
 class LoginCallback(
     @JvmField val activity: LoginModeSelActivity,
@@ -42,7 +42,7 @@ class LoginCallback(
                     SpUtils.of("user_account").put("account_info", accountToUse)
                     LoginStateManager.Holder.getInstance(LoginStateManager.Holder.SINGLETON)
                     LoginStateManager.onLoginSuccess()
-                    activity.loginWithToken(token)
+                    activity.loginWithToken(token!!)
                 }
             } else if (i == 1040) {
                 // Code 1040 opens the account security screen, with type 2 for an email account

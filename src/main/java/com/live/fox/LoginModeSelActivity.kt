@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.live.fox.common.BaseActivity
 import com.live.fox.common.CommonApp
 import com.live.fox.common.JsonCallback
-import com.live.fox.data.entity.cp.ApiUrls
+import com.live.fox.data.entity.cp.UrlBuilder as ApiUrls
 import com.live.fox.manager.AppIMManager
 import com.live.fox.manager.UserManager
 import com.live.fox.ui.dialog.DialogUtils
@@ -47,12 +47,12 @@ import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.LogUtils2
 import com.tencent.android.tpush.XGPushManager
 import live.kotlin.code.ui.main.CommonMainNew
-import api.ApiConfig
-import apputil.AppUtils
-import device.DensityUtils
+import app.support.ApiConfig
+import util.AppUtils
+import display.DensityUtils
 import app.net2.BaseRequest
 import login.AgreementCheckListener
-import login.AppFlags
+import config.AppFlags
 import login.VideoPreparedListener
 import push.DelAccountCallback
 import app.state.AppState
@@ -87,7 +87,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             AppIMManager.ins().loginOutGroup(AppState.anchor!!.liveId.toString())
         }
 
-        CommonApp.lifecycleHelper.getInstance().updateActivity(this, false)
+        CommonApp.instance.windowManager().update(this, false)
         AppUtils.initialize()
 
         StatusBarUtils.setDark(this, 112)
@@ -267,7 +267,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             }
         }
         val url = ApiUrls.build(StringBuilder(), "/center-client/sys/user/get/info")
-        val params = BaseRequest.createParams()
+        val params = BaseRequest.buildParams()
         // This condition is always false, so "uid" is never sent.
         if (-1L >= 0L) {
             params["uid"] = -1L
@@ -328,7 +328,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
             val callback = ForgotPasswordCallback(this, trimmedUsername)
             callback.setUrlTag("phone/isRegiste")
             val urlBuilder = StringBuilder(ApiConfig.getBaseUrl())
-            val params = BaseRequest.createParams()
+            val params = BaseRequest.buildParams()
             if (!isEmailFormat) {
                 params["mobile"] = trimmedUsername
                 urlBuilder.append("/center-client/sys/user/phone/isRegiste")
@@ -382,7 +382,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
                     this.showLoading()
                     val callback = LoginCallback(this, trimmedUsername)
                     val urlBuilder = StringBuilder(ApiConfig.getBaseUrl())
-                    val params = BaseRequest.createParams()
+                    val params = BaseRequest.buildParams()
 
                     // The endpoint is picked again by email match, so a valid phone number always
                     // takes the phone login path.
@@ -414,6 +414,11 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
     companion object {
         const val defaultPageNum = 0
 
+
+        @JvmStatic
+        fun start(context: Context) {
+            start2(context)
+        }
 
         @JvmStatic
         fun start2(context: Context) {

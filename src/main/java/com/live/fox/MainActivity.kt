@@ -3,14 +3,14 @@ package com.live.fox
 import com.azhon.appupdate.manager.DownloadManager
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.AppVersionData
-import com.live.fox.utils.AppUtils
+import util.AppUtils
 import com.live.fox.utils.SpHelper
 import com.live.fox.utils.StringUtils
 import com.lzy.okgo.OkGo
 import stack.ActivityStack
 import net.HttpResponse
 import state.GlobalState
-import kotlin.jvm.internal.m_2
+import app.internal.m_2
 import kotlin.math.min
 import live.kotlin.code.ui.main.CommonMainNew
 import config.ApiConstants

@@ -10,9 +10,9 @@ import com.azhon.appupdate.databinding.AppUpdateDialogUpdateBinding
 import com.azhon.appupdate.manager.DownloadManager
 import com.azhon.appupdate.service.DownloadService
 import com.lxj.xpopup.core.CenterPopupView
-import config.ApiConfig
+import app.support.ApiConfig
 import app.holder.ValueHolder
-import listener.DownloadListenerAdapter
+import app.lifecycle.DownloadListenerAdapter
 import util.FileProviderHelper
 import java.io.File
 
@@ -91,7 +91,7 @@ class UpdateDialog(context: Context) : CenterPopupView(context), View.OnClickLis
                 // only at that point.
                 if (binding.updates.tag == updateTag) {
                     context.startActivity(
-                        FileProviderHelper.createInstallIntent(context, kotlin.jvm.internal.l_2.m!!, apk)
+                        FileProviderHelper.createInstallIntent(context, app.internal.l_2.m!!, apk)
                     )
                     return
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /**
  * CommonMain 认证状态结果回调
  */
-class AuthCheckCallback(private val main: CommonMain) : JsonCallback() {
+class AuthCheckCallback(private val main: CommonMain) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String?, data: Any?) {
         // Cast before the code check: a non-String data throws even on error responses.
@@ -53,8 +53,8 @@ class AuthCheckCallback(private val main: CommonMain) : JsonCallback() {
                     main.getString(R.string.certiGo),
                     main.getString(R.string.cancel),
                     main.getString(R.string.goCerti),
-                    { dialog -> dialog.dismiss() },
-                    { dialog ->
+                    { _, dialog -> dialog.dismiss() },
+                    { _, dialog ->
                         dialog.dismiss()
                         main.openCertification()
                     },

@@ -59,8 +59,8 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         if (getSupportActionBar() != null)
         {
             setSupportActionBar( toolbar );
-            getSupportActionBar().o();
-            getSupportActionBar().n( false );
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled( false );
         }
         titleLeftImage.setOnClickListener(new ClickDispatcher2( this, 5 ));
     }

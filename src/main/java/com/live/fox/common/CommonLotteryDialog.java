@@ -22,7 +22,7 @@ import com.live.fox.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-import mvp.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 /**
  * Base for lottery betting dialogs: runs the period countdown, tracks whether betting is closed,
@@ -208,9 +208,9 @@ public class CommonLotteryDialog<T extends BasePresenter>
         try
         {
             manager.getClass();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2( manager );
-            ft.d( 0, this, tag, 1 );
-            ft.g();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.add( this, tag );
+            ft.commit();
         }
         catch ( IllegalStateException e )
         {

@@ -1,8 +1,8 @@
 package com.live.fox.common
 
-import disposables.RxDisposable
+import io.reactivex.disposables.Disposable as RxDisposable
 import fragments.SpinFragmentBase
-import observers.RxObserver
+import io.reactivex.Observer as RxObserver
 
 /**
  * The base is stored as LiveRoomControlFragment and must be non-null when the observer subscribes.

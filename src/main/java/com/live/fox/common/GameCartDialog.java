@@ -13,7 +13,7 @@ import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.List;
 
-import contract.BetModel;
+import model.BetModel;
 import contract.GameCartPresenter;
 import contract.GameCartView;
 import model.GameCartModel;

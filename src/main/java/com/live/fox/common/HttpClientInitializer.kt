@@ -1,6 +1,6 @@
 package com.live.fox.common
 
-import converters.ResponseConverters
+import app.util.ResponseConverters
 import netsetup.DefaultNetHandler
 import java.net.Proxy
 import java.security.KeyManagementException
@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient
         builder.addInterceptor(com.drake.net.interceptor.a_2())
 
         com.drake.net.a_2.i = DefaultNetHandler()
-        com.drake.net.a_2.h = kotlin.jvm.internal.f_2()
+        com.drake.net.a_2.h = app.internal.f_2()
 
         // https支持
         try {

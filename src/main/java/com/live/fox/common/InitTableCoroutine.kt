@@ -2,7 +2,7 @@ package com.live.fox.common
 
 import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.utils.LogUtils2
-import utilities.AppUtils
+import util.AppUtils
 
 /**
  * Fills tabList from the first four tabs and sets up the four tab buttons in list order.
@@ -10,7 +10,7 @@ import utilities.AppUtils
 suspend fun CommonMain.initTable() {
     val viewSize = AppUtils.dpToPx(this@initTable, 24F)
 
-    for ((i, tabBean) in CommonApp.tabInfoList.withIndex()) {
+    for ((i, tabBean) in CommonApp.tabInfos.withIndex()) {
         LogUtils2.logDebug(UrlBuilder.build("Tabinfo sort： ", i, "  ", tabBean.tagName))
 
         // Only the first four tabs take part, matching the four buttons below.
@@ -20,7 +20,7 @@ suspend fun CommonMain.initTable() {
                     // The home tab always goes to the front of tabList, whatever its position in
                     // the list.
                     tabList.add(0, tabBean)
-                    CommonApp.currentActivityRef
+                    CommonApp.activityRef
                 }
 
                 "game" -> {

@@ -1,6 +1,6 @@
 package com.live.fox.common
 
-import appcontext.AppContextHolder2
+import app.ui.AppContextHolder2
 import com.live.fox.data.entity.ConfigPathsBean
 import com.tencent.live2.V2TXLivePremier
 

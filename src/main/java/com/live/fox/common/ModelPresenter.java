@@ -1,7 +1,7 @@
 package com.live.fox.common;
 
 import contract.BasePresenterImpl;
-import models.DefaultModel;
+import lottery.DefaultModel;
 
 /**
  * Presenter bound to DefaultModel, which is set at construction.

@@ -82,7 +82,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import dialogaction.DialogActionListener
 import follow.FollowCallback
-import homelive.AnchorListFragment
+import anchor.AnchorListFragment
 import http.HttpApi
 import kefu.ServicePresenter
 import live.kotlin.code.dialog.BigSpinPayDialog
@@ -102,14 +102,13 @@ import livelist.LiveListFragment
 import liveconfig.LiveConfig
 import liverecord.LiveRecordFragment
 import liveroom.LiveRoomCache
-import loadmore.LoadMoreListener
+import refreshlisteners.LoadMoreListener
 import loginflow.LoginFlowManager
 import navigation.NavigationFlags
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 import permission.PermissionResultCallback
-import rank.RankFragment
+import anchor.rank.RankFragment
 import refreshapi.RefreshContainer
 import refreshlistener.OnLoadMoreCallback
 import refreshlistener.OnRefreshCallback
@@ -139,10 +138,10 @@ class MultiClickListener(obj: Any, type: Int):
     override fun onLoadMore(layout: RefreshContainer) {
         when (type) {
             26 -> {
-                AgentRecordViewModel.onLoadMore(target as AgentRecordViewModel, layout)
+                (target as AgentRecordViewModel).bindRecordLoadMoreListener.onLoadMore(layout)
             }
             else -> {
-                MessageViewModel.onLoadMore(target as MessageViewModel, layout)
+                (target as MessageViewModel).getNotice()
             }
         }
     }
@@ -161,7 +160,7 @@ class MultiClickListener(obj: Any, type: Int):
             // Tells the picker it was opened from registration.
             bundle.putBoolean("from_register", true)
             dialog.arguments = bundle
-            dialog.onSelect = RegisterAvatarCallback(fragment)
+            dialog.onPhotoSelected = RegisterAvatarCallback(fragment)
             dialog.show(fragment.childFragmentManager, "select")
         } else {
             AlertDialog.Builder(fragment.requireContext()).setCancelable(false)
@@ -171,7 +170,7 @@ class MultiClickListener(obj: Any, type: Int):
         }
     }
     
-    override fun onConfirm(view: View?, a2: TipDialog) {
+    override fun onButtonClick(view: View?, a2: TipDialog) {
         when (type) {
             0 -> {
                 val fragment = target as LivePlayerFragment
@@ -219,7 +218,7 @@ class MultiClickListener(obj: Any, type: Int):
                 a2.dismiss()
                 // The first-pay flag is cleared before the roulette is played, so this confirmed
                 // play is not treated as a first coin payment again.
-                spinDialog.mViewmodel.setFirstCoinPay(false)
+                spinDialog.mViewmodel.firstCoinPay = false
                 spinDialog.mViewmodel.playGoldCoinRoulette()
             }
             else -> {
@@ -241,12 +240,12 @@ class MultiClickListener(obj: Any, type: Int):
                 // The load-more branches advance the page before loading and pass false, so
                 // results are appended instead of replacing the list.
                 activity.page++
-                activity.loadData(false)
+                activity.loadFans(false)
             }
             7 -> {
                 val activity = target as MyFollowActivity
                 activity.page++
-                activity.loadData(false)
+                activity.loadFollows(false)
             }
             10 -> {
                 val activity = target as ZblbActivity
@@ -326,7 +325,7 @@ class MultiClickListener(obj: Any, type: Int):
                 val activity = target as XiajiDailiBaobActivity
                 // A pull-to-refresh goes back to the first page.
                 activity.page = 0
-                activity.loadData(true, false)
+                activity.loadReport(true, false)
             }
             22 -> {
                 val fragment = target as GameMenuFragment
@@ -481,7 +480,7 @@ class MultiClickListener(obj: Any, type: Int):
                 }
             }
             else -> {
-                MessageViewModel.onItemChildClick(target as MessageViewModel, adapter, view, position)
+                (target as MessageViewModel).bindNoticeChildClickListener.onItemChildClick(adapter, view, position)
             }
         }
     }
@@ -552,7 +551,7 @@ class MultiClickListener(obj: Any, type: Int):
             }
             3 -> {
                 val filterDialog = target as FilterDialog
-                val entity = filterDialog.filterData.filterItems[position] as FilterItemEntity?
+                val entity = filterDialog.entity.filterItems[position] as FilterItemEntity?
                 if (entity != null) {
                     // Only a TransactionActivity host gets its query updated and reloaded here;
                     // queryType 1 sets the type filter, and any other value sets the time filter.
@@ -582,7 +581,7 @@ class MultiClickListener(obj: Any, type: Int):
                     // rows are only redrawn, and the listener only fires, when the selection
                     // actually moves.
                     if (filterDialog.selectedIndex != position) {
-                        (filterDialog.filterData.filterItems[filterDialog.selectedIndex] as FilterItemEntity).setSelect(false)
+                        (filterDialog.entity.filterItems[filterDialog.selectedIndex] as FilterItemEntity).setSelect(false)
                         entity.setSelect(true)
                         // The previous index is notified before selectedIndex is overwritten;
                         // swapping these two steps would redraw the new row twice and leave the
@@ -590,17 +589,17 @@ class MultiClickListener(obj: Any, type: Int):
                         adapter.notifyItemChanged(filterDialog.selectedIndex)
                         filterDialog.selectedIndex = position
                         adapter.notifyItemChanged(position)
-                        val listener = filterDialog.onFilterSelected
+                        val listener = filterDialog.listener
                         if (listener != null) {
                             // Read after the assignment above, so this is the newly tapped
                             // position.
                             val selected = filterDialog.selectedIndex
                             val recordActivity = (listener as ThaiStatusFilterListener).activity
-                            recordActivity.selectedStatus = selected
-                            recordActivity.statusView.text = (recordActivity.statusFilters[selected] as FilterItemEntity).name
+                            recordActivity.statusType = selected
+                            recordActivity.statusView.text = (recordActivity.filterItems[selected] as FilterItemEntity).name
                             val params = recordActivity.requestParams
                             // Maps the selected status position to the query type sent to the server
-                            val queryType = when (recordActivity.selectedStatus) {
+                            val queryType = when (recordActivity.statusType) {
                                 0 -> 3
                                 1 -> 0
                                 2 -> 1
@@ -608,7 +607,7 @@ class MultiClickListener(obj: Any, type: Int):
                                 else -> throw IllegalArgumentException("Type error")
                             }
                             params.queryType = queryType
-                            recordActivity.loadData(true)
+                            recordActivity.loadRecords(true)
                             filterDialog.dismiss()
                         }
                     }
@@ -758,7 +757,7 @@ class MultiClickListener(obj: Any, type: Int):
                             // Switching channels clears any typed amount before the new channel's
                             // amounts are shown.
                             activity.amountInput?.text = ""
-                            activity.amountLayoutManager!!.g(3)
+                            activity.amountLayoutManager!!.spanCount = 3
                             activity.selectedChannel = position
                             activity.onChannelSelected(position, channel.type)
                             activity.amountAdapter?.notifyDataSetChanged()
@@ -805,7 +804,7 @@ class MultiClickListener(obj: Any, type: Int):
                 adapter.notifyDataSetChanged()
             }
             13 -> {
-                (target as RankFragment).showRank(adapter.data[position] as Rank)
+                anchor.rank.RankItemClickListener(target as RankFragment).onItemClick(adapter, view, position)
             }
             14 -> {
                 val activity = target as LotteryBetActivity
@@ -826,14 +825,14 @@ class MultiClickListener(obj: Any, type: Int):
                 fragment.selectedIndex = position
                 // The position is passed with a null first argument, so receivers must not rely on
                 // it.
-                fragment.onSelect?.invoke(null, position)
+                fragment.onPhotoSelected?.invoke(null, position)
                 fragment.dismiss()
             }
             16 -> {
-                AgentRecordViewModel.onItemClick(target as AgentRecordViewModel, adapter, view, position)
+                (target as AgentRecordViewModel).bindItemListener.onItemClick(adapter, view, position)
             }
             else -> {
-                LiveGameViewModel.onItemClick(target as LiveGameViewModel, adapter, view, position)
+                (target as LiveGameViewModel).bindItemClickListener.onItemClick(adapter, view, position)
             }
         }
     }
@@ -848,6 +847,6 @@ class MultiClickListener(obj: Any, type: Int):
     
     // Every call gets its event listener from the single listener held as the target.
     override fun create(call: Call): EventListener {
-        return Util.b(target as EventListener, call)
+        return target as EventListener
     }
 }

@@ -127,10 +127,10 @@ class MultiRadioCheckListener(private val owner: Any, private val kind: Int) :
                 val adapter = fragment.oddsAdapter
                 if (checkedId == R.id.extra_after_one) {
                     fragment.isSpecialMode = true
-                    adapter.updateOdds(fragment.specialOdds)
+                    adapter.setData(fragment.specialOdds)
                 } else {
                     fragment.isSpecialMode = false
-                    adapter.updateOdds(fragment.normalOdds)
+                    adapter.setData(fragment.normalOdds)
                 }
             }
 
@@ -140,8 +140,8 @@ class MultiRadioCheckListener(private val owner: Any, private val kind: Int) :
                 val fragment = owner as AfterTwoFragment
                 val adapter = fragment.adapter
                 val isSpecial = checkedId == R.id.extra_after_two
-                if (isSpecial) adapter.updateOdds(fragment.extraOdds)
-                else adapter.updateOdds(fragment.firstPrizeOdds)
+                if (isSpecial) adapter.setData(fragment.extraOdds)
+                else adapter.setData(fragment.firstPrizeOdds)
                 fragment.isSpecialMode = isSpecial
             }
         }

@@ -7,7 +7,7 @@ import com.live.fox.manager.UserManager;
 
 import java.util.HashMap;
 
-import contract.NoblePresenter;
+import presenter.NoblePresenter;
 import contract.NobleView;
 import app.net2.BaseRequest;
 
@@ -39,7 +39,7 @@ public final class NobleVipPresenter
         };
 
         String url = UrlBuilder.build(new StringBuilder(), "/center-client/sys/user/get/vip/info");
-        HashMap<String, Object> map = BaseRequest.getBaseParams();
+        HashMap<String, Object> map = BaseRequest.buildParams();
         // Requires a logged-in user; getUser returning null would throw here.
         map.put("uid",
                 UserManager
@@ -67,7 +67,7 @@ public final class NobleVipPresenter
             }
         };
         String url = UrlBuilder.build(new StringBuilder(), "/live-recreation/vip/hide");
-        HashMap<String, Object> map = BaseRequest.getBaseParams();
+        HashMap<String, Object> map = BaseRequest.buildParams();
         map.put("uid",
                 UserManager
                         .getInstance()
@@ -113,7 +113,7 @@ public final class NobleVipPresenter
         };
 
         String url = UrlBuilder.build(new StringBuilder(), "/live-recreation/vip/reNewVip");
-        HashMap<String, Object> map = BaseRequest.getBaseParams();
+        HashMap<String, Object> map = BaseRequest.buildParams();
         // Renew sends only levelId over the base params, with no uid, unlike loadVipInfo and
         // setVipHide.
         map.put("levelId", levelId);
@@ -144,7 +144,7 @@ public final class NobleVipPresenter
         };
 
         String url = UrlBuilder.build(new StringBuilder(), "/live-recreation/vip/upVip");
-        HashMap<String, Object> map = BaseRequest.getBaseParams();
+        HashMap<String, Object> map = BaseRequest.buildParams();
         // levelId is passed through unchecked.
         map.put("levelId", levelId);
         BaseRequest.post("", url, map, callback);

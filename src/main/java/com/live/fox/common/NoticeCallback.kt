@@ -2,12 +2,12 @@ package com.live.fox.common
 
 import android.os.Bundle
 import android.text.TextUtils
-import deposit.FirstDepositDialog
+import app.ui.dialog.FirstDepositDialog
 import com.live.fox.ui.dialog.notice.NoticeBean
 import com.live.fox.ui.dialog.notice.NoticeDialogFragment
 import com.live.fox.utils.SpUtils
-import utilities.AppUtils
-import httpmodel.Response2
+import util.AppUtils
+import http.Response2
 
 /**
  * Every path that does not enqueue a dialog releases the host's dialog queue, so a failed request

@@ -28,9 +28,9 @@ public class QueueDialogFragment
             // The transaction is built and committed here directly; an IllegalStateException from
             // the commit is caught, so a dialog shown at a bad moment is dropped instead of
             // crashing.
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(manager);
-            ft.d(0, this, tag, 1);
-            ft.g();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         }
         catch (IllegalStateException e) {
             e.getStackTrace();

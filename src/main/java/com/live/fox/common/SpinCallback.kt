@@ -5,6 +5,7 @@ import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
 import com.live.fox.R
 import com.live.fox.data.entity.SpinWinBean
+import com.live.fox.ui.MainActivity
 import com.live.fox.ui.dialog.DialogUtils
 import com.live.fox.utils.ToastUtils
 import kotlin.jvm.internal.Ref
@@ -14,7 +15,7 @@ import live.kotlin.code.widget.SpinAnimatorListener
  * Handles the spin result: it animates the wheel on a win, offers a recharge on code 4003, and
  * shows a toast otherwise.
  */
-class SpinCallback(private val fragment: LiveRoomControlFragment) : JsonCallback<SpinWinBean>() {
+class SpinCallback(val fragment: LiveRoomControlFragment) : JsonCallback<SpinWinBean>() {
     override fun onSuccess(
         code: Int,
         msg: String?,
@@ -62,9 +63,9 @@ class SpinCallback(private val fragment: LiveRoomControlFragment) : JsonCallback
                 liveRoomControlFragment.getString(R.string.insufficientRecharge),
                 "",
                 "",
-                {
+                { _, _ ->
                 },
-                {
+                { _, _ ->
                     (fragment.requireActivity() as MainActivity).toRechange()
                 },
                 false,

@@ -3,7 +3,7 @@ package com.live.fox.common
 import android.graphics.drawable.Drawable
 import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.sync.ContinuationResumer
-import loaders.DrawableLoadTask
+import app.bootstrap.DrawableLoadTask
 import java.io.IOException
 import java.util.concurrent.Executors
 

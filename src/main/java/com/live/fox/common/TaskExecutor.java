@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import dao.AdmissionDao;
+import db.AdmissionDao;
 
 public class TaskExecutor {
     public static ThreadPoolExecutor executor;

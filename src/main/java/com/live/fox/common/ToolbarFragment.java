@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.live.fox.R;
 import com.live.fox.utils.StatusBarUtils;
 
+import app.dialog.BaseFragment2;
 import app.ui.click.ClickDispatcher;
 import app.ui.click.ClickDispatcher2;
 
@@ -53,9 +54,9 @@ public abstract class ToolbarFragment
             applyStatusBarPadding(toolbar);
         }
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().o();
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().n(false);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //设置返回键的点击事件(使用系统自带的箭头)
         toolbar.setNavigationOnClickListener(new ClickDispatcher(
@@ -65,7 +66,7 @@ public abstract class ToolbarFragment
         //左上角图片按钮监听
         leftIcon.setOnClickListener(new ClickDispatcher2(this, 6));
 
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().n(false);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         //显示文字标题
         titleText.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public abstract class ToolbarFragment
         titleIcon.setVisibility(View.GONE);
         titleText.setText(title);
 
-        ((AppCompatActivity) requireActivity()).getSupportActionBar().m(false);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public final void applyStatusBarPadding(View toolbar) {

@@ -35,7 +35,7 @@ public final class WebGameDialogCallback
             // checked by O(), so show never runs on a torn-down host.
             boolean isDestroy = this.fragment.requireActivity(
             ).getSupportFragmentManager(
-            ).O();
+            ).isDestroyed();
             if (isDestroy) {
                 return;
             }

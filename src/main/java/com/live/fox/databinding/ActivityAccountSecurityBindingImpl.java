@@ -130,8 +130,8 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
     if ((dirtyFlags & 0x6L) != 0) {
       // When v is null, the listeners are still passed on as null, which is what setOnClick
       // receives.
-      ViewExtensionsKt.setOnClick(this.bindGetPhoneCode, v);
-      ViewExtensionsKt.setOnClick(this.btnCommit, v);
+      ViewExtensionsKt.setThrottledClickListener(this.bindGetPhoneCode, v);
+      ViewExtensionsKt.setThrottledClickListener(this.btnCommit, v);
     }
   }
   // dirty flag

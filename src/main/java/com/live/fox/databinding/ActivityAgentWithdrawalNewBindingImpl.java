@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.live.fox.R;
 
-import bindingadapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.entity.WithdrawModel;
 import live.kotlin.code.viewmodel.AgentWithdrawViewModel;
@@ -165,19 +165,19 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         // rebind; an unknown slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindWithdrawPass((observable.ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawPass((livedata.ObservableValue<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindWithdrawMoney((observable.ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawMoney((livedata.ObservableValue<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindWithdrawTips((observable.ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindWithdrawTips((livedata.ObservableValue<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindSymbol((observable.ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelBindSymbol((livedata.ObservableValue<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelBindBoundCardInfo((observable.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo>) object, fieldId);
+                return onChangeViewModelBindBoundCardInfo((livedata.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawPass(observable.ObservableValue<java.lang.String> ViewModelBindWithdrawPass, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawPass(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawPass, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other id is
         // ignored, and the handlers below follow the same rule.
         if (fieldId == 0) {
@@ -188,7 +188,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawMoney(observable.ObservableValue<java.lang.String> ViewModelBindWithdrawMoney, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawMoney(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawMoney, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindWithdrawTips(observable.ObservableValue<java.lang.String> ViewModelBindWithdrawTips, int fieldId) {
+    private boolean onChangeViewModelBindWithdrawTips(livedata.ObservableValue<java.lang.String> ViewModelBindWithdrawTips, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -206,7 +206,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindSymbol(observable.ObservableValue<java.lang.String> ViewModelBindSymbol, int fieldId) {
+    private boolean onChangeViewModelBindSymbol(livedata.ObservableValue<java.lang.String> ViewModelBindSymbol, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         }
         return false;
     }
-    private boolean onChangeViewModelBindBoundCardInfo(observable.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo> ViewModelBindBoundCardInfo, int fieldId) {
+    private boolean onChangeViewModelBindBoundCardInfo(livedata.ObservableValue<live.kotlin.code.entity.WithdrawModel.BoundCardInfo> ViewModelBindBoundCardInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -347,11 +347,11 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
         // Click and text listeners are attached only on a full rebind, so a data change alone
         // never adds them again.
         if ((dirtyFlags & 0x40L) != 0) {
-            live.kotlin.code.widget.ViewExtensionsKt.setClickListener(this.addCardBackground, this.mCallback9);
-            live.kotlin.code.widget.ViewExtensionsKt.setClickListener(this.submit, this.mCallback13);
-            live.kotlin.code.widget.ViewExtensionsKt.setClickListener(this.tvWithdrawPwdSet, this.mCallback12);
-            live.kotlin.code.widget.ViewExtensionsKt.setClickListener(this.withdrawAmountAvailableAllin, this.mCallback11);
-            live.kotlin.code.widget.ViewExtensionsKt.setClickListener(this.withdrawCardBackground, this.mCallback10);
+            live.kotlin.code.widget.ViewExtensionsKt.setThrottledClickListener(this.addCardBackground, this.mCallback9);
+            live.kotlin.code.widget.ViewExtensionsKt.setThrottledClickListener(this.submit, this.mCallback13);
+            live.kotlin.code.widget.ViewExtensionsKt.setThrottledClickListener(this.tvWithdrawPwdSet, this.mCallback12);
+            live.kotlin.code.widget.ViewExtensionsKt.setThrottledClickListener(this.withdrawAmountAvailableAllin, this.mCallback11);
+            live.kotlin.code.widget.ViewExtensionsKt.setThrottledClickListener(this.withdrawCardBackground, this.mCallback10);
             TextBindingAdapters.addTextChangedListener(this.withdrawMoneyInput, withdrawMoneyInputandroidTextAttrChanged);
             TextBindingAdapters.addTextChangedListener(this.withdrawPassword, withdrawPasswordandroidTextAttrChanged);
         }
@@ -472,7 +472,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
                 viewModelBindWithdrawMoneyJavaLangObjectNull = (viewModelBindWithdrawMoney) != (null);
                 if (viewModelBindWithdrawMoneyJavaLangObjectNull) {
 
-                    viewModelBindWithdrawMoney.k(((java.lang.String) (callbackArg_0)));
+                    viewModelBindWithdrawMoney.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -500,7 +500,7 @@ public class ActivityAgentWithdrawalNewBindingImpl extends ActivityAgentWithdraw
                 viewModelBindWithdrawPassJavaLangObjectNull = (viewModelBindWithdrawPass) != (null);
                 if (viewModelBindWithdrawPassJavaLangObjectNull) {
 
-                    viewModelBindWithdrawPass.k(((java.lang.String) (callbackArg_0)));
+                    viewModelBindWithdrawPass.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -55,9 +55,8 @@ public abstract class ActivityChatDetailBinding extends ViewDataBinding {
 
     public static ActivityChatDetailBinding inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // A null component selects the default binding component.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -70,9 +69,8 @@ public abstract class ActivityChatDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityChatDetailBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // With no parent, the root is not attached and receives no layout params from a parent.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -81,8 +79,7 @@ public abstract class ActivityChatDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityChatDetailBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

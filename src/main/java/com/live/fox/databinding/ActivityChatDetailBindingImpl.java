@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.R;
 
-import bindingadapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import callback.ClickCallback;
 
 import java.lang.ref.Reference;
@@ -185,7 +185,7 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding imp
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.UserLetterItemModel>> viewModelBindLetterDetailData = null;
         Reference viewModelLifecycleOwner = null;
         androidx.lifecycle.LifecycleOwner viewModelLifecycleOwnerGet = null;
-        java.util.ArrayList<ui.adapter.ItemType> viewModelBindLetterDetailItemType = null;
+        java.util.ArrayList<adapter.ItemType> viewModelBindLetterDetailItemType = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBindMsgContent = null;
         java.lang.String viewModelBindMsgContentGetValue = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.UserLetterItemModel> viewModelBindLetterDetailDataGetValue = null;
@@ -252,7 +252,7 @@ public class ActivityChatDetailBindingImpl extends ActivityChatDetailBinding imp
             // Listeners are attached only on the 0x8 pass. They read mViewModel at event time, so
             // they keep working after a view model swap.
             TextBindingAdapters.setTextAttrChanged(this.etMsgContent, etMsgContentandroidTextAttrChanged);
-            ViewExtensionsKt.bindClickListener(this.tvSendMsg, mCallback14);
+            ViewExtensionsKt.setThrottledClickListener(this.tvSendMsg, mCallback14);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -146,7 +146,7 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         androidx.lifecycle.LiveData<live.kotlin.code.entity.DeviceInfo> viewModelBindLoginDevice = null;
         live.kotlin.code.entity.DeviceInfo viewModelBindLoginDeviceGetValue = null;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel>> viewModelBindData = null;
-        java.util.ArrayList<ui.adapter.ItemType> viewModelBindItemType = null;
+        java.util.ArrayList<adapter.ItemType> viewModelBindItemType = null;
         java.lang.String viewModelBindLoginDeviceModel = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.LoginDeviceItemModel> viewModelBindDataGetValue = null;
         if ((dirtyFlags & 0xfL) != 0) {
@@ -221,9 +221,9 @@ public class ActivityLoginDeviceMangerBindingImpl extends ActivityLoginDeviceMan
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            bindingadapter.TextBindingAdapters.setText(this.tvDeviceName, viewModelBindLoginDeviceModel);
-            bindingadapter.TextBindingAdapters.setText(this.tvIp, viewModelBindLoginDeviceIpString);
-            bindingadapter.TextBindingAdapters.setText(this.tvTime, viewModelBindLoginDeviceTimeString);
+            bindingadapters.TextBindingAdapters.setText(this.tvDeviceName, viewModelBindLoginDeviceModel);
+            bindingadapters.TextBindingAdapters.setText(this.tvIp, viewModelBindLoginDeviceIpString);
+            bindingadapters.TextBindingAdapters.setText(this.tvTime, viewModelBindLoginDeviceTimeString);
         }
     }
     // dirty flag

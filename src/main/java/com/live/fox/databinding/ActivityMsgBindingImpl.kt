@@ -1,6 +1,6 @@
 package com.live.fox.databinding
 
-import adapters.TextBindingAdapters
+import bindingadapters.TextBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -203,26 +203,26 @@ class ActivityMsgBindingImpl : ActivityMsgBinding, ClickCallback.Listener {
             }
         }
         if (dirtyFlags and 0x100L != 0L) {
-            setThrottledClickListener(this.llDelete, mCallback32)
-            setThrottledClickListener(this.llNotice, mCallback27)
-            setThrottledClickListener(this.llPrivate, mCallback29)
-            setThrottledClickListener(this.llSelectAll, mCallback30)
-            setThrottledClickListener(this.llSystem, mCallback28)
-            setThrottledClickListener(this.tvMarkRead, mCallback31)
+            this.llDelete.setThrottledClickListener(mCallback32)
+            this.llNotice.setThrottledClickListener(mCallback27)
+            this.llPrivate.setThrottledClickListener(mCallback29)
+            this.llSelectAll.setThrottledClickListener(mCallback30)
+            this.llSystem.setThrottledClickListener(mCallback28)
+            this.tvMarkRead.setThrottledClickListener(mCallback31)
         }
         if (dirtyFlags and 0x1a0L != 0L) {
             this.llNoticeContainer.root.visibility = noticeContainerVisibility
             this.llSystemContainer.root.visibility = systemContainerVisibility
             this.llUserLetterContainer.root.visibility = userContainerVisibility
-            setVisibleState(this.mboundView12, privateTabSelected)
-            setVisibleState(this.mboundView4, noticeTabSelected)
-            setVisibleState(this.mboundView8, systemTabSelected)
-            setBoldText(this.tvNotice, noticeTabSelected)
-            setSelectedState(this.tvNotice, noticeTabSelected)
-            setBoldText(this.tvPrivate, privateTabSelected)
-            setSelectedState(this.tvPrivate, privateTabSelected)
-            setBoldText(this.tvSystem, systemTabSelected)
-            setSelectedState(this.tvSystem, systemTabSelected)
+            this.mboundView12.setVisibleState(privateTabSelected)
+            this.mboundView4.setVisibleState(noticeTabSelected)
+            this.mboundView8.setVisibleState(systemTabSelected)
+            this.tvNotice.setBoldText(noticeTabSelected)
+            this.tvNotice.setSelectedState(noticeTabSelected)
+            this.tvPrivate.setBoldText(privateTabSelected)
+            this.tvPrivate.setSelectedState(privateTabSelected)
+            this.tvSystem.setBoldText(systemTabSelected)
+            this.tvSystem.setSelectedState(systemTabSelected)
         }
         if (dirtyFlags and 0x180L != 0L) {
             this.llNoticeContainer.viewModel = ref
@@ -230,18 +230,18 @@ class ActivityMsgBindingImpl : ActivityMsgBinding, ClickCallback.Listener {
             this.llUserLetterContainer.viewModel = ref
         }
         if (dirtyFlags and 0x1c0L != 0L) {
-            setVisibleState(this.mboundView11, userLetterUnreadNumShow)
+            this.mboundView11.setVisibleState(userLetterUnreadNumShow)
             TextBindingAdapters.setText(this.mboundView11, userLetterUnreadNumUI)
-            setVisibleState(this.mboundView3, noticeUnreadNumShow)
+            this.mboundView3.setVisibleState(noticeUnreadNumShow)
             TextBindingAdapters.setText(this.mboundView3, noticeUnreadNumUI)
-            setVisibleState(this.mboundView7, systemLetterUnreadNumShow)
+            this.mboundView7.setVisibleState(systemLetterUnreadNumShow)
             TextBindingAdapters.setText(this.mboundView7, systemLetterUnreadNumUI)
         }
         if (dirtyFlags and 0x182L != 0L) {
-            setVisibleState(this.mboundView14, bindEditValue)
+            this.mboundView14.setVisibleState(bindEditValue)
         }
         if (dirtyFlags and 0x190L != 0L) {
-            setSelectedState(this.mboundView16, bindSelectAllValue)
+            this.mboundView16.setSelectedState(bindSelectAllValue)
         }
         executeBindingsOn(this.llNoticeContainer)
         executeBindingsOn(this.llSystemContainer)

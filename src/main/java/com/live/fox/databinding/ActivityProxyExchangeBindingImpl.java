@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import callback.ClickCallback;
 import livedata.ObservableValue;
 
@@ -198,7 +198,7 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
 
                 if (ViewModelBindCurrentCommission != null) {
                     // read viewModel.bindCurrentCommission.getValue()
-                    viewModelBindCurrentCommissionGet = ViewModelBindCurrentCommission.d();
+                    viewModelBindCurrentCommissionGet = ViewModelBindCurrentCommission.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -212,18 +212,18 @@ public class ActivityProxyExchangeBindingImpl extends ActivityProxyExchangeBindi
 
                 if (ViewModelBindCommissionInputMoney != null) {
                     // read viewModel.bindCommissionInputMoney.getValue()
-                    viewModelBindCommissionInputMoneyGet = ViewModelBindCommissionInputMoney.d();
+                    viewModelBindCommissionInputMoneyGet = ViewModelBindCommissionInputMoney.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewExtensionsKt.setClickListener(this.btDlduihuan, mCallback3);
+            ViewExtensionsKt.setThrottledClickListener(this.btDlduihuan, mCallback3);
             // The watcher pushes edits back into bindCommissionInputMoney through
             // etDlduihuanandroidTextAttrChanged.
             TextBindingAdapters.setTextWatcher(this.etDlduihuan, etDlduihuanandroidTextAttrChanged);
-            ViewExtensionsKt.setClickListener(this.ivDlduihuanDelete, mCallback2);
-            ViewExtensionsKt.setClickListener(this.tvDlduihuanAll, mCallback1);
+            ViewExtensionsKt.setThrottledClickListener(this.ivDlduihuanDelete, mCallback2);
+            ViewExtensionsKt.setThrottledClickListener(this.tvDlduihuanAll, mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

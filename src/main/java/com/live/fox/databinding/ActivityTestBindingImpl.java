@@ -153,7 +153,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         live.kotlin.code.viewmodel.TestViewModel viewModel = mViewModel;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.TestItemModel1>> viewModelBindDataGet = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.uimodel.TestItemModel1> viewModelBindDataGetValue = null;
-        java.util.ArrayList<multitype.ItemType> viewModelBindItemType = null;
+        java.util.ArrayList<adapter.ItemType> viewModelBindItemType = null;
 
         // 0x7 covers bindData, viewModel and full rebind; each needs the data and item types
         // re-read.

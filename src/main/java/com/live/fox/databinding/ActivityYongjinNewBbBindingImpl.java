@@ -169,7 +169,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
         }
         YongjinBbViewModel viewModel = mViewModel;
 
-        java.util.ArrayList<multitype.ItemType> bindBbItemType = null;
+        java.util.ArrayList<adapter.ItemType> bindBbItemType = null;
         java.util.ArrayList<YJBBItemModel> viewModelBindBbDataGetValue = null;
         androidx.lifecycle.LifecycleOwner androidXRecycerViewRecyclerViewLiveKotlinCodeWidgetRecycerviewMultiRecyclerViewAdapterSetupAdapterLifecycleOwner = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelYjbbChooseText = null;
@@ -215,7 +215,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
 
 
                         if (viewModelYjbbChooseText != null) {
-                            viewModelYjbbChooseTextGet = viewModelYjbbChooseText.d();
+                            viewModelYjbbChooseTextGet = viewModelYjbbChooseText.getValue();
                         }
                 }
         }
@@ -234,7 +234,7 @@ public class ActivityYongjinNewBbBindingImpl extends ActivityYongjinNewBbBinding
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null text is passed on when there is no view model or no value.
-            bindingadapter.TextBindingAdapters.setText(this.tvYjbbChoose, viewModelYjbbChooseTextGet);
+            bindingadapters.TextBindingAdapters.setText(this.tvYjbbChoose, viewModelYjbbChooseTextGet);
         }
     }
 

@@ -143,7 +143,7 @@ public class BottomLayoutLianmaiVoiceTypesBindingImpl extends BottomLayoutLianma
             mDirtyFlags = 0;
         }
         live.kotlin.code.viewmodel.LianMaiSettingViewModel viewModel = mViewModel;
-        java.util.ArrayList<multitype.ItemType> bindVoiceTypeItemType = null;
+        java.util.ArrayList<adapter.ItemType> bindVoiceTypeItemType = null;
         androidx.lifecycle.LifecycleOwner androidXRecycerViewRecyclerViewLiveKotlinCodeWidgetRecycerviewMultiRecyclerViewAdapterSetupAdapterLifecycleOwner = null;
         livedata.ObservableValue<java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel>> viewModelBindVoiceTypeData = null;
         java.util.ArrayList<live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel> viewModelBindVoiceTypeDataGetValue = null;

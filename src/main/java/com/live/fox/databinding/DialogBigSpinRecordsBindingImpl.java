@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.live.fox.R;
 
@@ -20,12 +20,12 @@ import live.kotlin.code.viewmodel.BigSpinRecordItemModel;
 import live.kotlin.code.viewmodel.BigSpinRecordsViewModel;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import refreshlisteners.LoadMoreListener;
-import refreshlisteners.RefreshLayoutBinder;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import callback.ClickCallback;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * 大转盘领奖记录
@@ -209,7 +209,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
             case 0 :
                 return onChangeViewModelBindFreeRecordData((ObservableValue<java.util.ArrayList<BigSpinRecordItemModel>>) object, fieldId);
             case 1 :
-                return onChangeViewModelBindCoinRecordLoadMore((r_2<Boolean>) object, fieldId);
+                return onChangeViewModelBindCoinRecordLoadMore((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelBindCoinRecordRefreshEnable((ObservableValue<Boolean>) object, fieldId);
             case 3 :
@@ -221,15 +221,15 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
             case 6 :
                 return onChangeViewModelBindFreeRecordRvStatus((ObservableValue<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelBindCoinRecordLoadMoreEnable((r_2<Boolean>) object, fieldId);
+                return onChangeViewModelBindCoinRecordLoadMoreEnable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 8 :
                 return onChangeViewModelBindFreeRecordRefreshEnable((ObservableValue<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelBindFreeRecordLoadMoreEnable((r_2<Boolean>) object, fieldId);
+                return onChangeViewModelBindFreeRecordLoadMoreEnable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 10 :
                 return onChangeViewModelBindTabPos((ObservableValue<java.lang.Integer>) object, fieldId);
             case 11 :
-                return onChangeViewModelBindFreeRecordLoadMore((r_2<Boolean>) object, fieldId);
+                return onChangeViewModelBindFreeRecordLoadMore((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 12 :
                 return onChangeViewModelBindCoinRecordData((ObservableValue<java.util.ArrayList<BigSpinRecordItemModel>>) object, fieldId);
         }
@@ -246,7 +246,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordLoadMore(r_2<Boolean> ViewModelBindCoinRecordLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordLoadMore(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBindCoinRecordLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -300,7 +300,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindCoinRecordLoadMoreEnable(r_2<Boolean> ViewModelBindCoinRecordLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindCoinRecordLoadMoreEnable(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBindCoinRecordLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -318,7 +318,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordLoadMoreEnable(r_2<Boolean> ViewModelBindFreeRecordLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordLoadMoreEnable(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBindFreeRecordLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -336,7 +336,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         }
         return false;
     }
-    private boolean onChangeViewModelBindFreeRecordLoadMore(r_2<Boolean> ViewModelBindFreeRecordLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindFreeRecordLoadMore(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBindFreeRecordLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -368,20 +368,20 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         androidx.lifecycle.LifecycleOwner LifecycleOwnerRawVmForMultiRv = null;
         boolean viewModelBindTabPosInt0 = false;
         java.util.ArrayList<BigSpinRecordItemModel> ViewModelBindFreeRecordDataGetValue = null;
-        LoadMoreListener ViewModelBindCoinRecordLoadMoreListener = null;
+        OnLoadMoreListener ViewModelBindCoinRecordLoadMoreListener = null;
         Boolean ViewModelBindFreeRecordRefreshEnableGetValue = null;
         Boolean ViewModelBindCoinRecordLoadMoreEnableGetValue = null;
-        r_2<java.lang.Boolean> ViewModelBindCoinRecordLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindCoinRecordLoadMoreEnable = null;
         java.lang.Integer viewModelBindFreeRecordRvStatus = null;
         Boolean ViewModelBindFreeRecordRefreshStateGetValue = null;
         ObservableValue<java.lang.Boolean> ViewModelBindCoinRecordRefreshEnable = null;
-        r_2<java.lang.Boolean> ViewModelBindCoinRecordLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindCoinRecordLoadMore = null;
         BigSpinRecordsViewModel ViewModel = mViewModel;
         ObservableValue<java.util.ArrayList<BigSpinRecordItemModel>> ViewModelBindFreeRecordData = null;
         ObservableValue<java.util.ArrayList<BigSpinRecordItemModel>> ViewModelBindCoinRecordData = null;
-        r_2<java.lang.Boolean> ViewModelBindFreeRecordLoadMoreEnable = null;
-        RefreshLayoutBinder ViewModelBindCoinRecordRefreshListener = null;
-        LoadMoreListener ViewModelBindFreeRecordLoadMoreListener = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindFreeRecordLoadMoreEnable = null;
+        OnRefreshListener ViewModelBindCoinRecordRefreshListener = null;
+        OnLoadMoreListener ViewModelBindFreeRecordLoadMoreListener = null;
         ObservableValue<java.lang.Integer> ViewModelBindCoinRecordRvStatus = null;
         Boolean ViewModelBindCoinRecordRefreshEnableGetValue = null;
         Boolean ViewModelBindCoinRecordRefreshStateGetValue = null;
@@ -391,13 +391,13 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         ArrayList<ItemType> viewModelBindFreeRecordItemType = null;
         ArrayList<ItemType> viewModelBindCoinRecordItemType = null;
         Boolean ViewModelBindFreeRecordLoadMoreEnableGetValue = null;
-        RefreshLayoutBinder ViewModelBindFreeRecordRefreshListener = null;
+        OnRefreshListener ViewModelBindFreeRecordRefreshListener = null;
         java.lang.Integer viewModelBindCoinRecordRvStatus = null;
         java.lang.Integer ViewModelBindTabPosGetValue = null;
         Boolean ViewModelBindCoinRecordLoadMoreGetValue = null;
         Boolean ViewModelBindFreeRecordLoadMoreGetValue = null;
         ObservableValue<java.lang.Integer> ViewModelBindFreeRecordRvStatus = null;
-        r_2<java.lang.Boolean> ViewModelBindFreeRecordLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindFreeRecordLoadMore = null;
         ObservableValue<java.lang.Boolean> ViewModelBindFreeRecordRefreshState = null;
         ObservableValue<java.lang.Boolean> ViewModelBindCoinRecordRefreshState = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBindTabPosGetValue = 0;
@@ -669,7 +669,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
             // Receives the observable list rather than the value read above, along with the item
             // types and owner. Runs when the free data, the view model or everything is
             // invalidated.
-            MultiRecyclerViewAdapter.setupMutable(this.mboundView7, viewModelBindFreeRecordItemType, LifecycleOwnerRawVmForMultiRv, null, ViewModelBindFreeRecordData, null, null);
+            MultiRecyclerViewAdapter.setupAdapter(this.mboundView7, viewModelBindFreeRecordItemType, LifecycleOwnerRawVmForMultiRv, null, ViewModelBindFreeRecordData, null, null);
         }
         if ((dirtyFlags & 0x6096L) != 0) {
 
@@ -684,7 +684,7 @@ public class DialogBigSpinRecordsBindingImpl extends DialogBigSpinRecordsBinding
         if ((dirtyFlags & 0x7000L) != 0) {
 
             // The coin list in rvNotice is set up like the free list, but it is driven by flag 12.
-            MultiRecyclerViewAdapter.setupMutable(this.rvNotice, viewModelBindCoinRecordItemType, LifecycleOwnerRawVmForMultiRv, null, ViewModelBindCoinRecordData, null, null);
+            MultiRecyclerViewAdapter.setupAdapter(this.rvNotice, viewModelBindCoinRecordItemType, LifecycleOwnerRawVmForMultiRv, null, ViewModelBindCoinRecordData, null, null);
         }
     }
     // dirty flag

@@ -23,10 +23,10 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import livedata.ObservableValue;
 
-import refreshlisteners.LoadMoreListener;
-import refreshlisteners.RefreshLayoutBinder;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * Binds AgentRecordViewModel to the withdraw record list: a state layout, a refresh layout and a
@@ -210,9 +210,9 @@ public class FragAgentWithdrawListBindingImpl extends FragAgentWithdrawListBindi
         ArrayList<ItemType> viewModelBindItemType = null;
         Reference<?> viewModelLifecycleOwnerReference = null;
         LifecycleOwner viewModelGetLifecycleOwner = null;
-        RefreshLayoutBinder viewModelBindRecordRefreshListener = null;
+        OnRefreshListener viewModelBindRecordRefreshListener = null;
         OnItemClickListener viewModelBindItemListener = null;
-        LoadMoreListener viewModelBindRecordLoadMoreListener = null;
+        OnLoadMoreListener viewModelBindRecordLoadMoreListener = null;
         MutableLiveData<Boolean> viewModelBindRecordLoadMoreEnable = null;
         AgentRecordViewModel viewModel = mViewModel;
         ObservableValue<ArrayList<AgentRecordItemModel>> viewModelBindRecordData = null;

@@ -20,7 +20,7 @@ import livedata.ObservableValue;
 
 import ui.adapter.BaseItemModel;
 import ui.adapter.ItemBinder;
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * Binds CsFragmentVM to the recycler view. Its single observable, bindData, occupies slot 0.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.R;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.widget.ViewExtensionsKt;
 
@@ -108,11 +108,11 @@ public class ItemAgentWithdrawRecordBindingImpl extends ItemAgentWithdrawRecordB
             case 0 :
                 // Slot 0 is the LiveData registered in executeBindings. Changes from any other
                 // slot are ignored.
-                return onChangeItemBindFailReasonShow((observable.ObservableValue<java.lang.Boolean>) object, fieldId);
+                return onChangeItemBindFailReasonShow((livedata.ObservableValue<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindFailReasonShow(observable.ObservableValue<java.lang.Boolean> ItemBindFailReasonShow, int fieldId) {
+    private boolean onChangeItemBindFailReasonShow(livedata.ObservableValue<java.lang.Boolean> ItemBindFailReasonShow, int fieldId) {
         // Only a whole-value change (field id 0) marks the binding dirty. Returning true asks for
         // a rebind.
         if (fieldId == 0) {

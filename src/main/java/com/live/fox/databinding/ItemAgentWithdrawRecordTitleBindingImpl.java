@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.live.fox.R;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 /**
  * Dirty bits are 0x1 for a replaced item and 0x2 for invalidate all. There are no observed fields.

@@ -19,7 +19,7 @@ import live.kotlin.code.viewmodel.uimodel.BallItemModel;
 import live.kotlin.code.viewmodel.uimodel.FBMatchItemModel;
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 import livedata.ObservableValue;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.data.entity.xusdt.HotSonbean;
 
-import textbinding.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.widget.ViewExtensionsKt;
 

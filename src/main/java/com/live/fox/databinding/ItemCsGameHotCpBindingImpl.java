@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.HotSonbean;
 
-import textbinding.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.widget.ViewExtensionsKt;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textbinding.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 /**
  * Shows one device entry from a LoginDeviceItemModel. The views are filled from the model, IP and

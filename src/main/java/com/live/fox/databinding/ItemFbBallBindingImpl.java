@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import livedata.ObservableValue;
 import live.kotlin.code.viewmodel.uimodel.BallItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;

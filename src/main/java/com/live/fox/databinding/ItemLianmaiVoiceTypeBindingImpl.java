@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import appcontext.AppContextHolder;
-import bindingadapter.TextBindingAdapters;
+import app.ui.AppContextHolder;
+import bindingadapters.TextBindingAdapters;
 import livedata.ObservableValue;
 import live.kotlin.code.viewmodel.LianMaiVoiceEnumUiItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;
 

@@ -53,8 +53,7 @@ public abstract class ItemLiveRoomGameTwoBinding extends ViewDataBinding {
   public static ItemLiveRoomGameTwoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,8 +65,7 @@ public abstract class ItemLiveRoomGameTwoBinding extends ViewDataBinding {
 
   public static ItemLiveRoomGameTwoBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -82,8 +80,7 @@ public abstract class ItemLiveRoomGameTwoBinding extends ViewDataBinding {
    */
   public static ItemLiveRoomGameTwoBinding bind(View view) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

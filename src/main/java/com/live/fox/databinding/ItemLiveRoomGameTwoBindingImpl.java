@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;

@@ -43,8 +43,7 @@ public abstract class ItemMsgNoticeEtBinding extends ViewDataBinding {
   public static ItemMsgNoticeEtBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -55,8 +54,7 @@ public abstract class ItemMsgNoticeEtBinding extends ViewDataBinding {
 
   public static ItemMsgNoticeEtBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,8 +68,7 @@ public abstract class ItemMsgNoticeEtBinding extends ViewDataBinding {
    */
   public static ItemMsgNoticeEtBinding bind(View view) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -50,8 +50,7 @@ public abstract class ItemMsgSystemBinding extends ViewDataBinding {
   public static ItemMsgSystemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,8 +61,7 @@ public abstract class ItemMsgSystemBinding extends ViewDataBinding {
 
   public static ItemMsgSystemBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,8 +75,7 @@ public abstract class ItemMsgSystemBinding extends ViewDataBinding {
    */
   public static ItemMsgSystemBinding bind(View view) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

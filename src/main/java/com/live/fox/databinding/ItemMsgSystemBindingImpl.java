@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.fox.R;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.CommonMsgItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;

@@ -37,8 +37,7 @@ public abstract class ItemMsgSystemEditBinding extends ViewDataBinding {
   public static ItemMsgSystemEditBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,8 +48,7 @@ public abstract class ItemMsgSystemEditBinding extends ViewDataBinding {
 
   public static ItemMsgSystemEditBinding inflate(LayoutInflater inflater) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,8 +62,7 @@ public abstract class ItemMsgSystemEditBinding extends ViewDataBinding {
    */
   public static ItemMsgSystemEditBinding bind(View view) {
     // reading the mapper makes sure the data binding setup is loaded
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

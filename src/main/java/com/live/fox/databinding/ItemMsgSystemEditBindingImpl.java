@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.CommonMsgItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;
@@ -102,11 +102,11 @@ public class ItemMsgSystemEditBindingImpl extends ItemMsgSystemEditBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemBindSelect((observable.ObservableValue<Boolean>) object, fieldId);
+                return onChangeItemBindSelect((livedata.ObservableValue<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindSelect(observable.ObservableValue<Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(livedata.ObservableValue<Boolean> ItemBindSelect, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

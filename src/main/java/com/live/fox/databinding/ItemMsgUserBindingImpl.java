@@ -14,7 +14,7 @@ import com.aitsuki.swipe.SwipeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.live.fox.R;
 
-import adapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.UserLetterItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;

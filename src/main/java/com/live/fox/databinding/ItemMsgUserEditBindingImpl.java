@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.UserLetterItemModel;
 import live.kotlin.code.widget.ViewExtensionsKt;
@@ -106,11 +106,11 @@ public class ItemMsgUserEditBindingImpl extends ItemMsgUserEditBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemBindSelect((observable.ObservableValue<Boolean>) object, fieldId);
+                return onChangeItemBindSelect((livedata.ObservableValue<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemBindSelect(observable.ObservableValue<Boolean> ItemBindSelect, int fieldId) {
+    private boolean onChangeItemBindSelect(livedata.ObservableValue<Boolean> ItemBindSelect, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

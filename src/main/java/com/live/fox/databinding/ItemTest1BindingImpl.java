@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import live.kotlin.code.viewmodel.uimodel.TestItemModel1;
 

@@ -25,7 +25,7 @@ import livedata.ObservableValue;
 
 import refreshlisteners.OnRefreshListener;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * Binds MessageViewModel notice state to the state layout, the list and the refresh layout. Bits

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -26,7 +26,7 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import refreshlisteners.OnRefreshListener;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * Binds a MessageViewModel's system-message state to a refresh layout, a state layout and a list.
@@ -128,19 +128,19 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         // Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindSystemLoadMore((r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSystemLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindSystemRvStatus((ObservableValue<java.lang.Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModelBindSystemData((ObservableValue<ArrayList<CommonMsgItemModel>>) object, fieldId);
             case 3 :
-                return onChangeViewModelBindSystemLoadMoreEnable((r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindSystemLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelBindSystemRefreshEnable((ObservableValue<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemLoadMore(r_2<java.lang.Boolean> ViewModelBindSystemLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindSystemLoadMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMore, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Any other id is ignored and
         // no rebind follows.
         if (fieldId == 0) {
@@ -169,7 +169,7 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
         }
         return false;
     }
-    private boolean onChangeViewModelBindSystemLoadMoreEnable(r_2<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindSystemLoadMoreEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -198,12 +198,12 @@ public class LayoutMsgSystemContainerBindingImpl extends LayoutMsgSystemContaine
             mDirtyFlags = 0;
         }
         java.lang.Boolean ViewModelBindSystemLoadMoreGet = null;
-        r_2<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMoreEnable = null;
         OnRefreshListener bindLoadSystemMoreListener = null;
         ObservableValue<java.lang.Integer> ViewModelBindSystemRvStatus = null;
         java.util.ArrayList<ItemType> ViewModelBindSystemItemType = null;
         LifecycleOwner lifecycleOwnerGetValue = null;
-        r_2<java.lang.Boolean> ViewModelBindSystemLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindSystemLoadMore = null;
         OnItemClickListener bindSystemItemClickListener = null;
         java.lang.Boolean ViewModelBindSystemLoadMoreEnableGet = null;
         java.util.ArrayList<CommonMsgItemModel> ViewModelBindSystemDataGetValue = null;

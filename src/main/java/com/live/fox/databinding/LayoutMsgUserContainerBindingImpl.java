@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveData;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -26,7 +26,7 @@ import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter;
 
 import refreshlisteners.OnRefreshListener;
 
-import ui.adapter.ItemType;
+import adapter.ItemType;
 
 /**
  * Same shape as the system-message binding, but the slots are in a different order. Bits: 0x1
@@ -121,11 +121,11 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         // localFieldId is the registration slot. True asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBindUserLetterLoadMoreEnable((r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindUserLetterLoadMoreEnable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelBindUserLetterData((ObservableValue<ArrayList<UserLetterItemModel>>) object, fieldId);
             case 2 :
-                return onChangeViewModelBindUserLetterLoadMore((r_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBindUserLetterLoadMore((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelBindUserLetterRefreshEnable((ObservableValue<java.lang.Boolean>) object, fieldId);
             case 4 :
@@ -133,7 +133,7 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindUserLetterLoadMoreEnable(r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable, int fieldId) {
+    private boolean onChangeViewModelBindUserLetterLoadMoreEnable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -152,7 +152,7 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
         }
         return false;
     }
-    private boolean onChangeViewModelBindUserLetterLoadMore(r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMore, int fieldId) {
+    private boolean onChangeViewModelBindUserLetterLoadMore(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,8 +190,8 @@ public class LayoutMsgUserContainerBindingImpl extends LayoutMsgUserContainerBin
             mDirtyFlags = 0;
         }
         java.lang.Boolean ViewModelBindUserLetterLoadMoreEnableGet = null;
-        r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable = null;
-        r_2<java.lang.Boolean> ViewModelBindUserLetterLoadMore = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMoreEnable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindUserLetterLoadMore = null;
         OnRefreshListener bindLoadUserLetterMoreListener = null;
         OnItemClickListener bindUserLetterItemClickListener = null;
         java.lang.Boolean ViewModelBindUserLetterRefreshEnableGetValue = null;

@@ -9,16 +9,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import itemtype.ItemType
+import adapter.ItemType
 import live.kotlin.code.viewmodel.LiveGameViewModel
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel
 import live.kotlin.code.widget.pagegride.PagerGridLayoutManager
 import live.kotlin.code.widget.recycerview.MultiRecyclerViewAdapter
 import live.kotlin.code.widget.setVisibleState
-import observable.ObservableValue
-import recyclerlayout.DefaultLayoutManager
-import recyclerlayout.GridLayoutConfig
-import recyclerlayout.LayoutAttacher
+import livedata.ObservableValue
+import layout.DefaultLayoutManager
+import layout.SpanGridLayoutManager as GridLayoutConfig
 
 /**
  * Binding for a recycler list with an empty-state label. Bits 1, 2 and 4 track the three observed
@@ -113,7 +112,7 @@ open class LayoutRecyclerViewNewBindingImpl private constructor(
         if ((dirtyFlags and 28L) != 0L) {
 
             recyclerViewList.let {
-                MultiRecyclerViewAdapter.setupAdapter(
+                MultiRecyclerViewAdapter.setupAdapter<GameFourItemModel>(
                     it,
                     viewModelBindItemType,
                     lifecycleOwner,
@@ -131,19 +130,19 @@ open class LayoutRecyclerViewNewBindingImpl private constructor(
                 // Without a layout config, a DefaultLayoutManager is attached so the list always
                 // ends up with a manager.
                 if (viewModelBindGridLayoutManager2 != null) {
-                    (viewModelBindGridLayoutManager2 as LayoutAttacher?)?.attach(it)
+                    it.layoutManager = viewModelBindGridLayoutManager2
                     val layoutManager = it.layoutManager
                     val isPagerLayout: Boolean = layoutManager is PagerGridLayoutManager
                 } else {
                     val manager = DefaultLayoutManager(it.context)
-                    manager.attach(it)
+                    manager.attachTo(it)
                 }
             }
         }
 
         if ((dirtyFlags and 26L) != 0L) {
 
-            setVisibleState(tvEmptySmall, viewModelBindEmptyShow)
+            tvEmptySmall.setVisibleState(viewModelBindEmptyShow)
         }
     }
 

@@ -106,11 +106,11 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPageTitle((androidx.lifecycle.r_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPageTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPageTitle(androidx.lifecycle.r_2<java.lang.String> ViewModelPageTitle, int fieldId) {
+    private boolean onChangeViewModelPageTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelPageTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,7 +142,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.pageTitle
-                    viewModelPageTitle = viewModel.getPageTitle();
+                    viewModelPageTitle = viewModel.getTitle();
                 }
                 // Called even with null, so the old pageTitle observer is dropped when viewModel
                 // changes or becomes null.

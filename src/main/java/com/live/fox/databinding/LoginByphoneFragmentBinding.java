@@ -20,7 +20,7 @@ import com.live.fox.R;
 import com.live.fox.ui.login.LoginViewModel;
 
 /**
- * Abstract binding for login_byphone_fragment. It has six views with ids and a LoginViewModel
+ * Abstract binding for login_byphone_fragment. It has nine views with ids and a LoginViewModel
  * variable, the same model type LoginActivityBinding uses.
  */
 @SuppressWarnings("unused")
@@ -29,7 +29,16 @@ public abstract class LoginByphoneFragmentBinding extends ViewDataBinding {
   public final Button btnLogin;
 
   @NonNull
+  public final TextInputEditText etCode;
+
+  @NonNull
+  public final TextInputEditText etNickname;
+
+  @NonNull
   public final TextInputEditText etPhone;
+
+  @NonNull
+  public final TextView getPhoneCode;
 
   @NonNull
   public final LinearLayout layoutRoot;
@@ -50,11 +59,15 @@ public abstract class LoginByphoneFragmentBinding extends ViewDataBinding {
   protected LoginViewModel mViewModel;
 
   public LoginByphoneFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnLogin, TextInputEditText etPhone, LinearLayout layoutRoot,
+      Button btnLogin, TextInputEditText etCode, TextInputEditText etNickname,
+      TextInputEditText etPhone, TextView getPhoneCode, LinearLayout layoutRoot,
       TextInputLayout registerHint, TextView registerTips, TabLayout registerType) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnLogin = btnLogin;
+    this.etCode = etCode;
+    this.etNickname = etNickname;
     this.etPhone = etPhone;
+    this.getPhoneCode = getPhoneCode;
     this.layoutRoot = layoutRoot;
     this.registerHint = registerHint;
     this.registerTips = registerTips;

@@ -35,10 +35,13 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
         // array. Slots 0 and 1 (root and phone field) are found through their binding tags
         // instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.register_type, 2);
-        sViewsWithIds.put(R.ViewIds.register_tips, 3);
-        sViewsWithIds.put(R.ViewIds.register_hint, 4);
-        sViewsWithIds.put(R.ViewIds.btn_login, 5);
+        sViewsWithIds.put(R.id.register_type, 2);
+        sViewsWithIds.put(R.id.register_tips, 3);
+        sViewsWithIds.put(R.id.register_hint, 4);
+        sViewsWithIds.put(R.id.btn_login, 5);
+        sViewsWithIds.put(R.id.et_nickname, 6);
+        sViewsWithIds.put(R.id.et_code, 7);
+        sViewsWithIds.put(R.id.get_phone_code, 8);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener etPhoneandroidTextAttrChanged = new InverseBindingListener() {
@@ -52,11 +55,11 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelAccount = viewModel.getAccount();
+                viewModelAccount = viewModel.account();
 
                 viewModelJavaLangObjectNull = (viewModelAccount) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelAccount.k(((String) (viewModelAccountUsername)));
+                    viewModelAccount.setValue(((String) (viewModelAccountUsername)));
                 }
             }
         }
@@ -69,16 +72,19 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
     private long mDirtyFlags = -1L;
 
     public LoginByphoneFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 6 is the number of view slots: root, phone field, and the four ids mapped above (slots 2
-        // to 5).
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 9 is the number of view slots: root, phone field, and the seven ids mapped above (slots 2
+        // to 8).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LoginByphoneFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; only the account value (local field 0) is
         // watched.
         super(bindingComponent, root, 1
             , (Button) bindings[5]
+            , (TextInputEditText) bindings[7]
+            , (TextInputEditText) bindings[6]
             , (TextInputEditText) bindings[1]
+            , (TextView) bindings[8]
             , (LinearLayout) bindings[0]
             , (TextInputLayout) bindings[4]
             , (TextView) bindings[3]
@@ -188,7 +194,7 @@ public class LoginByphoneFragmentBindingImpl extends LoginByphoneFragmentBinding
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelAccount = viewModel.getAccount();
+                    viewModelAccount = viewModel.account();
                 }
 
                 // Re-registers even when the value is null, so an observer on a previous view

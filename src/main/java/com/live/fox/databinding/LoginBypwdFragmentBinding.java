@@ -67,13 +67,11 @@ public abstract class LoginBypwdFragmentBinding extends ViewDataBinding {
      */
     public static LoginBypwdFragmentBinding inflate(LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static LoginBypwdFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of a login_bypwd_fragment layout, since binding is looked up by
@@ -81,8 +79,7 @@ public abstract class LoginBypwdFragmentBinding extends ViewDataBinding {
      */
     public static LoginBypwdFragmentBinding bind(View view) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The value is readable through getLoginPageType.

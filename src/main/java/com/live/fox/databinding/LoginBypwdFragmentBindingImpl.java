@@ -33,7 +33,7 @@ public class LoginBypwdFragmentBindingImpl extends LoginBypwdFragmentBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only tv_num needs an id lookup; slots 0 to 3 are reached through binding tags.
-        sViewsWithIds.put(R.ViewIds.tv_num, 4);
+        sViewsWithIds.put(R.id.tv_num, 4);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener etPhonecodeandroidTextAttrChanged = new InverseBindingListener() {
@@ -51,7 +51,7 @@ public class LoginBypwdFragmentBindingImpl extends LoginBypwdFragmentBinding {
 
                 viewModelJavaLangObjectNull = (viewModelVcode1) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelVcode1.k(((String) (viewModelVcode)));
+                    viewModelVcode1.setValue(((String) (viewModelVcode)));
                 }
             }
         }

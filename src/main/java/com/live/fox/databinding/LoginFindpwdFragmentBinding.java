@@ -91,13 +91,11 @@ public abstract class LoginFindpwdFragmentBinding extends ViewDataBinding {
      */
     public static LoginFindpwdFragmentBinding inflate(LayoutInflater inflater) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static LoginFindpwdFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of a login_findpwd_fragment layout for the lookup to produce this
@@ -105,8 +103,7 @@ public abstract class LoginFindpwdFragmentBinding extends ViewDataBinding {
      */
     public static LoginFindpwdFragmentBinding bind(View view) {
         // touches DataBindingUtil so its mapper is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Implementations decide how a new view model triggers a rebind.

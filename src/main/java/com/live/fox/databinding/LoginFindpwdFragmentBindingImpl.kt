@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.live.fox.R
 import com.live.fox.ui.login.LoginViewModel
 import live.kotlin.code.widget.setThrottledClickListener
-import observable.ObservableValue
+import livedata.ObservableValue
 
 /**
  * Binding for the reset-password form. Bits 1, 2, 4 and 8 track the code, countdown text, confirm
@@ -54,7 +54,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             val viewModel = mViewModel
             if (viewModel != null) {
-                val liveDataVcode = viewModel.vcode
+                val liveDataVcode = viewModel.vcode.value
                 if (liveDataVcode != null) {
                     liveDataVcode.value = textString
                 }
@@ -68,7 +68,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             val viewModel = mViewModel
             if (viewModel != null) {
-                val liveDataResetPasswordConfirm = viewModel.resetConfirmPassword
+                val liveDataResetPasswordConfirm = viewModel.resetConfirmPassword.value
                 if (liveDataResetPasswordConfirm != null) {
                     liveDataResetPasswordConfirm.value = textString
                 }
@@ -82,7 +82,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             val viewModel = mViewModel
             if (viewModel != null) {
-                val liveDataResetPasswordNew = viewModel.resetNewPassword
+                val liveDataResetPasswordNew = viewModel.resetNewPassword.value
                 if (liveDataResetPasswordNew != null) {
                     liveDataResetPasswordNew.value = textString
                 }
@@ -151,7 +151,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
             // The masks 49, 50, 52 and 56 pair each observed value's bit with 16 and 32.
             if ((dirtyFlags and 49L) != 0L) {
 
-                val liveDataVcode = viewModel?.vcode
+                val liveDataVcode = viewModel?.vcode?.value
                 // Slot numbers 0 to 3 must stay aligned with the cases in onFieldChange and with
                 // the bits 1, 2, 4 and 8 they set.
                 updateLiveDataRegistration(0, liveDataVcode)
@@ -163,7 +163,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             if ((dirtyFlags and 50L) != 0L) {
 
-                val liveDataCountdownText = viewModel?.countdownText
+                val liveDataCountdownText = viewModel?.countdownText?.value
                 updateLiveDataRegistration(1, liveDataCountdownText)
 
                 if (liveDataCountdownText != null) {
@@ -173,7 +173,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             if ((dirtyFlags and 52L) != 0L) {
 
-                val liveDataResetPasswordConfirm = viewModel?.resetConfirmPassword
+                val liveDataResetPasswordConfirm = viewModel?.resetConfirmPassword?.value
                 updateLiveDataRegistration(2, liveDataResetPasswordConfirm)
 
                 if (liveDataResetPasswordConfirm != null) {
@@ -183,7 +183,7 @@ open class LoginFindpwdFragmentBindingImpl private constructor(
 
             if ((dirtyFlags and 56L) != 0L) {
 
-                val liveDataResetPasswordNew = viewModel?.resetNewPassword
+                val liveDataResetPasswordNew = viewModel?.resetNewPassword?.value
                 updateLiveDataRegistration(3, liveDataResetPasswordNew)
 
                 if (liveDataResetPasswordNew != null) {

@@ -1,6 +1,6 @@
 package com.live.fox.databinding
 
-import adapters.TextBindingAdapters
+import bindingadapters.TextBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -35,7 +35,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             var viewModelOldPassword: ObservableValue<String>? = null
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModelOldPassword = viewModel!!.oldPassword
+                viewModelOldPassword = viewModel!!.oldPassword.value
                 if (viewModelOldPassword != null) {
                     viewModelOldPassword!!.k(etCodeandroidTextString)
                 }
@@ -47,7 +47,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             var viewModelConfirmPassword: ObservableValue<String>? = null
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModelConfirmPassword = viewModel!!.confirmPassword
+                viewModelConfirmPassword = viewModel!!.confirmPassword.value
                 if (viewModelConfirmPassword != null) {
                     viewModelConfirmPassword!!.k(etCpwdandroidTextString)
                 }
@@ -59,7 +59,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             var viewModelNewPassword: ObservableValue<String>? = null
             val viewModel = mViewModel
             if (viewModel != null) {
-                viewModelNewPassword = viewModel!!.newPassword
+                viewModelNewPassword = viewModel!!.newPassword.value
                 if (viewModelNewPassword != null) {
                     viewModelNewPassword!!.k(etPwdandroidTextString)
                 }
@@ -271,7 +271,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             }
             if ((dirtyFlags and 0x19L) != 0L) {
                 viewModelOldPassword =
-                    viewModel?.oldPassword
+                    viewModel?.oldPassword?.value
                 // Re-registering with a null observable drops the old subscription, so a replaced
                 // view model stops driving this field.
                 updateLiveDataRegistration(0, viewModelOldPassword)
@@ -281,7 +281,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 viewModelNewPassword =
-                    viewModel?.newPassword
+                    viewModel?.newPassword?.value
                 updateLiveDataRegistration(1, viewModelNewPassword)
                 if (viewModelNewPassword != null) {
                     viewModelNewPasswordValueString = viewModelNewPassword.value
@@ -289,7 +289,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
                 viewModelConfirmPassword =
-                    viewModel?.confirmPassword
+                    viewModel?.confirmPassword?.value
                 updateLiveDataRegistration(2, viewModelConfirmPassword)
                 if (viewModelConfirmPassword != null) {
                     viewModelConfirmPasswordValueString = viewModelConfirmPassword.value
@@ -297,13 +297,9 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             }
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            setThrottledClickListener(
-                this.btnLogin,
-                androidViewViewOnClickListenerOldValueViewModelResetPasswordL
+            this.btnLogin.setThrottledClickListener(androidViewViewOnClickListenerOldValueViewModelResetPasswordL
             )
-            setThrottledClickListener(
-                this.forgetPassword,
-                androidViewViewOnClickListenerOldValueViewModelFindPasswordL
+            this.forgetPassword.setThrottledClickListener(androidViewViewOnClickListenerOldValueViewModelFindPasswordL
             )
         }
         if ((dirtyFlags and 0x19L) != 0L) {
@@ -328,7 +324,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
         @JvmField
         var value: LoginViewModel? = null
 
-        override fun onClick(arg0: View?) {
+        override fun onClick(arg0: View) {
             // value is set before this listener is ever handed to a view, so the non-null
             // assertion holds once clicks are possible.
             value!!.checkResetPassword(arg0)
@@ -344,7 +340,7 @@ class LoginResetpwdFragmentBindingImpl : LoginResetpwdFragmentBinding {
             // The flag is set before switching pages, so it is already true when the
             // modify-password page is requested.
             viewModel.isChecked = true
-            viewModel.switchPage(LoginPageType.ModifyPwd, ApiConfig.getAccountInfo(), arg0.context)
+            viewModel.switchPage(LoginPageType.ModifyPwd, ApiConfig.getAccount(), arg0.context)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import bindingadapters.TextBindingAdapters;
 
 import callback.ClickCallback;
 

@@ -20,7 +20,7 @@ import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.ui.login.LoginPageType
 import com.live.fox.ui.login.LoginViewModel
 import com.live.fox.ui.login.SmsCodeCallback
-import adapters.TextBindingAdapters
+import bindingadapters.TextBindingAdapters
 import http.ApiClient
 import livedata.ObservableValue
 import live.kotlin.code.widget.setThrottledClickListener
@@ -44,7 +44,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
     private var mViewModelRandomNicknameAndroidViewViewOnClickListener: RandomNicknameClickListener? = null
 
     /**
-     * Inverse binding for the code field: copies the typed text back into viewModel.phoneCode.
+     * Inverse binding for the code field: copies the typed text back into viewModel.vcode.value.
      * With no view model set, the edit is simply dropped.
      */
     private val etCodeandroidTextAttrChanged = object : InverseBindingListener {
@@ -52,7 +52,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
             val string = TextBindingAdapters.getText(etCode)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val name = viewModel.phoneCode
+                val name = viewModel.vcode.value
                 name?.value = string
             }
         }
@@ -63,7 +63,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
             val string = TextBindingAdapters.getText(etCpwd)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val name = viewModel.cpwd
+                val name = viewModel.confirmPassword.value
                 name?.value = string
             }
         }
@@ -74,7 +74,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
             val string = TextBindingAdapters.getText(etNickname)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val name = viewModel.nickname
+                val name = viewModel.nickname.value
                 name?.value = string
             }
         }
@@ -85,7 +85,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
             val string = TextBindingAdapters.getText(etPhone)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val name = viewModel.username
+                val name = viewModel.account.value
                 name?.value = string
             }
         }
@@ -96,7 +96,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
             val string = TextBindingAdapters.getText(etPwd)
             val viewModel = mViewModel
             if (viewModel != null) {
-                val name = viewModel.pwd
+                val name = viewModel.newPassword.value
                 name?.value = string
             }
         }
@@ -299,14 +299,14 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
         // re-registered and read when at least one of them is set.
         if (dirtyFlags and 0x1bfL != 0L) {
             if (dirtyFlags and 0x181L != 0L) {
-                val phoneCodeData = viewModel?.phoneCode
+                val phoneCodeData = viewModel?.vcode?.value
                 // Moves the slot-0 observer onto the current view model's field. A null view model
                 // unregisters it, and the text then becomes null.
                 updateLiveDataRegistration(0, phoneCodeData)
                 string = phoneCodeData?.value
             }
             if (dirtyFlags and 0x182L != 0L) {
-                val smsCodeTxtData = viewModel?.smsCodeTxt
+                val smsCodeTxtData = viewModel?.countdownText?.value
                 updateLiveDataRegistration(1, smsCodeTxtData)
                 string1 = smsCodeTxtData?.value
             }
@@ -337,22 +337,22 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
 
             }
             if (dirtyFlags and 0x184L != 0L) {
-                val usernameData = viewModel?.username
+                val usernameData = viewModel?.account?.value
                 updateLiveDataRegistration(2, usernameData)
                 androidViewViewOnClickListenerUsernameString = usernameData?.value
             }
             if (dirtyFlags and 0x188L != 0L) {
-                val pwdData = viewModel?.pwd
+                val pwdData = viewModel?.newPassword?.value
                 updateLiveDataRegistration(3, pwdData)
                 androidViewViewOnClickListenerPasswordString = pwdData?.value
             }
             if (dirtyFlags and 0x190L != 0L) {
-                val cpwdData = viewModel?.cpwd
+                val cpwdData = viewModel?.confirmPassword?.value
                 updateLiveDataRegistration(4, cpwdData)
                 androidViewViewOnClickListenerCpwdString = cpwdData?.value
             }
             if (dirtyFlags and 0x1a0L != 0L) {
-                val nicknameData = viewModel?.nickname
+                val nicknameData = viewModel?.nickname?.value
                 updateLiveDataRegistration(5, nicknameData)
                 androidViewViewOnClickListenerNicknameString = nicknameData?.value
             }
@@ -360,9 +360,9 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
         // Click wiring runs on view-model changes (0x80) and full rebinds (0x100), never on plain
         // text changes.
         if (dirtyFlags and 0x180L != 0L) {
-            setThrottledClickListener(this.btnLogin, androidViewViewOnClickListener)
-            setThrottledClickListener(this.getPhoneCode, androidViewViewOnClickListener1)
-            setThrottledClickListener(this.mboundView2, androidViewViewOnClickListener2)
+            this.btnLogin.setThrottledClickListener(androidViewViewOnClickListener)
+            this.getPhoneCode.setThrottledClickListener(androidViewViewOnClickListener1)
+            this.mboundView2.setThrottledClickListener(androidViewViewOnClickListener2)
         }
 
 
@@ -414,7 +414,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
 
 
         lateinit var viewModel: LoginViewModel
-        override fun onClick(arg0: View?) {
+        override fun onClick(arg0: View) {
             viewModel.onRegisterClick(arg0)
 
         }
@@ -427,7 +427,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
 
         lateinit var viewModel: LoginViewModel
 
-        override fun onClick(arg0: View?) {
+        override fun onClick(arg0: View) {
             viewModel.checkAccountRegistered(arg0)
 
         }
@@ -444,7 +444,7 @@ class ModifyuserinfoFragmentBindingImpl : ModifyuserinfoFragmentBinding {
         override fun onClick(arg0: View) {
             val viewModel = this.viewModel
             // show the loading state, then ask the server for a random nickname
-            viewModel.showLoading.value = true
+            viewModel.isLoading.value = true
             val callback = SmsCodeCallback(viewModel)
             ApiClient.request("",
                 UrlBuilder.buildUrl(StringBuilder(), "/center-client/sys/auth/random/nickname"),

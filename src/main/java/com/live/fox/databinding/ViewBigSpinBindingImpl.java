@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 
 import bindingadapters.TextBindingAdapters;
 
@@ -596,16 +596,16 @@ public class ViewBigSpinBindingImpl extends ViewBigSpinBinding implements ClickC
         // final and call into whatever mViewModel is at click time, so swapping the view model
         // does not require rebinding them.
         if ((dirtyFlags & 0x400L) != 0) {
-            ViewExtensionsKt.clickDelay(this.coinSpinTabBtn, mCallback16);
-            ViewExtensionsKt.clickDelay(this.freeSpinTabBtn, mCallback15);
-            ViewExtensionsKt.clickDelay(this.ivAnimSwitch, mCallback18);
-            ViewExtensionsKt.clickDelay(this.ivRecords, mCallback19);
-            ViewExtensionsKt.clickDelay(this.ivRules, mCallback20);
-            ViewExtensionsKt.clickDelay(this.llCharge, mCallback21);
-            ViewExtensionsKt.clickDelay(this.timesPopMask, mCallback24);
-            ViewExtensionsKt.clickDelay(this.timesPopMask1, mCallback17);
-            ViewExtensionsKt.clickDelay(this.tvCoin, mCallback22);
-            ViewExtensionsKt.clickDelay(this.tvTimes, mCallback23);
+            ViewExtensionsKt.setThrottledClickListener(this.coinSpinTabBtn, mCallback16);
+            ViewExtensionsKt.setThrottledClickListener(this.freeSpinTabBtn, mCallback15);
+            ViewExtensionsKt.setThrottledClickListener(this.ivAnimSwitch, mCallback18);
+            ViewExtensionsKt.setThrottledClickListener(this.ivRecords, mCallback19);
+            ViewExtensionsKt.setThrottledClickListener(this.ivRules, mCallback20);
+            ViewExtensionsKt.setThrottledClickListener(this.llCharge, mCallback21);
+            ViewExtensionsKt.setThrottledClickListener(this.timesPopMask, mCallback24);
+            ViewExtensionsKt.setThrottledClickListener(this.timesPopMask1, mCallback17);
+            ViewExtensionsKt.setThrottledClickListener(this.tvCoin, mCallback22);
+            ViewExtensionsKt.setThrottledClickListener(this.tvTimes, mCallback23);
         }
         // The spin views, mboundView19, mboundView4, mboundView8 and the tab text colors are all
         // driven by the single tab position, so they are updated together.

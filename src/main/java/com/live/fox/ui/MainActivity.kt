@@ -5,20 +5,26 @@ import com.azhon.appupdate.manager.DownloadManager
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.AppVersionData
+import com.live.fox.ui.mine.activity.RechargeNewActivity
 import com.live.fox.utils.AppVersionUtils
 import com.live.fox.utils.SpUtils
 import com.live.fox.utils.StringUtils
 import com.lzy.okgo.OkGo
-import config.ApiConfig
-import context.AppContextHolder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
 import http.Response2
 import live.kotlin.code.ui.main.CommonMainNew
 import app.net2.BaseRequest
 import app.state.AppState
+import config.AppFlags
 import update.UpdateState
 import kotlin.math.min
 
 class MainActivity : CommonMainNew() {
+
+    /** Google Play builds are updated through the store, so they skip the app's own update check. */
+    private val skipVersionCheck: Boolean
+        get() = AppFlags.isGooglePlay
 
     override fun initExtra() {
         if (!skipVersionCheck) {
@@ -29,7 +35,7 @@ class MainActivity : CommonMainNew() {
                 return
             }
 
-            var url = "${ApiConfig.getBaseUrl()}/config-client/base/version?os=${AppState.channel}"
+            var url = "${ApiConfig.getBaseUrl()}/config-client/base/version?os=${AppState.channelId}"
             val httpHeaders = BaseRequest.buildHeaders()
             val request = OkGo.get<AppVersionData>(url).tag("")
             request.headers(httpHeaders)
@@ -104,6 +110,11 @@ class MainActivity : CommonMainNew() {
     override fun initView() {
         super.initView()
         findViewById<View>(R.id.layout_open_live).setOnClickListener(this)
+    }
+
+    /** Opens the recharge screen (e.g. after a spin failed for lack of balance). */
+    fun toRechange() {
+        RechargeNewActivity.start(this)
     }
 
 }

@@ -16,9 +16,10 @@ import com.live.fox.data.entity.FunctionItem;
 import com.live.fox.data.entity.Rank;
 import com.live.fox.data.entity.User;
 import com.live.fox.ui.svga.BadgeManager;
-import density.DensityUtils;
+import display.DensityUtils;
 import app.noble.NobleUtil;
 import app.state.UserConfig;
+import app.ui.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -303,7 +304,7 @@ public final class ChatSpanUtils {
      * @param title   称号文字
      * @return 构建好的 Spannable 字符串
      */
-    public static SpannableStringBuilder buildLevelTitleSpan(BaseActivity context, int level, String title) {
+    public static SpannableStringBuilder buildLevelTitleSpan(Context context, int level, String title) {
         SpanUtils builder = new SpanUtils();
         builder.append(title + " ");
         appendLevelIcon(builder, level, context);

@@ -1,6 +1,7 @@
 package com.live.fox.utils
 
 import app.state.UserConfig
+import app.ui.AppContextHolder
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -76,6 +77,7 @@ object FileUtils {
      * The grouping separator follows the default locale. Any "." produced is turned into ",". For
      * example, a German locale gives "1.234" and this returns "1,234".
      */
+    @JvmStatic
     fun formatNumber(value: Long): String {
         val pattern = "#,###"
         val decimalFormat = DecimalFormat(pattern)
@@ -90,6 +92,7 @@ object FileUtils {
     /**
      * Locale.US gives "," grouping. For example, 1234567 becomes "1,234,567".
      */
+    @JvmStatic
     fun formatNumberUs(value: Long): String {
         val pattern = "#,###"
         val format = DecimalFormat(pattern)
@@ -122,6 +125,7 @@ object FileUtils {
      * The fraction is cut off, not rounded away. For example, 1234.99 formats as "1,234.99" and
      * returns "1,234". The 0.00 pattern rounds first, so 9.999 gives "10".
      */
+    @JvmStatic
     fun formatMoney(money: Double): String {
         val ware_house = UserConfig.baseInfo
         val pattern = "#,##0.00"
@@ -135,12 +139,18 @@ object FileUtils {
         return number
     }
 
+    @JvmStatic
+    /** [formatMoney] for an amount given as text; text that is not a number is returned as is. */
+    fun formatMoneyText(money: String): String = money.toDoubleOrNull()?.let { formatMoney(it) } ?: money
+
+    @JvmStatic
     fun formatWholeNumber(money: Long): String {
         val ware_house = UserConfig.baseInfo
         var number = formatNumberUs(money)
         return number
     }
 
+    @JvmStatic
     fun getIntegerPart(input: String): String {
         val ware_house = UserConfig.baseInfo
         // Strings in exponent form are returned unchanged, so "1.5E3" is not cut to "1".
@@ -275,6 +285,18 @@ object FileUtils {
         }
     }
 
+    /** A profit amount with two decimals: 1234.5 gives "1,234.50". */
+    @JvmStatic
+    fun formatProfit(profit: Double): String = formatAmount(profit)
+
+    /** A cash amount with two decimals: 1234.5 gives "1,234.50". */
+    @JvmStatic
+    fun formatCash(cash: Double): String = formatAmount(cash)
+
+    /** A coin amount in western grouping with two decimals: 1234.5 gives "1,234.50". */
+    fun westMoney(amount: Double): String = formatAmount(amount)
+
+    @JvmStatic
     fun formatAmount(amount: Double): String {
         val format = DecimalFormat("#,##0.00")
         val symbols = DecimalFormatSymbols(Locale.US)
@@ -286,6 +308,7 @@ object FileUtils {
     /**
      * The output always shows ".00". For example, 1234 becomes "1,234.00".
      */
+    @JvmStatic
     fun formatAmountLong(amount: Long): String {
         val format = DecimalFormat("#,##0.00")
         val symbols = DecimalFormatSymbols(Locale.US)

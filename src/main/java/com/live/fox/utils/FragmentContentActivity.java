@@ -41,7 +41,7 @@ public class FragmentContentActivity extends BaseActivity {
         // The flag is reset before use so it takes effect for only one back press.
         if (CommonApp.backToMain) {
             CommonApp.backToMain = false;
-            Activity fontActivity = CommonApp.topActivity.get();
+            Activity fontActivity = CommonApp.activityRef.get();
             // When no activity is on top, or the top one is MainActivity, the push activity or the
             // splash, the main page is opened first so that finishing here does not leave the user
             // outside the app.
@@ -85,5 +85,10 @@ public class FragmentContentActivity extends BaseActivity {
                 break;
             }
         }
+    }
+
+    /** Puts the fragment into the content frame of this screen. */
+    public void showFragment(androidx.fragment.app.Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.widget_frame, fragment).commit();
     }
 }

@@ -23,8 +23,8 @@ import com.live.fox.ui.mine.activity.EditorNameActivity
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.StringUtils
 import app.state.AppState
-import app.user.UserManager
-import image.CircleBorderTransform
+import com.live.fox.manager.UserManager
+import transform.CircleBorderTransform
 import live.kotlin.code.base.BaseNavbarActivity
 import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment
 import live.kotlin.code.viewmodel.UserInfoEditViewModel
@@ -52,14 +52,14 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
     override fun initData() {
         mViewModel.apply{
             getDeterminePwd()
-            bindNotifyPage.observe(this@UserInfoEditActivity){
+            getBindNotifyPage().observe(this@UserInfoEditActivity){
                 if(it){
                     refreshUserInfo()
                 }
             }
             // "succ" means no password is set yet and "err" means one exists; any other value
             // hides the password row.
-            bindPwdString.observe(this@UserInfoEditActivity){passwordState->
+            getBindPwdString().observe(this@UserInfoEditActivity){passwordState->
                 when (passwordState) {
                     "succ"-> {
                         binding.layoutPassword.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
             if (uri != null && uri.path != null) {
                 // A picked file wins over a built-in avatar; uri.path must be non-null before
                 // upload.
-                mViewModel.upLoadImage(uri.path, inAnchorDetail = false)
+                mViewModel.upLoadImage(uri.path, needDel = false)
             } else if (resId >= 0) {
                 mViewModel.getSystemAvatar(resId)
             }
@@ -159,7 +159,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
                     setEventListener(object : ActionSheetDialog.ActionSheetListener {
                         override fun onItemSelected(
                             sheet: ActionSheetDialog,
-                            item: ActionSheetDialog.ActionSheetItem,
+                            item: ActionSheetDialog.ActionItem,
                             position: Int
                         ) {
                             // Position 0 is male and 1 female, so position + 1 matches the sex
@@ -175,7 +175,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
             }
             R.id.rl_name->{
                 val s=user?.nickname
-                AppState.navigatingInternally = true
+                AppState.rankOpened = true
                 val intent = Intent(this, EditorNameActivity::class.java)
                 intent.putExtra("name",s)
                 startActivity(intent)
@@ -183,7 +183,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
             R.id.rl_qianming->{
                 // Throws if refreshUserInfo has not yet loaded a user.
                 val mark = user!!.signature
-                AppState.navigatingInternally = true
+                AppState.rankOpened = true
                 val intent = Intent(this, EditorMarkActivity::class.java)
                 intent.putExtra("mark", mark)
                 startActivity(intent)
@@ -193,16 +193,16 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
                 val userName = if (!TextUtils.isEmpty(user?.email)) user?.email else user?.phone
                 // Set-password for "succ", reset for "err"; other states do nothing since the row
                 // is hidden.
-                if (TextUtils.equals("succ",mViewModel.bindPwdString.value)){
-                    AppState.navigatingInternally = true
+                if (TextUtils.equals("succ",mViewModel.getBindPwdString().value)){
+                    AppState.rankOpened = true
                     val intent = Intent(this, LoginActivity::class.java)
                     val type = LoginPageType.SetPwd
                     intent.putExtra("pageType", type)
                     intent.putExtra("phone", userName)
                     intent.putExtra("pageNum", 0)
                     startActivity(intent)
-                }else if(TextUtils.equals("err",mViewModel.bindPwdString.value)){
-                    AppState.navigatingInternally = true
+                }else if(TextUtils.equals("err",mViewModel.getBindPwdString().value)){
+                    AppState.rankOpened = true
                     val intent = Intent(this, LoginActivity::class.java)
                     val type = LoginPageType.ResetPwd
                     intent.putExtra("pageType", type)

@@ -131,7 +131,7 @@ abstract class BaseActivity<B : ViewDataBinding?>(layoutId: Int = 0) : EngineAct
         val model = ViewModelProvider(this, ViewModelFactory(this)).get(t)
         if (model is BaseViewModel) {
             lifecycle.addObserver(model)
-            model.setLifecycleOwner(WeakReference(this))
+            model.lifecycleOwner = WeakReference(this)
         }
         return model
     }

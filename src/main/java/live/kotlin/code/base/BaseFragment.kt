@@ -1,6 +1,6 @@
 package live.kotlin.code.base
 
-import core.BindingFragment
+import app.ui.BindingFragment
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +14,7 @@ import loading.AudienceDialog
  * Base fragment that binds view models to a lifecycle owner and shows loading dialogs from their
  * events.
  */
-abstract class BaseFragment<B : ViewDataBinding?>(layoutId: Int = 0) : BindingFragment<B>(layoutId) {
+abstract class BaseFragment<B : ViewDataBinding>(layoutId: Int = 0) : BindingFragment<B>(layoutId) {
 
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseFragment<B : ViewDataBinding?>(layoutId: Int = 0) : BindingFr
             loadingChange.loadingChange.dismissDialog.observe(this, Observer {
                 dismissLoading()
             })
-            loadingChange.isOverLogin().observe(this, Observer {
+            loadingChange.isOverLogin.observe(this, Observer {
 
             })
         }

@@ -5,7 +5,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import overlay.OverlayRunnable
 import com.lxj.xpopup.enums.PopupStatus
-import core.AppContextHolder2
+import app.ui.AppContextHolder2
 import popup.PopupInfo
 import live.kotlin.code.widget.XmLoadingView
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * 懒加载Fragment
  */
-abstract class BaseLazyFragment<B : ViewDataBinding?>(contentLayoutId: Int = 0) : BaseFragment<B>(contentLayoutId) {
+abstract class BaseLazyFragment<B : ViewDataBinding>(contentLayoutId: Int = 0) : BaseFragment<B>(contentLayoutId) {
     /**
      * Lazy init runs once per view: only after onResume has run and while the fragment is visible.
      */

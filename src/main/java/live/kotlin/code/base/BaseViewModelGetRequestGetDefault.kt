@@ -7,7 +7,7 @@ import kotlinx.coroutines.w_2
 import app.net.request.QueryRequest
 
 suspend inline fun <reified M> CoroutineScope.getRequestGetDefault(path: String, tag: Any?, noinline block: ((QueryRequest) -> Unit)?): M {
-    kotlin.jvm.internal.l_2.z(this.coroutineContext)
+    app.internal.l_2.z(this.coroutineContext)
     // Same steps as getRequestInlinedSuspend: the caller block runs before the global hook, then
     // the request executes.
     return QueryRequest()

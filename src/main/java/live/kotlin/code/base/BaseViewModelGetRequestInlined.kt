@@ -1,7 +1,7 @@
 package live.kotlin.code.base
 
 import android.text.TextUtils
-import api.ApiConfig
+import app.support.ApiConfig
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.utils.ToastUtils
 import kotlinx.coroutines.l0_2
@@ -23,7 +23,7 @@ internal suspend inline fun BaseViewModel.getRequestInlined(
         runCatching {
             // The request runs on the context given here rather than the caller's, which stays
             // free for the live data updates below.
-            withContext(l0_2.c + kotlin.jvm.internal.l_2.a()) {
+            withContext(l0_2.c + app.internal.l_2.a()) {
                 getRequestInlinedSuspend<BaseEntity>(path, null
                 ) { q ->
                     params?.forEach {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.w_2
 import app.net.request.QueryRequest
 
 suspend inline fun <reified M> CoroutineScope.getRequestInlinedSuspend(path: String, tag: Any?, noinline block: ((QueryRequest) -> Unit)?): M {
-    kotlin.jvm.internal.l_2.z(coroutineContext)
+    app.internal.l_2.z(coroutineContext)
     return QueryRequest().run {
         setUrl(path)
         setMethod(Method.GET)

@@ -1,7 +1,7 @@
 package live.kotlin.code.base
 
 import android.text.TextUtils
-import api.ApiConfig
+import app.support.ApiConfig
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.fox.utils.ToastUtils

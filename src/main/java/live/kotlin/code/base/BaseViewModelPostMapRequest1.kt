@@ -8,7 +8,7 @@ import com.live.fox.data.entity.BaseInfo
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
 import app.state.UserConfig
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -5,7 +5,7 @@ import app.state.UserConfig
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
-import api.ApiConfig
+import app.support.ApiConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.kotlin.code.entity.BaseEntity

@@ -1,6 +1,6 @@
 package live.kotlin.code.base
 
-import a0.StringUtils
+import com.live.fox.utils.StringUtils
 import android.support.v4.media.d_2
 import com.drake.net.a_2
 import com.drake.net.interceptor.c_2

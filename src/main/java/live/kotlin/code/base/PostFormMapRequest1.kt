@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.fox.utils.ToastUtils
-import exception.ApiConfig
+import app.support.ApiConfig
 import kotlinx.coroutines.CoroutineScope
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException

@@ -4,7 +4,7 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import app.net.request.MultipartRequest
-import util.StringUtils
+import com.live.fox.utils.StringUtils
 
 /**
  * Builds a POST on the scope's context; block runs before the global interceptor, so the

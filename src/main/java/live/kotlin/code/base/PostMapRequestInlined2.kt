@@ -6,7 +6,7 @@ import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import app.net.request.MultipartRequest
-import util.StringUtils
+import com.live.fox.utils.StringUtils
 
 internal class PostMapRequestInlined2(
     private val path: String,

@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import me.jessyan.autosize.internal.CustomAdapt
-import utils.ClickUtils
+import util.ClickUtils
 
 /**
  * Base for binding-backed dialogs; width is adapted against a 375dp design, and coroutines
@@ -45,7 +45,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
      * keep its own strong reference or the callback may silently not run.
      */
     class WeakListenerDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
-        class WeakDismissListener(listener: OnDismissListener?) : OnDismissListener {
+        class WeakDismissListener(listener: DialogInterface.OnDismissListener?) : DialogInterface.OnDismissListener {
             val listener = WeakReference(listener)
 
             override fun onDismiss(dialog: DialogInterface?) {
@@ -53,7 +53,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
             }
         }
 
-        class WeakShowListener(listener: OnShowListener?) : OnShowListener {
+        class WeakShowListener(listener: DialogInterface.OnShowListener?) : DialogInterface.OnShowListener {
             val listener = WeakReference(listener)
 
             override fun onShow(dialog: DialogInterface?) {
@@ -61,7 +61,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
             }
         }
 
-        class WeakCancelListener(listener: OnCancelListener?) : OnCancelListener {
+        class WeakCancelListener(listener: DialogInterface.OnCancelListener?) : DialogInterface.OnCancelListener {
             val listener = WeakReference(listener)
 
             override fun onCancel(dialog: DialogInterface) {
@@ -69,15 +69,15 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
             }
         }
 
-        override fun setOnCancelListener(listener: OnCancelListener?) {
+        override fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
             super.setOnCancelListener(WeakCancelListener(listener))
         }
 
-        override fun setOnDismissListener(listener: OnDismissListener?) {
+        override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
             super.setOnDismissListener(WeakDismissListener(listener))
         }
 
-        override fun setOnShowListener(listener: OnShowListener?) {
+        override fun setOnShowListener(listener: DialogInterface.OnShowListener?) {
             super.setOnShowListener(WeakShowListener(listener))
         }
     }
@@ -140,7 +140,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
                 // If the layout has no binding, the plain view is returned and onBindView is never
                 // called.
                 val binding1: ViewDataBinding =
-                    DataBindingUtil.a(it) ?: return rootView
+                    DataBindingUtil.bind(it) ?: return rootView
 
                 binding = binding1 as T
                 binding?.lifecycleOwner = this
@@ -238,9 +238,9 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
 
                 // Removes this fragment in a committed transaction before showing again, so a
                 // stale instance is cleared first.
-                transaction.o(this)
+                transaction.remove(this)
 
-                transaction.h()
+                transaction.commit()
                 super.show(manager, tag)
 
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import util.ListUtils
 
 class BigSpinCoinClickListener(val dialog: BigSpinDialog) : BigSpinCoinsPopView.CoinsItemClickListener {
 
-    override fun onClick(coinsConfig: BigSpinCoinConfig, position: Int) {
+    override fun onCoinSelected(coinsConfig: BigSpinCoinConfig, position: Int) {
         // Reselecting the already active position skips the update, so only a change of coin
         // rewrites the spin, the index and the label. The popup is still hidden either way.
         if (dialog.mViewmodel.curCoinSpinIndex != position) {

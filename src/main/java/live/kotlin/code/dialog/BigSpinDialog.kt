@@ -15,9 +15,9 @@ import com.live.fox.ui.dialog.BigSpinWinDialog
 import com.live.fox.ui.dialog.DialogUtils
 import com.live.fox.utils.FileUtils
 import livedata.ObservableValue
-import appcontext.AppContextHolder
-import common.UpdateState
-import common.ListUtils
+import app.ui.AppContextHolder
+import update.UpdateState
+import util.ListUtils
 import live.kotlin.code.base.BbBottomSheetDialogFragment
 import live.kotlin.code.entity.BigSpinCoinEntity
 import live.kotlin.code.entity.BigSpinEntity
@@ -75,7 +75,7 @@ class BigSpinDialog(
         binding.freeSpinView.let { spinView ->
             mViewmodel.bindCurFreeSpin.observe(this) { data ->
                 data?.let {
-                    spinView.setData(it)
+                    FreeSpinDataObserver(spinView, this).invoke(it)
                 }
             }
         }
@@ -83,45 +83,25 @@ class BigSpinDialog(
         // One placeholder entry is added per roulette so the tab list size always matches the
         // number of coin roulettes.
         mViewmodel.bindCoinSpinData.observe(this) { data ->
-            val times = data?.rouletteList?.size ?: 0
-            mViewmodel.bindCoinSpinTimesList.clear()
-            for (index in 0 until times) {
-                mViewmodel.bindCoinSpinTimesList.add("coin")
-            }
+            SpinPopupsObserver(this).invoke(data)
         }
 
         binding.coinSpinView.let { spinView ->
             spinView.setFree(false)
             mViewmodel.bindCurCoinSpin.observe(this) { data ->
                 data?.let {
-                    spinView.setData(it)
-                    val freeCount = it.freeCount ?: 0
-                    // With no free spins left, the animation depends on whether a paid spin is
-                    // allowed; "Y" is compared ignoring case.
-                    if (freeCount == 0) {
-                        val canGold = it.canRoulette?.contentEquals("Y", true) == true
-                        mViewmodel.bindUseListPath.value = if (canGold) "big_spin_gold_select.json" else "big_spin_disable.json"
-                    } else {
-                        mViewmodel.bindUseListPath.value = "big_spin_free_select.json"
-                    }
-                    mViewmodel.updateCoinGoText(freeCount)
+                    CoinSpinDataObserver(this).invoke(it)
                 }
             }
         }
 
         // The spin listener is attached every time a prize arrives, after the animation has
         // started, so onSpinFinished reports the prize of this spin.
-        mViewmodel.bindFreeWinPrize.observe(this) { _ ->
-            binding.freeSpinView.let { spinView ->
-                spinView.playRouletteObj()
-                spinView.setSpinListener(spinListener)
-            }
+        mViewmodel.bindFreeWinPrize.observe(this) { data ->
+            FreeWinPrizeObserver(this).invoke(data)
         }
-        mViewmodel.bindCoinWinPrize.observe(this) { _ ->
-            binding.coinSpinView.let { spinView ->
-                spinView.playRouletteObj()
-                spinView.setSpinListener(spinListener)
-            }
+        mViewmodel.bindCoinWinPrize.observe(this) { data ->
+            CoinWinPrizeObserver(this).invoke(data)
         }
 
         mViewmodel.bindFreeSpinCountTip.observe(this) { _ ->
@@ -129,14 +109,14 @@ class BigSpinDialog(
                 val freeSpinCountTip = mViewmodel.bindFreeSpinCountTip.value ?: ""
                 // "GO" is drawn in white; any count text uses the orange colour.
                 val isGo = freeSpinCountTip.contentEquals("GO", true)
-                spinView.setSpinCountText(freeSpinCountTip)
-                spinView.setSpinCountTextColor(if (isGo) Color.WHITE else 0xFFFEAA2E.toInt())
+                spinView.setSpinCenterTxt(freeSpinCountTip)
+                spinView.setSpinCenterTxtColor(if (isGo) Color.WHITE else 0xFFFEAA2E.toInt())
             }
         }
         mViewmodel.bindFreeSpinTxtSize.observe(this) { _ ->
             binding?.freeSpinView?.let { spinView ->
                 val freeSpinTxtSize = mViewmodel.bindFreeSpinTxtSize.value ?: 0F
-                spinView.setSpinCountTextSize(freeSpinTxtSize)
+                spinView.setSpinCenterTxtSize(freeSpinTxtSize)
             }
         }
 
@@ -144,14 +124,14 @@ class BigSpinDialog(
             binding?.coinSpinView?.let { spinView ->
                 val coinSpinCountTip = mViewmodel.bindCoinSpinCountTip.value ?: ""
                 val isGo = coinSpinCountTip.contentEquals("GO", true)
-                spinView.setSpinCountText(coinSpinCountTip)
-                spinView.setSpinCountTextColor(if (isGo) Color.WHITE else 0xFFFEAA2E.toInt())
+                spinView.setSpinCenterTxt(coinSpinCountTip)
+                spinView.setSpinCenterTxtColor(if (isGo) Color.WHITE else 0xFFFEAA2E.toInt())
             }
         }
         mViewmodel.bindCoinSpinTxtSize.observe(this) { _ ->
             binding?.coinSpinView?.let { spinView ->
                 val coinSpinTxtSize = mViewmodel.bindCoinSpinTxtSize.value ?: 0F
-                spinView.setSpinCountTextSize(coinSpinTxtSize)
+                spinView.setSpinCenterTxtSize(coinSpinTxtSize)
             }
         }
 
@@ -166,7 +146,7 @@ class BigSpinDialog(
 
     override fun initData() {
         mViewmodel.bindDialogDismiss.observe(this) { data ->
-            if (data) {
+            if (data == true) {
                 dismissAllowingStateLoss()
             }
         }
@@ -201,7 +181,8 @@ class BigSpinDialog(
                     val pay = mViewmodel.curCoinConfig?.coin ?: 0
                     val content = String.format(getString(R.string.big_spin_pay_tips), (times * pay).toString())
                     DialogUtils.showConfirmWithOptions(requireActivity(),
-                        content, "", "", {}, {
+                        content, "", "", { _, dialog -> dialog.dismiss() }, { _, dialog ->
+                            dialog.dismiss()
                             mViewmodel.playGoldCoinRoulette()
                         }, false, true)
                 } else {
@@ -214,14 +195,14 @@ class BigSpinDialog(
             LogUtils.d("w_bigSpin onSpinEnd")
             // The spin animation can finish after the dialog was dismissed or detached; returning
             // here avoids touching the binding or showing the win dialog on a dead fragment.
-            if (!isAdded || !isShowing) {
+            if (!isAdded || !isShowing()) {
                 return
             }
 
             LogUtils.d("w_bigSpin onSpinEnd after return")
 
             // Clearing this flag lets a new spin start once the current one has ended.
-            mViewmodel.playSpin = false
+            mViewmodel.isPlaySpin = false
 
             if (mViewmodel.bindAnimShow.value == true) {
                 // The light animation is started after layout so its drawable is ready to run.
@@ -230,9 +211,9 @@ class BigSpinDialog(
                 }
             }
 
-            if (isAdded && isShowing) {
+            if (isAdded && isShowing()) {
                 activity?.supportFragmentManager?.let {
-                    BigSpinWinDialog(winDatas).show(it, "BigSpinWinDialog")
+                    BigSpinWinDialog(winDatas.toMutableList()).show(it, "BigSpinWinDialog")
                 }
             }
 

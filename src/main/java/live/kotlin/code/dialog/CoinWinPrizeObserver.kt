@@ -16,7 +16,7 @@ class CoinWinPrizeObserver(private val dialog: BigSpinDialog) : (BigSpinCoinWinP
             dialog.mViewmodel.isPlaySpin = true
 
             val listData: List<BigSpinPrizeEntity>? = (dialog.mViewmodel.bindCurCoinSpin.value as BigSpinEntity?)?.prizeList
-            val prizeList: MutableList<BigSpinPrizeEntity> = ArrayList()
+            val prizeList = ArrayList<BigSpinPrizeEntity>()
             // Each win is matched by id to the current coin wheel and given its server count; ids
             // with no match are dropped.
             for (item in winData.winList) {

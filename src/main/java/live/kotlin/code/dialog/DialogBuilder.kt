@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.View
-import app.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.bw.R
 import live.kotlin.code.dialog.CommonDialog.ViewClickListener
 

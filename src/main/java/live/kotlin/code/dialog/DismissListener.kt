@@ -21,7 +21,7 @@ class DismissListener(
             0 -> (owner as BaseBindingDialog<*>).dismiss()
             else -> {
                 (owner as ThaiLiveRoomDialog).chipsView.text =
-                        (LiveGame.chipsVOS()[BetSelectionManager.getInstance().chipIndex] as LiveGame).value
+                        (LiveGame.chipsVOS()[BetSelectionManager.BetSelectionManagerHolder.instance.pendingCount] as LiveGame).value
             }
         }
 

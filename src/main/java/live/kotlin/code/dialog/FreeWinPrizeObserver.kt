@@ -25,7 +25,7 @@ class FreeWinPrizeObserver(private val dialog: BigSpinDialog) : (BigSpinWinPrize
             winPrize?.let {
                 // A free spin always wins one unit of the matched prize.
                 it.winCount = 1
-                val winList: MutableList<BigSpinPrizeEntity> = ArrayList()
+                val winList = ArrayList<BigSpinPrizeEntity>()
                 winList.add(it)
                 // With animation off, the finish callback runs at once with the same list the
                 // animation would end with.

@@ -10,8 +10,8 @@ import com.live.fox.R
 import com.live.fox.data.entity.BigSpinCoinConfig
 import com.live.fox.data.entity.BigSpinTimesConfig
 
-import app.AppContextHolder2
-import common.ListUtils
+import app.ui.AppContextHolder2
+import util.ListUtils
 
 import live.kotlin.code.entity.BigSpinCoinEntity
 import live.kotlin.code.widget.BigSpinCoinClickListener
@@ -26,7 +26,7 @@ class SpinPopupsObserver(private val dialog: BigSpinDialog) : (BigSpinCoinEntity
         }
         val rouletteConfigMultiPull: List<Int> = entity.rouletteConfigMultiPull
         val bigSpinTimesPopView = dialog.binding.bigSpinTimesPopView
-        val bigSpinTimesList: MutableList<BigSpinTimesConfig> = java.util.ArrayList()
+        val bigSpinTimesList = java.util.ArrayList<BigSpinTimesConfig>()
         for (i in rouletteConfigMultiPull.indices) {
             val temp = BigSpinTimesConfig()
             temp.id = i
@@ -73,7 +73,7 @@ class SpinPopupsObserver(private val dialog: BigSpinDialog) : (BigSpinCoinEntity
 
 
         val bigSpinCoinsPopView = dialog.binding.bigSpinCoinsPopView
-        val bigSpinCoinsList: MutableList<BigSpinCoinConfig> = java.util.ArrayList()
+        val bigSpinCoinsList = java.util.ArrayList<BigSpinCoinConfig>()
         val mGoldCoinList: List<Int> = entity.goldCoinList
         for (i in mGoldCoinList.indices) {
             val temp = BigSpinCoinConfig()
@@ -115,7 +115,7 @@ class SpinPopupsObserver(private val dialog: BigSpinDialog) : (BigSpinCoinEntity
             if (bigSpinCoinsList.size > 5) 120f else bigSpinCoinsList.size * 28 + 8f
         sView2.layoutParams.height =
             (showNum2 * AppContextHolder2.getApp().resources.displayMetrics.density + 0.5f).toInt()
-        bigSpinCoinsPopView.setOnCoinsItemClickListener(BigSpinCoinSelectListener(dialog))
+        bigSpinCoinsPopView.setOnCoinsItemClickListener(live.kotlin.code.dialog.BigSpinCoinClickListener(dialog))
         // The wheel is picked by curCoinSpinIndex; an index outside rouletteList yields null.
         dialog.mViewmodel.bindCurCoinSpin.k(
             ListUtils.getOrNull(

@@ -2,7 +2,7 @@ package live.kotlin.code.dialog
 
 import com.live.fox.data.entity.User
 import com.live.fox.utils.FileUtils
-import common.UpdateState
+import update.UpdateState
 
 class UserGoldCoinObserver(private val dialog: BigSpinDialog) : (User) -> Unit {
 

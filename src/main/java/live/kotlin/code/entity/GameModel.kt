@@ -10,6 +10,19 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 sealed class GameModel : BaseExpandNode() {
 
+    /** Answer of center/game/gamePlatforms: the game centre's menu entries. */
+    class ListenInfo {
+        /** One menu entry; label 4 = the popular menu, label 1 = a regular platform menu. */
+        class WebResultVosBean {
+            var title: String? = null
+            var label: Int = 0
+            var remark: String? = null
+            var type: Int? = null
+            var sort: Int = 0
+        }
+    }
+
+
     /**
      * Group node: childNode defaults to an empty list, and isExpand is mutable so the expanded
      * state can be toggled.

@@ -7,7 +7,7 @@ import java.io.Serializable
  * implement it.
  */
 data class LiveRoomGameData(
-        val number: String,
+        val number: Int,
         val name: String,
         val categoryId: String,
         val list: List<LiveRoomGameDetail>

@@ -73,7 +73,7 @@ data class ThaiLotteryOdds(
 
 
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeInt(betType)
         writeInt(id)
         writeDouble(lines)

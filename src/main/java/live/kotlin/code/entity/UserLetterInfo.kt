@@ -24,7 +24,7 @@ data class UserLetterInfo (
      * Only selfFlag 1 gives view type 1, and null or any other value falls back to 0, so an
      * unknown flag renders as the other party's message.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         if (selfFlag != null) {
             if (selfFlag == 1) return 1
         }

@@ -1,7 +1,7 @@
 package live.kotlin.code.entity
 
-import appcontext.AppContextHolder
-import appcontext.AppContextHolder2
+import app.ui.AppContextHolder
+import app.ui.AppContextHolder2
 import android.os.Build
 import com.google.android.exoplayer2.drm.n_2
 import com.live.bw.R

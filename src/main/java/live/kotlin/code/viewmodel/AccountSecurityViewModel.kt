@@ -3,7 +3,7 @@ package live.kotlin.code.viewmodel
 import android.os.Build
 import android.util.Patterns
 import androidx.lifecycle.LifecycleOwner
-import http.BaseRequest
+import app.net2.BaseRequest
 import livedata.ObservableValue
 import com.live.bw.R
 import com.live.fox.data.entity.cp.UrlBuilder
@@ -15,10 +15,10 @@ import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.UserToken
-import appcontext.AppContextHolder
-import api.ApiConfig
-import device.DensityUtils
-import helper.GsonHolder
+import app.ui.AppContextHolder
+import app.support.ApiConfig
+import display.DensityUtils
+import util.GsonHolder
 import login.LoginStateManager
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package live.kotlin.code.viewmodel
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import net.BaseRequest
+import app.net2.BaseRequest
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.live.fox.R
@@ -16,7 +16,7 @@ import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.WithDrawRecordModel
 import live.kotlin.code.viewmodel.uimodel.AgentRecordItemModel
 import livedata.ObservableValue
-import api.ApiConfig
+import app.support.ApiConfig
 import util.ListUtils
 import adapter.ItemType
 
@@ -117,7 +117,7 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         // toggle their fail-reason row, and a missing value counts as closed.
         val data = bindRecordData.value?.let { ListUtils.getOrNull(position, it) }
         data?.apply {
-            if (withdrawalRecord?.isFail() == true) {
+            if (withdrawalRecord?.isFail == true) {
                 val isOpen = bindFailReasonShow.value ?: false
                 bindFailReasonShow.value = !isOpen
             }
@@ -153,7 +153,7 @@ class AgentRecordViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         postMapRequest<List<WithDrawRecordModel.WithDrawRecord>>(
             url,
             map,
-            onSuccess = { allRecordList ->
+            success = { allRecordList ->
                 mCurrentPage = page
                 val temp = arrayListOf<AgentRecordItemModel>()
                 allRecordList?.forEach {

@@ -15,13 +15,13 @@ import com.live.fox.ui.mine.activity.moneyout.BindCardActivity
 import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.FileUtils
 
-import network.ApiConfig
-import app.AppContextHolder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
 import livedata.ObservableValue
 import util.ListUtils
 import app.state.AppState
 import app.state.UserConfig
-import request.BaseRequest
+import app.net2.BaseRequest
 
 import java.lang.ref.WeakReference
 
@@ -52,9 +52,9 @@ class AgentWithdrawViewModel(
         params["withdrawType"] = withType
         params["cash"] = goldCoin
         params["uid"] = uid
-        params["cardId"] = bankId
+        bankId?.let { params["cardId"] = it }
         params["cardType"] = cardType
-        params["cashPassword"] = cashPassword
+        cashPassword?.let { params["cashPassword"] = it }
         // On success the user info is refreshed, the withdrawal record screen opens with tag 2,
         // and this screen closes.
         postMapRequest<Any>(url, params, isShowDialog = false) {
@@ -75,18 +75,18 @@ class AgentWithdrawViewModel(
             com.live.fox.R.id.withdraw_amount_available_allin -> {
                 //全部提现
                 if (ListUtils.toDouble(agentCommission) > 0) {
-                    val currencyNum = ListUtils.toLong(UserConfig.getExchangeRatio())
+                    val currencyNum = ListUtils.toLong(UserConfig.getCurrency())
                     // The commission is parsed as an integer before scaling, so a fractional part
                     // is lost, e.g. "12.7" at ratio 100 gives 1200, not 1270.
                     val amountNum = ListUtils.toInt(0, agentCommission).toLong() * currencyNum
-                    bindWithdrawMoney.value = FileUtils.formatAmount(amountNum)
+                    bindWithdrawMoney.value = FileUtils.formatAmountLong(amountNum)
                 }
             }
 
             com.live.fox.R.id.withdraw_card_background -> {
                 // The card chooser needs an activity's fragment manager; without a live activity
                 // the click is ignored.
-                val ctx = getActivity()?.get() ?: return
+                val ctx = activity?.get() ?: return
                 bindBoundCardInfo.value?.let {
                     val bankCardFragment = BankCardDialogFragment().apply {
                         arguments = Bundle().apply {
@@ -127,7 +127,7 @@ class AgentWithdrawViewModel(
                     ToastUtils.show(AppContextHolder.get()?.getString(R.string.password_withdraw_hint).orEmpty())
                     return
                 }
-                val ctx = getActivity()?.get() ?: return
+                val ctx = activity?.get() ?: return
 
                 val withdrawAmountNum =
                     bindWithdrawMoney.value?.let {
@@ -138,7 +138,7 @@ class AgentWithdrawViewModel(
                 // The cap converts the commission into the withdrawal currency with the same ratio
                 // as "withdraw all", e.g. commission "50" at ratio 100 allows at most 5000;
                 // decimals in the commission are dropped by the integer parse.
-                if (withdrawAmountNum > ListUtils.toInt(0, agentCommission) * UserConfig.getExchangeRatio().toInt()) {
+                if (withdrawAmountNum > ListUtils.toInt(0, agentCommission) * UserConfig.getCurrency().toInt()) {
                     showToastTip(false, AppContextHolder.get()?.getString(R.string.duihuangBigger).orEmpty())
                     return
                 }
@@ -182,11 +182,11 @@ class AgentWithdrawViewModel(
         postMapRequest<WithdrawModel.BoundCardInfo>(url, params, isShowDialog = isShowLoading) { data ->
             bindBoundCardInfo.value = data
             // Unlike the cap check, the commission here keeps its decimals before scaling.
-            val ratio = UserConfig.getExchangeRatio().toInt()
+            val ratio = UserConfig.getCurrency().toInt()
             bindWithdrawTips.value =
                 String.format(
                     AppContextHolder.get()?.getString(R.string.withdrawal_amount).orEmpty(),
-                    FileUtils.formatDecimalAmount(ListUtils.toDouble(agentCommission) * ratio),
+                    FileUtils.formatAmount(ListUtils.toDouble(agentCommission) * ratio),
                     UserConfig.getCurrencySymbol()
                 )
         }

@@ -2,9 +2,9 @@ package live.kotlin.code.viewmodel
 
 import com.live.bw.R
 import live.kotlin.code.entity.BigSpinRecordEntity
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import helper.TimeConstants
-import appcontext.AppContextHolder
+import app.ui.AppContextHolder
 
 class BigSpinRecordItemModel(var info: BigSpinRecordEntity) : BaseItemModel() {
 

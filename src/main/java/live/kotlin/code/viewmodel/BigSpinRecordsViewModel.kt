@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import adapter.ItemType
 
-import api.ApiConfig
+import app.support.ApiConfig
 
 import com.live.fox.R
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -20,7 +20,7 @@ import live.kotlin.code.entity.BigSpinRecordEntity
 
 import livedata.StateLiveData
 
-import request.BaseRequest
+import app.net2.BaseRequest
 
 class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
 
@@ -114,7 +114,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
         val url = ApiConfig.getBaseUrl() + "/roulette-client/roulette/getRouletteRecord"
         val requestModel = BaseRequest.buildParams()
         requestModel["rouletteType"] = 1
-        requestModel["recordId"] = coinRecordId
+        coinRecordId?.let { requestModel["recordId"] = it }
         postMapRequest<ArrayList<BigSpinRecordEntity>>(url, requestModel, success = { listTmpModel ->
             val listModel = ArrayList<BigSpinRecordItemModel>()
             listTmpModel?.forEach {
@@ -134,7 +134,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
             // a full page of 20 means more records may follow
             bindCoinRecordLoadMoreEnable.value = (listTmpModel?.size ?: 0) == 20
             closeCoinRecordState()
-        }, error = {
+        }, onError = {
             closeCoinRecordState()
         })
 
@@ -148,7 +148,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
         val url = ApiConfig.getBaseUrl() + "/roulette-client/roulette/getRouletteRecord"
         val requestModel = BaseRequest.buildParams()
         requestModel["rouletteType"] = 2
-        requestModel["recordId"] = freeRecordRecordId
+        freeRecordRecordId?.let { requestModel["recordId"] = it }
         postMapRequest<ArrayList<BigSpinRecordEntity>>(url, requestModel, success = { listTmpModel ->
             val listModel = ArrayList<BigSpinRecordItemModel>()
             listTmpModel?.forEach {
@@ -166,7 +166,7 @@ class BigSpinRecordsViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : B
             // a full page of 20 means more records may follow
             bindFreeRecordLoadMoreEnable.value = (listTmpModel?.size ?: 0) == 20
             closeFreeRecordState()
-        }, error = {
+        }, onError = {
             closeFreeRecordState()
         })
 

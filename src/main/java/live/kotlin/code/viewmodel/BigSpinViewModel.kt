@@ -3,7 +3,7 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.R
 import com.live.fox.data.entity.BigSpinCoinConfig
 import com.live.fox.data.entity.BigSpinTimesConfig
@@ -20,7 +20,7 @@ import live.kotlin.code.entity.BigSpinEntity
 import live.kotlin.code.entity.BigSpinWinPrizeEntity
 import live.kotlin.code.net.XmAppException
 import livedata.ObservableValue
-import network.ApiConfig
+import app.support.ApiConfig
 import app.net2.BaseRequest
 import util.ListUtils
 
@@ -175,9 +175,9 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         val url = ApiConfig.getBaseUrl() + "/roulette-client/roulette/playFreeRoulette"
         val curEntity = bindCurFreeSpin.value
         val params = BaseRequest.buildParams()
-        params.put("liveId", mLiveId)
-        params.put("freeCountDate", curEntity?.freeCountDate)
-        params.put("rouletteId", curEntity?.rouletteId)
+        mLiveId?.let { params.put("liveId", it) }
+        curEntity?.freeCountDate?.let { params.put("freeCountDate", it) }
+        curEntity?.rouletteId?.let { params.put("rouletteId", it) }
         ApiConfig.postMapRequest<BigSpinWinPrizeEntity>(
             this,
             url,
@@ -204,10 +204,10 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         // The coin-spin request charges coins only when the selected wheel has no free spins left:
         // freeCount 3 sends goldCoinFlag 0, freeCount 0 or a null entity sends 1.
         val goldCoin = if ((curEntity?.freeCount ?: 0) > 0) 0 else 1
-        params.put("liveId", mLiveId)
-        params.put("count", curTimeConfig?.times)
+        mLiveId?.let { params.put("liveId", it) }
+        curTimeConfig?.times?.let { params.put("count", it) }
         params.put("goldCoinFlag", goldCoin) // 是否免费标志 1:金币 0:免金币
-        params.put("rouletteId", curEntity?.rouletteId)
+        curEntity?.rouletteId?.let { params.put("rouletteId", it) }
 
         ApiConfig.postMapRequest<BigSpinCoinWinPrizeEntity>(
             this,

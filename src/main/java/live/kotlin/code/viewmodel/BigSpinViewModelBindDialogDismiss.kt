@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import observable.ObservableValue
+import livedata.ObservableValue
 import kotlin.jvm.functions.Function0
 
 // 弹窗消失

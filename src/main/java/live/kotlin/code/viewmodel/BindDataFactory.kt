@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import livedata.ObservableValue
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 
 /**
  * Each call returns a new, empty holder, so callers never share one list.

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import api.ApiConfig
-import appcontext.AppContextHolder
-import binding.BaseItemModel
-import binding.ItemBinder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
+import ui.adapter.BaseItemModel
+import ui.adapter.ItemBinder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.live.fox.BR
@@ -34,9 +34,10 @@ import live.kotlin.code.viewmodel.uimodel.CsHotFBItemModel
 import live.kotlin.code.viewmodel.uimodel.CsHotItemModel
 import live.kotlin.code.viewmodel.uimodel.CsHotTitleItemModel
 import livedata.ObservableValue
+import adapter.ItemType
 import app.net2.BaseRequest
-import strings.StringUtils
-import utils.AppUtils
+import com.live.fox.utils.StringUtils
+import util.AppUtils
 
 class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
 
@@ -66,12 +67,13 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
      */
     val bindItemType by lazy {
         arrayListOf(
-            bind<CsBannerItemModel>(BR.viewModel, R.layout.item_virtual_casino_banner),
-            bind<BlankItemModel>(BR.viewModel, R.layout.item_blank),
-            bind<CsHotTitleItemModel>(BR.viewModel, R.layout.item_virtual_casino_hotgame_title),
-            bind<CsHotItemModel>(BR.viewModel, R.layout.item_virtual_casino_hotgame),
-            bind<CsHotFBItemModel>(BR.viewModel, R.layout.item_virtual_casino_hotgame_fb),
-            bind<CsHotCPItemModel>(BR.viewModel, R.layout.item_virtual_casino_hotgame),
+            // Codes are the models' itemType values; every row binds its model as BR.viewModel.
+            ItemType(0, R.layout.item_virtual_casino_banner), // CsBannerItemModel
+            ItemType(5, R.layout.item_blank), // BlankItemModel (not placed in the list)
+            ItemType(1, R.layout.item_virtual_casino_hotgame_title), // CsHotTitleItemModel
+            ItemType(2, R.layout.item_virtual_casino_hotgame), // CsHotItemModel
+            ItemType(4, R.layout.item_virtual_casino_hotgame_fb), // CsHotFBItemModel
+            ItemType(3, R.layout.item_virtual_casino_hotgame), // CsHotCPItemModel
         )
     }
 
@@ -94,9 +96,9 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
                         30000 -> {
                             activity?.get()?.let {
                                 if (!item.data?.gameId.isNullOrEmpty()) {
-                                    ThaiLotteryActivity.Launcher.start(
+                                    ThaiLotteryActivity.Launcher.start3(
                                         it, GameModel.GameCenterDetail(
-                                            chinese = item.data?.name ?: "",
+                                            name = item.data?.name ?: "",
                                             detail = item.data?.detail ?: "",
                                             gameId = item.data?.gameId ?: ""
                                         )
@@ -130,9 +132,9 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
                         30000 -> {
                             activity?.get()?.let {
                                 if (!item.rightData?.gameId.isNullOrEmpty()) {
-                                    ThaiLotteryActivity.Launcher.start(
+                                    ThaiLotteryActivity.Launcher.start3(
                                         it, GameModel.GameCenterDetail(
-                                            chinese = item.rightData?.name ?: "",
+                                            name = item.rightData?.name ?: "",
                                             detail = item.rightData?.detail ?: "",
                                             gameId = item.rightData?.gameId ?: ""
                                         )
@@ -168,9 +170,9 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
                         30000 -> {
                             activity?.get()?.let {
                                 if (!item.leftData?.gameId.isNullOrEmpty()) {
-                                    ThaiLotteryActivity.Launcher.start(
+                                    ThaiLotteryActivity.Launcher.start3(
                                         it, GameModel.GameCenterDetail(
-                                            chinese = item.leftData?.name ?: "",
+                                            name = item.leftData?.name ?: "",
                                             detail = item.leftData?.detail ?: "",
                                             gameId = item.leftData?.gameId ?: ""
                                         )
@@ -205,12 +207,12 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
 
 
     private fun getAllLotteryType() {
-        val mCallback = AllLotteryTypeCallback()
+        val mCallback = GetAllLotteryTypeCallback()
 
         val url =
             ApiConfig.baseUrl + "/config-client/config/cp/listNew"
 
-        val getRequest = OkGo.get<String>(url)
+        val getRequest = OkGo.get<List<GameTypeBean>>(url)
             .headers(BaseRequest.buildHeaders())
 
         getRequest.execute(mCallback)
@@ -249,12 +251,12 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
                         }
                     }
                 } else {
-                    val mCallback = AllTypeCallback(chinese, this)
+                    val mCallback = GetAllTypeCallback(chinese, this)
 
                     val url =
                         ApiConfig.baseUrl + "/config-client/config/cp/listNew"
 
-                    val getRequest = OkGo.get<String>(url)
+                    val getRequest = OkGo.get<List<GameTypeBean>>(url)
                         .headers(BaseRequest.buildHeaders())
 
                     getRequest.execute(mCallback)
@@ -373,7 +375,7 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
                 }
                 val matches = CsHotFBItemModel(this)
                 matches.homeSonsList = it.homeSonsList
-                matches.bindFbBallItems.value = arrayListOf<BaseItemModel>(
+                matches.bindFbBallItems.value = arrayListOf<BallItemModel>(
                     *hotGameItemBindItems!!.toTypedArray()
                 )
                 // The ball items must be set before createMatchItems runs, because that call comes
@@ -434,16 +436,16 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
         // postValue is used so the dialog can also be requested from a thread other than main.
         loadingChange.showDialog.postValue(CommonApp.appContext?.getString(com.live.bw.R.string.baseLoading))
         val uid = UserManager.getInstance().getUser().uid.toString()
-        val mCallback = LoginGameCallback(type, this)
+        val mCallback = CsFragmentVmLoginGameCallback(type, this)
 
 
         val loginUrl =
             UrlBuilder.append(StringBuilder(), "/center-client/center/game/new/startGame")
 
         val param = BaseRequest.buildParams()
-        param["gamePlatform"] = gamePlatform
+        gamePlatform?.let { param["gamePlatform"] = it }
         param["uid"] = uid
-        param["gameId"] = gameId
+        gameId?.let { param["gameId"] = it }
         param["id"] = id
 
         // The endpoint is relative and the call is a POST. The result is handled by

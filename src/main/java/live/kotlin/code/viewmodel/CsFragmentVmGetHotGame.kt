@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import live.kotlin.code.base.BaseViewModel
+import live.kotlin.code.viewmodel.requestHotGame
 
 suspend fun CsFragmentVM.getHotGameRequest(
     showDialog: Boolean,
@@ -33,7 +34,7 @@ suspend fun CsFragmentVM.getHotGameRequest(
                 requestHotGame(url, null) {
                     params?.let {
                         for (keys in it.keys) {
-                            addQueryParameter(keys, it[keys])
+                            addQueryParameter(keys ?: continue, it[keys])
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import app.net.request.QueryRequest
-import converters.ResponseConverters
+import com.drake.net.request.converter
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
@@ -23,10 +23,10 @@ internal suspend fun requestLunbo(url: String,
     // Bail out before any request is built if the calling coroutine was already cancelled.
     coroutineContext.ensureActive()
     val request = QueryRequest()
-    request.url = url
-    request.method = Method.GET
-    request.continuation = coroutineContext[CoroutineExceptionHandler]
-    request.tag = tag
+    request.setUrl(url)
+    request.setMethod(Method.GET)
+    request.setContinuation(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
     // The caller's block runs before the global interceptor, so the interceptor sees the caller's
     // query parameters.
     block?.invoke(request)
@@ -36,8 +36,7 @@ internal suspend fun requestLunbo(url: String,
     // execute() blocks the calling thread, so this must run on a background dispatcher.
     val response = request.client.newCall(okHttpRequest).execute()
     return try {
-        ResponseConverters
-            .findConverter(response.request())
+        response.request.converter()
             .convert(typeOf<BaseEntity<List<LunboBean>>>().javaType, response) as BaseEntity<List<LunboBean>>
     } catch (e: CancellationException) {
         throw e

@@ -12,8 +12,8 @@ class GetAllLotteryTypeCallback : JsonCallback<List<GameTypeBean>>() {
      */
     override fun onSuccess(code: Int, msg: String, data: List<GameTypeBean>?) {
         if (code == 0 && data != null) {
-            CommonApp.h.clear()
-            CommonApp.h.addAll(data)
+            CommonApp.gameTypeList.clear()
+            CommonApp.gameTypeList.addAll(data)
         }
     }
 }

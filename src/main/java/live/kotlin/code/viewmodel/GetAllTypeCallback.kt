@@ -17,7 +17,7 @@ class GetAllTypeCallback(
             // Only an ArrayList can be stored as the shared list; other list types leave it
             // unchanged.
             if (data is ArrayList) {
-                CommonApp.h = data
+                CommonApp.gameTypeList = data
             }
             // The index counts in step with i, so it equals the matching entry's position in data.
             var index = 0
@@ -27,7 +27,7 @@ class GetAllTypeCallback(
                 // screen.
                 if (name.trim() == finalName.trim()) {
                     val intent = Intent(
-                        vm.getFragment()?.get()?.context,
+                        vm.fragment?.get()?.context,
                         LotteryBetActivity::class.java
                     )
                     intent.putExtra("Lottery Bet position", index)
@@ -35,7 +35,7 @@ class GetAllTypeCallback(
                     // entry.
                     intent.putExtra("lottery game list", data as Serializable)
                     // Nothing starts when the fragment or its context is gone.
-                    vm.getFragment()?.get()?.context?.startActivity(intent)
+                    vm.fragment?.get()?.context?.startActivity(intent)
                 }
                 index++
             }

@@ -43,7 +43,7 @@ suspend fun CoroutineScope.getCpCoroutine(
                         // entry's games go to the parent whose id equals the first game's
                         // parentId.
                         if (hotGameBean.categoryId != 50000) {
-                            vm.getHotGameParentList().find { n ->
+                            vm.hotGameParentList.find { n ->
                                 n.id == data.first().games?.let { ListUtils.safeGet(0, it)?.parentId }
                             }?.homeSonList = data.first().games
                         } else {

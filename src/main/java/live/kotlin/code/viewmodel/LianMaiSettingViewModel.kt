@@ -2,16 +2,16 @@ package live.kotlin.code.viewmodel
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import c8.ObservableValue
+import livedata.ObservableValue
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.live.fox.R
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import ud.UpdateState
+import update.UpdateState
 import ud.getItem
-import wd.ItemType
-import wg.EventBusHelper
+import adapter.ItemType
+import event.EventBusHelper
 
 class LianMaiSettingViewModel constructor(lifecycleOwner: WeakReference<LifecycleOwner>) :
     BaseViewModel(lifecycleOwner) {

@@ -1,8 +1,8 @@
 package live.kotlin.code.viewmodel
 
-import c8.ObservableValue
+import livedata.ObservableValue
 import live.kotlin.code.constant.LianMaiVoiceEnum
-import wd.BaseItemModel
+import ui.adapter.BaseItemModel
 
 class LianMaiVoiceEnumUiItemModel(var info: LianMaiVoiceEnum) : BaseItemModel() {
     /**

@@ -1,14 +1,14 @@
 package live.kotlin.code.viewmodel
 
-import account.StringUtils
+import com.live.fox.utils.StringUtils
 import adapter.ItemType
 import android.content.Intent
 import android.support.v4.media.d_2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import api.ApiConfig
-import appcontext.AppContextHolder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment
 import com.live.fox.ui.game.AllGameActivity
 import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.request.GetRequest
-import eventbus.EventBusHelper
+import event.EventBusHelper
 import java.lang.ref.WeakReference
 import layout.SpanGridLayoutManager
 import live.kotlin.code.base.BaseViewModel
@@ -36,7 +36,7 @@ import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
 import live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel
 import app.net2.BaseRequest
-import observable.ObservableValue
+import livedata.ObservableValue
 import app.state.AppState
 import util.AppUtils
 
@@ -162,11 +162,11 @@ class LiveGameViewModel (lifecycleOwner: WeakReference<LifecycleOwner>): BaseVie
             "tgcp_system",
             "tgcp_official" -> {
                 val dto = GameModel.GameCenterDetail(
-                    chinese = game.chinese,
-                    gameEnglishType = game.playMethod,
-                    englishName = game.name,
+                    name = game.chinese,
+                    detail = game.playMethod,
+                    gameId = game.name,
                 )
-                ThaiLotteryActivity.start3(act, dto)
+                ThaiLotteryActivity.Launcher.start3(act, dto)
             }
             "tgcp_live" -> {
                 // The room id is written onto the shared LiveGame before it is put in the bundle.
@@ -266,7 +266,7 @@ class LiveGameViewModel (lifecycleOwner: WeakReference<LifecycleOwner>): BaseVie
         callback.setUrlTag("cp/list")
         val url = "${ApiConfig.getBaseUrl()}/config-client/config/cp/listNew"
         val headers = BaseRequest.buildHeaders()
-        val request = d_2.f(url, "") as GetRequest<String>
+        val request = d_2.f(url, "") as GetRequest<List<LiveGame>>
         request.headers(headers)
         request.execute(callback)
 

@@ -2,7 +2,7 @@ package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
-import c8.ObservableValue
+import livedata.ObservableValue
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Post
 import com.live.fox.common.CommonApp
@@ -11,15 +11,15 @@ import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.NetworkUtils
 import com.live.fox.utils.ToastUtils
-import ga.DensityUtils
-import a0.StringUtils
-import a4.AppContextHolder
-import e5.ApiConfig
+import display.DensityUtils
+import com.live.fox.utils.StringUtils
+import app.ui.AppContextHolder
+import app.support.ApiConfig
 import app.state.AppState
 import app.state.UserConfig
 import app.net2.BaseRequest
-import ud.GsonHolder
-import wd.ItemType
+import util.GsonHolder
+import adapter.ItemType
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import live.kotlin.code.base.BaseViewModel
@@ -81,7 +81,7 @@ class LoginDeviceViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Base
                         val deviceInfo = deviceList?.let { it.firstOrNull { x -> x.flag == 1 } }
                         bindLoginDevice.k(deviceInfo ?: DeviceInfo(
                             DensityUtils.getDeviceId(),
-                            DeviceUtils.getModel(CommonApp.CONTEXT),
+                            DeviceUtils.getModel(CommonApp.appContext),
                             AppState.channelId,
                             System.currentTimeMillis(),
                             1,

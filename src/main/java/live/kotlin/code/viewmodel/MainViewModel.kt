@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
-import c8.ObservableValue
+import livedata.ObservableValue
 
 import com.live.fox.R
 import com.live.fox.data.entity.xusdt.TabBean
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 import live.kotlin.code.base.BaseViewModel
 
-import ud.ListUtils
+import util.ListUtils
 import ud.debouncingScope
 
 /**

@@ -1,24 +1,24 @@
 package live.kotlin.code.viewmodel
 
-import a4.AppContextHolder
+import app.ui.AppContextHolder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import c5.lifecycleScope
-import c8.ObservableValue
+import androidx.lifecycle.lifecycleScope
+import livedata.ObservableValue
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.live.bw.R
 import com.live.fox.R.id as ViewIds
 import com.live.fox.utils.ToastUtils
-import e5.ApiConfig
+import app.support.ApiConfig
 import e5.postMapRequest
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import live.kotlin.code.activity.ChatDetailActivity
 import live.kotlin.code.activity.MessageDetailActivity
 import live.kotlin.code.base.BaseViewModel
@@ -28,9 +28,9 @@ import live.kotlin.code.entity.UserLetterInfo
 import refreshlisteners.OnRefreshListener
 import refreshlisteners.RefreshLayoutBinder
 import app.net2.BaseRequest
-import u6.launch
-import ud.ListUtils
-import wd.ItemType
+import kotlinx.coroutines.launch
+import util.ListUtils
+import adapter.ItemType
 
 class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
 
@@ -146,7 +146,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                         // The coroutine runs only while the owner is still alive, because the weak
                         // reference returns null once the owner has been collected.
                         lifecycleOwner.get()?.let {
-                            it.lifecycleScope.launch(l0_2.c) {
+                            it.lifecycleScope.launch(Dispatchers.IO) {
                             }
                         }
                     } else {
@@ -217,7 +217,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                         it1.status = 1
                         mSystemRv?.a()
                         lifecycleOwner.get()?.let {
-                            it.lifecycleScope.launch(l0_2.c) {
+                            it.lifecycleScope.launch(Dispatchers.IO) {
                             }
                         }
                     } else
@@ -326,9 +326,9 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 // selection. When editing ends it goes back to whatever the last system fetch
                 // allowed.
                 if (needEdit) {
-                    bindSystemLoadMoreEnable.k(false)
+                    bindSystemLoadMoreEnable.value = false
                 } else {
-                    bindSystemLoadMoreEnable.k(systemCanLoadMore)
+                    bindSystemLoadMoreEnable.value = systemCanLoadMore
                 }
             }
 
@@ -345,9 +345,9 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 if (isClick)
                     bindUserLetterData.k(bindUserLetterData.value)
                 if (needEdit) {
-                    bindUserLetterLoadMoreEnable.k(false)
+                    bindUserLetterLoadMoreEnable.value = false
                 } else {
-                    bindUserLetterLoadMoreEnable.k(userLetterCanLoadMore)
+                    bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
                 }
             }
         }
@@ -566,7 +566,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
             "${ApiConfig.getBaseUrl()}/center-client/live/letter",
             BaseRequest.buildParams().apply {
                 // When no conversation partner is set, destUid is put as null.
-                put("destUid", otherUserInfo?.uid)
+                otherUserInfo?.uid?.let { put("destUid", it) }
                 put("content", msg)
             },
             isSilently = true
@@ -697,7 +697,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         postMapRequest<Any>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getNotice",
             BaseRequest.buildParams().apply {
-                put("sendTime", noticeTimestamp)
+                noticeTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
@@ -709,7 +709,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         postMapRequest<Any>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getSystemLetter",
             BaseRequest.buildParams().apply {
-                put("sendTime", systemTimestamp)
+                systemTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
@@ -721,7 +721,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         postMapRequest<Any>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetter",
             BaseRequest.buildParams().apply {
-                put("sendTime", userLetterTimestamp)
+                userLetterTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
@@ -733,8 +733,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         postMapRequest<Any>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetterInfo",
             BaseRequest.buildParams().apply {
-                put("sendTime", userLetterDetailTimestamp)
-                put("otherUid", otherUserInfo?.uid)
+                userLetterDetailTimestamp?.let { put("sendTime", it) }
+                otherUserInfo?.uid?.let { put("otherUid", it) }
             },
             isSilently = false
         ) {
@@ -746,7 +746,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         postMapRequest<Any>(
             "${ApiConfig.getBaseUrl()}/center-client/message/changeNoticeRead",
             BaseRequest.buildParams().apply {
-                put("noticeId", info.noticeId)
+                info.noticeId?.let { put("noticeId", it) }
             }, isSilently = true
         ) {
             info.status = 1
@@ -790,21 +790,21 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         // and letter lists.
         bindNoticeRvStatus.k(if ((bindNoticeData.value?.size ?: 0) == 0) 2 else 4)
         bindNoticeRefreshState.k(false)
-        bindNoticeLoadMore.k(false)
+        bindNoticeLoadMore.value = false
         updateRightTitle()
     }
 
     internal fun closeSystemState() {
         bindSystemRvStatus.k(if ((bindSystemData.value?.size ?: 0) == 0) 2 else 4)
         bindSystemRefreshState.k(false)
-        bindSystemLoadMore.k(false)
+        bindSystemLoadMore.value = false
         updateRightTitle()
     }
 
     internal fun closeUserLetterState() {
         bindUserLetterRvStatus.k(if ((bindUserLetterData.value?.size ?: 0) == 0) 2 else 4)
         bindUserLetterRefreshState.k(false)
-        bindUserLetterLoadMore.k(false)
+        bindUserLetterLoadMore.value = false
         updateRightTitle()
     }
 

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import binding.ObservableValue
+import livedata.ObservableValue
 
 /**
  * 消息编辑状态绑定

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import binding.ObservableValue
+import livedata.ObservableValue
 
 /**
  * 私聊编辑状态绑定

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel
 
-import binding.ObservableValue
+import livedata.ObservableValue
 
 /**
  * 私聊右上角显示内容

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
 import android.text.TextUtils
-import api.ApiConfig
+import app.support.ApiConfig
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils

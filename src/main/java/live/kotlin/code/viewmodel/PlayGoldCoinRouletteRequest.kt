@@ -12,7 +12,7 @@ import live.kotlin.code.entity.BigSpinCoinWinPrizeEntity
 import live.kotlin.code.entity.BigSpinEntity
 import live.kotlin.code.net.XmAppException
 import live.kotlin.code.net.XmError
-import api.ApiConfig
+import app.support.ApiConfig
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

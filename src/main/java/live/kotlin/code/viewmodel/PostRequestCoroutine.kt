@@ -1,43 +1,52 @@
 package live.kotlin.code.viewmodel
 
+import com.drake.net.a_2
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
+import app.support.ApiConfig
 import convert.converter
-import ext.asType
-import factory.createMultipartRequest
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import live.kotlin.code.entity.BaseEntity
 import app.net.request.MultipartRequest
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
+import com.live.fox.utils.StringUtils
 
 class PostRequestCoroutine(
-    private val path: String, private val tag: Any?,
-    private val block: (MultipartRequest.() -> Unit)?
+    private val path: String,
+    private val tag: Any?,
+    private val block: ((MultipartRequest) -> Unit)?
 ) {
     @OptIn(ExperimentalStdlibApi::class)
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope): BaseEntity<Any?> {
-
-        val m = scope.createMultipartRequest()
-        m.url = path
-        m.method = Method.POST
+    suspend operator fun invoke(scope: CoroutineScope): BaseEntity<Any> {
+        val postRequest: MultipartRequest = StringUtils.createRequest(scope)
+        postRequest.setUrl(path)
+        postRequest.setMethod(Method.POST)
         // 绑定协程的异常处理器和请求标签
-        android.support.v4.media.d_2.B(scope.coroutineContext, CoroutineExceptionHandler, m, tag)
-        block?.invoke(m)
-        // Global request hook, if set, runs after the block so it sees the final body.
-        com.drake.net.a_2.h?.a(m)
-        val type = typeOf<BaseEntity<Any?>>()
-        m.okHttpRequest.asType(type)
-        val request = m.buildRequest()
-        // execute() blocks the thread, so callers run this on Dispatchers.IO.
-        val response = m.okHttpClient.newCall(request).execute()
+        android.support.v4.media.d_2.B(scope.coroutineContext, CoroutineExceptionHandler, postRequest, tag)
+        // The caller's block runs before the global interceptor, so the interceptor sees the body
+        // already set.
+        block?.invoke(postRequest)
+        // 全局请求拦截器
+        a_2.h?.a(postRequest)
+
+        val kType = typeOf<BaseEntity<Any>>()
+        // The expected response type is stored on the request builder before the request is built.
+        ApiConfig.setKType(postRequest.requestBuilder, kType)
+
+        val request = postRequest.buildRequest()
+        // execute() is blocking, so this must run off the main thread; callers here use
+        // Dispatchers.IO.
+        val response = postRequest.client.newCall(request).execute()
         try {
-            val responseConverter = response.request.converter()
-            val javaType = type.javaType
-            return responseConverter.convert<BaseEntity<Any?>>(javaType, response) as BaseEntity<Any?>
+            val converter = response.request.converter()
+
+            val type = typeOf<BaseEntity<Any>>().javaType
+            val result = converter.convert(type, response)
+            return result as BaseEntity<Any>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -46,5 +55,4 @@ class PostRequestCoroutine(
             throw ConvertException(response, cause = e)
         }
     }
-
 }

@@ -20,12 +20,12 @@ import live.kotlin.code.net.XmError
 import live.kotlin.code.ui.wallet.WithdrawalRecord
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import request.BaseRequest
-import appcontext.AppContextHolder
+import app.net2.BaseRequest
+import app.ui.AppContextHolder
 import livedata.ObservableValue
-import api.ApiConfig
-import utils.GsonHolder
-import utils.ListUtils
+import app.support.ApiConfig
+import util.GsonHolder
+import util.ListUtils
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.launch
@@ -38,9 +38,9 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
 
     private fun proxyExchange() {
         val url = ApiConfig.getBaseUrl() + "/proxy-client/proxy/withdraw"
-        val params = BaseRequest.createParams().apply {
+        val params = BaseRequest.buildParams().apply {
             put("withdrawType", 1)
-            put("goldCoin", bindCommissionInputMoney.value)
+            bindCommissionInputMoney.value?.let { put("goldCoin", it) }
             put("uid", UserManager.getInstance().getUserData().uid.toString())
         }
         val loadingText = AppContextHolder.getContext()?.getString(R.string.baseLoading) ?: ""
@@ -111,10 +111,10 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                     LogUtils.d("error_api postRequest onError " + e.message)
                     // Errors thrown while handling a successful response are reported the same way
                     // as network failures.
-                    handleError(e, true)
+                    onErrorDeal(ApiConfig.toAppException(e), true)
                 }
             }.onFailure { e ->
-                handleError(e, true)
+                onErrorDeal(ApiConfig.toAppException(e), true)
                 LogUtils.d("error_api postRequest onError " + e.message)
                 // The network-failure path must also dismiss the loading dialog, or it would stay
                 // on screen.
@@ -140,10 +140,10 @@ class ProxyExchangeViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
                }
                // The request is sent only after the user confirms in this dialog; the dialog
                // closes once the request has been launched.
-               ConfirmDialog(AppContextHolder.getContext(), AppContextHolder.getContext()?.getString(R.string.sureduihuanjine) ?: ""
+               ConfirmDialog(AppContextHolder.getCurrentActivity(), AppContextHolder.getContext()?.getString(R.string.sureduihuanjine) ?: ""
                ,bindCommissionInputMoney.value)
                    .apply {
-                       listener = {
+                       listener = ConfirmDialog.ConfirmListener {
                            proxyExchange()
                            dismiss()
                        }

@@ -4,8 +4,8 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.Method
 import app.net.request.MultipartRequest
-import utils.AppUtils
-import api.ApiConfig
+import util.AppUtils
+import app.support.ApiConfig
 import convert.ConverterUtils
 import live.kotlin.code.entity.BaseEntity
 import kotlinx.coroutines.CoroutineExceptionHandler

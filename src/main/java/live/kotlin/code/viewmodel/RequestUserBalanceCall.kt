@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.UserBalance
-import util.StringUtils
+import com.live.fox.utils.StringUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

@@ -3,8 +3,9 @@ package live.kotlin.code.viewmodel
 import android.text.TextUtils
 import com.apkfuns.logutils.LogUtils
 import com.drake.net.Get
+import com.live.fox.data.entity.xusdt.LunboBean
 import com.live.fox.utils.ToastUtils
-import e5.ApiConfig
+import app.support.ApiConfig
 import kotlinx.coroutines.coroutineScope
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
@@ -44,7 +45,7 @@ suspend fun startLunboRequest(
             // setUIData still runs.
             if (TextUtils.equals("0", it.code)) {
                 (it.data as ArrayList<*>?)?.let {
-                    vm.setBanners(it)
+                    vm.banners = it as ArrayList<LunboBean>
                 }
                 vm.setUIData()
             } else {

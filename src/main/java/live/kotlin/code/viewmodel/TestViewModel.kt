@@ -11,7 +11,7 @@ import json.toJson
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.WalletBalance
 import live.kotlin.code.viewmodel.uimodel.TestItemModel1
-import request.BaseRequest
+import app.net2.BaseRequest
 import adapter.ItemType
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -76,10 +76,10 @@ class TestViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) :
         val commStr = toJson(params)
 
         // on success shows how many wallet balances came back
-        postRequest<List<WalletBalance>>(path, commStr) {
+        postRequest<List<WalletBalance>>(path, commStr, showError = true, showLoading = false, success = {
             // Size is null-safe here; a null result shows "WalletBalance null".
             ToastUtils.showShort("WalletBalance ${it?.size}")
-        }
+        })
     }
 
 }

@@ -13,12 +13,12 @@ import java.io.File
 import java.lang.ref.WeakReference
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.AvatraInfo
-import observe.ObservableValue
+import livedata.ObservableValue
 import util.GsonHolder
 import event.EventBusHelper
 import util.ListUtils
-import api.ApiConfig
-import holder.AppContextHolder
+import app.support.ApiConfig
+import app.ui.AppContextHolder
 
 /**
  * Holds the state for editing the current user's avatar and sex, and the result of the
@@ -32,14 +32,12 @@ class UserInfoEditViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : Bas
     var mAvatars: List<AvatraInfo>? = null
 
     // 修改成功后置为 true
-    private val bindNotifyPage by lazy {
+    private val bindNotifyPage =
         ObservableValue(false)
-    }
 
     // determine/pwd 接口返回的数据
-    private val bindPwdString by lazy {
+    private val bindPwdString =
         ObservableValue("")
-    }
 
     override fun onClick(v: View) {
         super.onClick(v)

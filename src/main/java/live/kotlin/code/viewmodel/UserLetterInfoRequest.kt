@@ -77,7 +77,7 @@ class UserLetterInfoRequest(
         }
     }
 
-    private fun handleEntity(entity: BaseEntity<Any?>) {
+    private fun handleEntity(entity: BaseEntity<Any>) {
         //请求成功处理数据
         if (TextUtils.equals(entity.code, "0")) {
             val tempList = ArrayList<UserLetterItemModel>()

@@ -3,12 +3,12 @@ package live.kotlin.code.viewmodel
 import com.live.fox.R
 import live.kotlin.code.entity.UserLetterInfo
 import livedata.ObservableValue
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 
 class UserLetterItemModel(var info: UserLetterInfo,var parent:MessageViewModel) : BaseItemModel() {
 
     var mItemType = -1
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // A preset mItemType overrides edit mode; -1 means unset.
         if (mItemType != -1) {
             return mItemType
@@ -21,7 +21,7 @@ class UserLetterItemModel(var info: UserLetterInfo,var parent:MessageViewModel) 
         } else 0
     }
 
-    override fun getClickViewIds(): ArrayList<Int> = arrayListOf(R.id.tvDelMsg, R.id.tvMarkRead, R.id.itemRoot)
+    override val clickViewIds: ArrayList<Int> get() = arrayListOf(R.id.tvDelMsg, R.id.tvMarkRead, R.id.itemRoot)
 
     val bindSelect by lazy { ObservableValue(false) }
 

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel
 
-import appcontext.AppContextHolder
-import request.BaseRequest
+import app.ui.AppContextHolder
+import app.net2.BaseRequest
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -17,12 +17,12 @@ import com.live.fox.utils.FileUtils
 import com.live.bw.R
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.viewmodel.uimodel.YJBBItemModel
-import common.AppUtils
+import util.AppUtils
 import util.ListUtils
 import util.GsonHolder
 import adapter.ItemType
 import livedata.ObservableValue
-import api.ApiConfig
+import app.support.ApiConfig
 import java.lang.ref.WeakReference
 
 class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
@@ -45,7 +45,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
         // Rows are matched by their displayed title, so this works only while bindYjData and this
         // check resolve the same string resource through the current activity; if no activity is
         // current both sides can be null and the first branch is taken.
-        if (itemData?.getLeftTitle() == AppContextHolder.getCurrentActivity()?.getString(R.string.yjptfy)) {//平台费用说明
+        if (itemData?.leftTitle == AppContextHolder.getCurrentActivity()?.getString(R.string.yjptfy)) {//平台费用说明
             // Detail pages need the loaded report; before getYjbbInfo succeeds the tap does
             // nothing.
             if (myjbean != null) {
@@ -53,7 +53,7 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
                 intent.putExtra("data", myjbean)
                 AppContextHolder.getCurrentActivity()?.startActivity(intent)
             }
-        } else if (itemData?.getLeftTitle() == AppContextHolder.getCurrentActivity()?.getString(R.string.yjzhtz)) {//账户调整
+        } else if (itemData?.leftTitle == AppContextHolder.getCurrentActivity()?.getString(R.string.yjzhtz)) {//账户调整
             if (myjbean != null) {
                 val intent = Intent(AppContextHolder.getCurrentActivity(), ZhanghuTiaozhengActivity::class.java)
                 intent.putExtra("data", myjbean)
@@ -70,148 +70,146 @@ class YongjinBbViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseVi
 
         val yjList = ArrayList<YJBBItemModel>()
         val yjyj = YJBBItemModel()
-        yjyj.setLeftTitle(
-            AppContextHolder.getCurrentActivity()?.getString(R.string.yjyj) ?: "")
-        yjyj.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.commission)
-        } else {""})
+        yjyj.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjyj) ?: ""
+        yjyj.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.commission)
+        } else {""}
         yjList.add(yjyj)
 
         val xjyjfcc = YJBBItemModel()
-        xjyjfcc.setLeftTitle(
-            AppContextHolder.getCurrentActivity()?.getString(R.string.xiajiyjfcc)?:"")
-        xjyjfcc.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.belowTotalFee)
-        } else {""})
+        xjyjfcc.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.xiajiyjfcc)?:""
+        xjyjfcc.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.belowTotalFee)
+        } else {""}
         yjList.add(xjyjfcc)
 
         val yjyjbl = YJBBItemModel()
-        yjyjbl.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjyjbl)?:"")
+        yjyjbl.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjyjbl)?:""
         // The percentage is formatted as a plain number with "%" appended, unlike the money rows.
-        yjyjbl.setRightValue(if(myjbean!=null) {AppUtils.formatNumber(myjbean.commissionPercent.toString()) + "%"
-        } else {""})
+        yjyjbl.rightValue = if(myjbean!=null) {AppUtils.formatNumber(myjbean.commissionPercent.toString()) + "%"
+        } else {""}
         yjList.add(yjyjbl)
 
         val yjhrhy = YJBBItemModel()
-        yjhrhy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjhrhy)?:"")
-        yjhrhy.setRightValue(if(myjbean!=null) {myjbean.activeNum.toString()
-        } else {""})
+        yjhrhy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjhrhy)?:""
+        yjhrhy.rightValue = if(myjbean!=null) {myjbean.activeNum.toString()
+        } else {""}
         yjList.add(yjhrhy)
 
         val yjxzhy = YJBBItemModel()
-        yjxzhy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjxzhy)?:"")
-        yjxzhy.setRightValue(if(myjbean!=null) {myjbean.addUserNum.toString()
-        } else {""})
+        yjxzhy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjxzhy)?:""
+        yjxzhy.rightValue = if(myjbean!=null) {myjbean.addUserNum.toString()
+        } else {""}
         yjList.add(yjxzhy)
 
         val yjzcsy = YJBBItemModel()
-        yjzcsy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjczzsy)?:"")
-        yjzcsy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.justifyNetWin)
-        } else {""})
+        yjzcsy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjczzsy)?:""
+        yjzcsy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.justifyNetWin)
+        } else {""}
         yjList.add(yjzcsy)
 
         val yjsyjy = YJBBItemModel()
-        yjsyjy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjsyjy)?:"")
-        yjsyjy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.lastMonthBalance)
-        } else {""})
+        yjsyjy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjsyjy)?:""
+        yjsyjy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.lastMonthBalance)
+        } else {""}
         yjList.add(yjsyjy)
 
         val yjjsy = YJBBItemModel()
-        yjjsy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjjsy)?:"")
-        yjjsy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.netWin)
-        } else {""})
+        yjjsy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjjsy)?:""
+        yjjsy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.netWin)
+        } else {""}
         yjList.add(yjjsy)
 
         val yjgszsy = YJBBItemModel()
-        yjgszsy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjgszsy)?:"")
-        yjgszsy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.companyProfit)
-        } else {""})
+        yjgszsy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjgszsy)?:""
+        yjgszsy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.companyProfit)
+        } else {""}
         yjList.add(yjgszsy)
 
         val yjptfy = YJBBItemModel()
-        yjptfy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjptfy)?:"")
-        yjptfy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.platformFee)
-        } else {""})
+        yjptfy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjptfy)?:""
+        yjptfy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.platformFee)
+        } else {""}
         // Only the platform-fee and account-adjustment rows show the jump indicator, matching the
         // two rows handled in bindBbItemListener.
-        yjptfy.setShowJumpPage(View.VISIBLE)
+        yjptfy.showJumpPage = View.VISIBLE
         yjList.add(yjptfy)
 
         val yjzhtz = YJBBItemModel()
-        yjzhtz.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjzhtz)?:"")
-        yjzhtz.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.accountAdjustment)
-        } else {""})
-        yjzhtz.setShowJumpPage(View.VISIBLE)
+        yjzhtz.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjzhtz)?:""
+        yjzhtz.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.accountAdjustment)
+        } else {""}
+        yjzhtz.showJumpPage = View.VISIBLE
         yjList.add(yjzhtz)
 
         val yjhyzck = YJBBItemModel()
-        yjhyzck.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzck)?:"")
-        yjhyzck.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalRecharge)
-        } else {""})
+        yjhyzck.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzck)?:""
+        yjhyzck.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalRecharge)
+        } else {""}
         yjList.add(yjhyzck)
 
         val yjhyzqk = YJBBItemModel()
-        yjhyzqk.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzqk)?:"")
-        yjhyzqk.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalWithdraw)
-        } else {""})
+        yjhyzqk.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzqk)?:""
+        yjhyzqk.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalWithdraw)
+        } else {""}
         yjList.add(yjhyzqk)
 
         val yjhyzye = YJBBItemModel()
-        yjhyzye.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzye)?:"")
-        yjhyzye.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalBalance)
-        } else {""})
+        yjhyzye.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjhyzye)?:""
+        yjhyzye.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.totalBalance)
+        } else {""}
         yjList.add(yjhyzye)
 
         val invitationProfit = YJBBItemModel()
-        invitationProfit.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.liveProfit_des)?:"")
-        invitationProfit.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.liveProfit)
-        } else {"0"})
+        invitationProfit.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.liveProfit_des)?:""
+        invitationProfit.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.liveProfit)
+        } else {"0"}
         yjList.add(invitationProfit)
 
         val yjscrs = YJBBItemModel()
-        yjscrs.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjscrs)?:"")
-        yjscrs.setRightValue(if(myjbean!=null) {myjbean.firstRechargeNum.toString()
-        } else {""})
+        yjscrs.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjscrs)?:""
+        yjscrs.rightValue = if(myjbean!=null) {myjbean.firstRechargeNum.toString()
+        } else {""}
         yjList.add(yjscrs)
 
         val yjscje = YJBBItemModel()
-        yjscje.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjscje)?:"")
-        yjscje.setRightValue(if(myjbean!=null) {FileUtils.formatMoneyText(myjbean.firstRechargeMoney.toString())
-        } else {""})
+        yjscje.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjscje)?:""
+        yjscje.rightValue = if(myjbean!=null) {FileUtils.formatMoneyText(myjbean.firstRechargeMoney.toString())
+        } else {""}
         yjList.add(yjscje)
 
         val yjjzxy = YJBBItemModel()
-        yjjzxy.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjjzxy)?:"")
-        yjjzxy.setRightValue(if(myjbean!=null) {FileUtils.formatMoney(myjbean.transferNextMonth)
-        } else {""})
+        yjjzxy.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjjzxy)?:""
+        yjjzxy.rightValue = if(myjbean!=null) {FileUtils.formatMoney(myjbean.transferNextMonth)
+        } else {""}
         yjList.add(yjjzxy)
 
         val yjsjpfyj = YJBBItemModel()
-        yjsjpfyj.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjsjpfyj)?:"")
-        yjsjpfyj.setRightValue(if(myjbean!=null) {FileUtils.formatMoneyText(myjbean.actualCommission.toString())
-        } else {""})
+        yjsjpfyj.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjsjpfyj)?:""
+        yjsjpfyj.rightValue = if(myjbean!=null) {FileUtils.formatMoneyText(myjbean.actualCommission.toString())
+        } else {""}
         yjList.add(yjsjpfyj)
 
         val yjzt = YJBBItemModel()
-        yjzt.setLeftTitle(AppContextHolder.getCurrentActivity()?.getString(R.string.yjzt)?:"")
+        yjzt.leftTitle = AppContextHolder.getCurrentActivity()?.getString(R.string.yjzt)?:""
         if (myjbean != null) {
             // Status 0, 1 and 2 each get their own label and colour; any other value shows an
             // empty value with the default colour.
             when(myjbean.status){
                 0->{
-                    yjzt.setRightValue(AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_no_send)?:"")
+                    yjzt.rightValue = AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_no_send)?:""
                     yjzt.rightValueColor = Color.parseColor("#ff0000")
                 }
                 1->{
-                    yjzt.setRightValue(AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_send)?:"")
+                    yjzt.rightValue = AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_send)?:""
                     yjzt.rightValueColor = Color.parseColor("#00ff00")
                 }
                 2->{
-                    yjzt.setRightValue(AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_no_settler)?:"")
+                    yjzt.rightValue = AppContextHolder.getCurrentActivity()?.getString(R.string.yongjin_no_settler)?:""
                     yjzt.rightValueColor = Color.parseColor("#333333")
                 }
-                else -> yjzt.setRightValue("")
+                else -> yjzt.rightValue = ""
             }
         }else {
-            yjzt.setRightValue("")
+            yjzt.rightValue = ""
         }
 
         yjList.add(yjzt)

@@ -22,7 +22,7 @@ import live.kotlin.code.entity.ActivityEntryEntity
 import app.net2.BaseRequest
 import net.RedBagRainApi
 import app.state.UserConfig
-import util.AppContextHolder
+import app.ui.AppContextHolder
 
 /**
  * 轮播展示的活动入口（红包雨 / 轮盘）。
@@ -42,7 +42,7 @@ class ActivityBannerEntryView : ConstraintLayout {
      * Runs on the main looper, so the auto-scroll task and the view updates it makes always happen
      * on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private val autoScrollDelay = 3000L
 
     /**
@@ -53,7 +53,7 @@ class ActivityBannerEntryView : ConstraintLayout {
     private var adapter: ActivityEntryAdapter? = null
 
     /** 翻到下一页并重新计时。 */
-    private val autoScrollTask = Runnable {
+    internal val autoScrollTask = Runnable {
         // Always moves forward by one and never wraps here, so any wrap-around depends on the
         // adapter's item count; the dots use position modulo the entry count.
         viewPager.currentItem = viewPager.currentItem + 1
@@ -119,7 +119,8 @@ class ActivityBannerEntryView : ConstraintLayout {
             // come back to this view.
             if (adapter == null) {
                 adapter = ActivityEntryAdapter().also { a ->
-                    a.setItems(list, listener)
+                    a.items = list
+                    a.bannerListener = listener
                 }
             }
             // Registered once. A second registration would fire updateIndicatorSelection twice for
@@ -171,7 +172,7 @@ class ActivityBannerEntryView : ConstraintLayout {
         }
     }
 
-    private fun restartAutoScroll() {
+    internal fun restartAutoScroll() {
         val count = entries?.size ?: 0
         // Removes any pending task first, so repeated calls never queue more than one scroll.
         handler.removeCallbacks(autoScrollTask)
@@ -227,10 +228,10 @@ class ActivityBannerEntryView : ConstraintLayout {
                 // do not stack requests.
                 if (dialog == null || !dialog.isShowing()) {
                     listener.owner.showLoading()
-                    BaseRequest.request(
+                    BaseRequest.post(
                         "",
                         UrlBuilder.buildUrl(StringBuilder(), "/roulette-client/roulette/getRouletteAllList"),
-                        BaseRequest.commonParams(),
+                        BaseRequest.buildParams(),
                         RouletteListCallback(listener.owner),
                     )
                 }

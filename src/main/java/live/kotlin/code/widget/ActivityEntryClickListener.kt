@@ -2,7 +2,7 @@ package live.kotlin.code.widget
 
 import android.view.View
 import live.kotlin.code.entity.ActivityEntryEntity
-import m6.AppUtils
+import util.AppUtils
 
 /**
  * Type 0 is the dismiss button; any other type opens the entry.

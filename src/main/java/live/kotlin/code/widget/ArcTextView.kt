@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import util.AppContextHolder
+import app.ui.AppContextHolder
 
 /**
  * 弧形文案视图（圆形活动按钮内的环形文字）。

@@ -15,7 +15,7 @@ class BigSpinCoinsPopView : ConstraintLayout {
     /**
      * Stored only by the setter; this class never calls it.
      */
-    private var coinsItemClickListener: CoinsItemClickListener? = null
+    var coinsItemClickListener: CoinsItemClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

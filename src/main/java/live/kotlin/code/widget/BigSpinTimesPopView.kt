@@ -15,7 +15,7 @@ class BigSpinTimesPopView : ConstraintLayout {
     /**
      * 次数档位点击回调。
      */
-    private var timesItemClickListener: TimesItemClickListener? = null
+    var timesItemClickListener: TimesItemClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -28,9 +28,9 @@ class BigSpinView : ConstraintLayout {
     }
 
     var spinWheel: FrameLayout? = null
-    private var goView: View? = null
-    private var spinListener: SpinListener? = null
-    private var isFree: Boolean = true
+    var goView: View? = null
+    var spinListener: SpinListener? = null
+    internal var isFree: Boolean = true
     private var animGoView: View? = null
     private var freeCountText: TextView? = null
 
@@ -126,6 +126,10 @@ class BigSpinView : ConstraintLayout {
         freeCountText?.text = txt
     }
 
+    fun setSpinCenterTxtColor(color: Int) {
+        freeCountText?.setTextColor(color)
+    }
+
     fun setSpinCenterTxtSize(size: Float) {
         // Text size is applied only below Android O.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -171,7 +175,7 @@ class BigSpinView : ConstraintLayout {
             }
             val arcText = findViewById<ArcTextView>(arcTextIds[i])
             arcText.setMaxWidthBySplit(size)
-            arcText.text = data.viewContent
+            arcText.setText(data.viewContent)
             val prizeIcon = findViewById<ImageView>(iconIds[i])
             ImageLoader.load(context, data.prizeIcon, prizeIcon)
         }

@@ -3,7 +3,7 @@ package live.kotlin.code.widget
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleOwner
 import com.live.fox.R
 
 /**
@@ -27,7 +27,7 @@ class ImageLayoutChangeListener (
     val thumbnail: Float? = null
 
     @JvmField
-    val lifecycleOwner: n_2? = null
+    val lifecycleOwner: LifecycleOwner? = null
 
     @JvmField
     val readyCallback: ImageReadyCallback? = null

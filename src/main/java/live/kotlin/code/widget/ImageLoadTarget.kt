@@ -2,6 +2,8 @@ package live.kotlin.code.widget
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 
 /**
@@ -11,13 +13,13 @@ import java.lang.ref.WeakReference
 class ImageLoadTarget(
     @JvmField val imageRef: WeakReference<ImageView>,
     @JvmField val callbackRef: WeakReference<ImageReadyCallback>
-) : f3.c_2() {
-    override fun h(errorDrawable: Drawable?) {
+) : CustomTarget<Drawable>() {
+    override fun onLoadCleared(errorDrawable: Drawable?) {
     }
 
-    override fun a(
-        resource: Any,
-        transition: g3.d_2?
+    override fun onResourceReady(
+        resource: Drawable,
+        transition: Transition<in Drawable>?
     ) {
         // The request is built with asDrawable, so the resource is a Drawable.
         val drawable = resource as Drawable

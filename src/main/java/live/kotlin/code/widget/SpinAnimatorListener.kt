@@ -10,8 +10,8 @@ import com.live.fox.data.entity.SpinCustomEntity
 import com.live.fox.data.entity.SpinWinBean
 import kotlin.jvm.internal.Ref
 import live.kotlin.code.ui.main.MainActionRunnable
-import a4.AppContextHolder2
-import ud.ListUtils
+import app.ui.AppContextHolder2
+import util.ListUtils
 
 class SpinAnimatorListener(
 	val bean: SpinWinBean,

@@ -2,7 +2,7 @@ package live.kotlin.code.widget
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import m6.AppUtils
+import util.AppUtils
 
 /**
  * Type 0 expects a BigSpinView; any other type expects a SpinCustomView, and a wrong layout throws

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.R
 import com.live.fox.data.entity.SpinCustomEntity
 import live.kotlin.code.dialog.SpinPayDialog
@@ -21,19 +21,19 @@ class SpinView : ConstraintLayout {
         const val ZERO_VALUE = 0x00
     }
 
-    private var wheelLayout: FrameLayout? = null
-    private var priceText: TextView? = null
-    private var iconView: ImageView? = null
+    var wheelLayout: FrameLayout? = null
+    var priceText: TextView? = null
+    var iconView: ImageView? = null
     private var buttonText: TextView? = null
-    private var freeCount: Int = 0
+    var freeCount: Int = 0
     private var isLarge = false
     var animView: View? = null
 
     var customEntries: List<SpinCustomEntity>? = null
 
-    private var price: String? = null
+    internal var price: String? = null
 
-    private val textIds: Array<Int> = arrayOf(
+    val textIds: Array<Int> = arrayOf(
         R.id.tv1, R.id.tv2, R.id.tv3,
         R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8,
         R.id.tv9, R.id.tv10, R.id.tv11, R.id.tv12
@@ -49,7 +49,7 @@ class SpinView : ConstraintLayout {
         }
     }
 
-    private var spinAnimator: ObjectAnimator? = null
+    var spinAnimator: ObjectAnimator? = null
 
     fun updateFreeCount(count: Int) {
         freeCount = count
@@ -73,7 +73,7 @@ class SpinView : ConstraintLayout {
         buttonText?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
 
-    private var payListener: SpinPayDialog.OnSpinPayListener? = null
+    var payListener: SpinPayDialog.OnSpinPayListener? = null
 
     fun setOnSpinPayListener(listener: SpinPayDialog.OnSpinPayListener?) {
         payListener = listener

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package live.kotlin.code.widget
 
 import android.annotation.SuppressLint
@@ -7,34 +9,36 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.k0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.n_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.RequestOptions
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
 import com.live.fox.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
-import c8.ObservableValue
-import a4.AppContextHolder2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import livedata.ObservableValue
+import app.ui.AppContextHolder2
 import e4.ResourceUtils
 import e4.throttleClick
 import java.lang.ref.WeakReference
-import w2.t_2
 
 fun SmartRefreshLayout.bindRefreshListeners(
-    refreshListener: mb.f_2?,
-    loadMoreListener: mb.e_2?
+    refreshListener: OnRefreshListener?,
+    loadMoreListener: OnLoadMoreListener?
 ) {
     // Null listeners leave the current ones in place.
-    refreshListener?.let { b0 = it }
+    refreshListener?.let { setOnRefreshListener(it) }
     loadMoreListener?.let {
-        c0 = it
         // 未手动设置时开启加载更多
-        C = C || !V
+        setOnLoadMoreListener(it)
     }
 }
 
@@ -48,7 +52,7 @@ fun ImageView.loadImage(
     if (!url.isNullOrEmpty()) {
         // 清除该 View 上之前的加载请求
         try {
-            (this.tag as? e3.g_2)?.clear()
+            (this.tag as? Request)?.clear()
         } catch (e: Exception) {
         }
         val wight = this.getTag(R.id.bind_view_wight) as? Int ?: 0
@@ -69,7 +73,7 @@ fun ImageView.loadImage(
         } else {
             // Measured size is trusted only when the view is attached and no layout is pending;
             // otherwise loading waits for the next layout pass.
-            if (k0_2.g_2.c(this) && !isLayoutRequested) {
+            if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
                 this.setTag(R.id.bind_view_wight, this.measuredWidth)
                 this.setTag(R.id.bind_view_height, this.measuredHeight)
                 if (measuredWidth > 0 && measuredHeight > 0) {
@@ -109,67 +113,43 @@ fun ImageView.loadImage(
 }
 
 fun SmartRefreshLayout.bindRefreshState(
-    resetNoMoreData: r_2<Boolean>?,
+    resetNoMoreData: MutableLiveData<Boolean>?,
     stopLoadMore: ObservableValue<Boolean?>?,
     stopRefresh: ObservableValue<Boolean?>?,
-    enableLoadMore: r_2<Boolean>?
+    enableLoadMore: MutableLiveData<Boolean>?
 ) {
 
     resetNoMoreData?.let {
         // Null values count as false.
-        r(it.d() ?: false)
+        setEnableLoadMore(it.value ?: false)
     }
 
     stopLoadMore?.let {
-        s(it.d() ?: false)
+        setEnableRefresh(it.d() ?: false)
     }
-
-    val duration = f
 
     if (stopRefresh != null && stopRefresh.d() != null) {
         if (stopRefresh.d() == false) {
             // Finishes the refresh after whatever is left of 300 ms since it started, clamped to
-            // 0..300; e.g. 120 ms elapsed gives a 180 ms delay, packed into the upper 16 bits.
-            k(
-                Math.min(Math.max(0, 300 - (System.currentTimeMillis() - t1).toInt()), 300) shl 16,
-                true,
-                false
-            )
+            // 0..300.
+            finishRefresh()
         } else {
-            // Waits 400 ms before auto-refreshing unless w1 is set.
-            val delay = if (w1) 0 else 400
-            val dragRate = (p0 + r0) / 2.0f
-            // Starts only from the idle state and when refresh is allowed.
-            if (r1 == RefreshState.None && m(B)) {
-                val runnable = jb.b_2(this, dragRate, duration)
-                setViceState(RefreshState.Refreshing)
-                if (delay > 0) {
-                    p1.postDelayed(runnable, delay.toLong())
-                } else {
-                    runnable.run()
-                }
-            }
+            // Starts only from the idle state and when refresh is allowed; waits 400 ms while the
+            // layout is not attached yet.
+            autoRefresh()
         }
         // Cleared to null so the same command is not replayed on the next bind.
         stopRefresh.k(null)
     }
 
-    if (enableLoadMore != null && enableLoadMore.d() != null) {
-        if (enableLoadMore.d() == false) {
-            j(
-                Math.min(Math.max(0, 300 - (System.currentTimeMillis() - t1).toInt()), 300) shl 16,
-                false
-            )
+    if (enableLoadMore != null && enableLoadMore.value != null) {
+        if (enableLoadMore.value == false) {
+            finishLoadMore()
         } else {
-            val dragRate = (q0 + s0) / 2.0f
-            if (r1 == RefreshState.None && m(C) && !T) {
-                val runnable = jb.c_2(this, dragRate, duration)
-                setViceState(RefreshState.Loading)
-                runnable.run()
-            }
+            autoLoadMore()
         }
         // Cleared to null so the same command is not replayed on the next bind.
-        enableLoadMore.k(null)
+        enableLoadMore.value = null
     }
 
 }
@@ -217,24 +197,23 @@ fun loadImageWithOptions(
     uri: Uri?,
     radius: Int?,
     thumbnail: Float?,
-    lifecycleOwner: n_2?,
+    lifecycleOwner: LifecycleOwner?,
     readyCallback: ImageReadyCallback?
 ) {
     try {
         // 构建图片加载选项
-        val requestOptions = e3.e_2()
-            .g(ResourceUtils.getDrawable(errorRes))
-            .l(ResourceUtils.getDrawable(errorRes))
+        val requestOptions = RequestOptions()
+            .error(ResourceUtils.getDrawable(errorRes))
+            .placeholder(ResourceUtils.getDrawable(errorRes))
             .apply {
                 // 设置圆角
                 if ((radius ?: 0) > 0) {
                     // The radius is given in dp and turned into px with rounding; e.g. 8 dp at
                     // density 2.75 gives 22 px.
-                    w(
-                        t_2(
+                    transform(
+                        RoundedCorners(
                             ((radius ?: 0) * AppContextHolder2.getApp().resources.displayMetrics.density + 0.5f).toInt()
-                        ),
-                        true
+                        )
                     )
                 }
             }
@@ -247,26 +226,27 @@ fun loadImageWithOptions(
 
             val glide = when (lifecycleOwner) {
                 is Fragment -> Glide.with(lifecycleOwner)
-                else -> Glide.b(ctx).b(ctx)
+                else -> Glide.with(ctx)
             }
 
             // 仅当没有资源地址时才加载占位图
             val requestBuilder = when {
                 (placeholderRes != null && placeholderRes != 0) && url.isNullOrEmpty() && uri == null -> {
-                    val builder = glide.asDrawable()
-                    builder.B(builder.I(placeholderRes))
-                        .A(requestOptions)
+                    glide.asDrawable()
+                        .load(placeholderRes)
+                        .apply(requestOptions)
                 }
                 !url.isNullOrEmpty() -> {
                     glide.asDrawable()
-                        .I(url)
-                        .A(requestOptions)
+                        .load(url)
+                        .apply(requestOptions)
                 }
                 uri != null -> {
-                    val builder = glide.asDrawable()
-                    val uriBuilder = builder.I(uri)
-                    (if (ContentResolver.SCHEME_ANDROID_RESOURCE == uri.scheme) builder.B(uriBuilder) else uriBuilder)
-                        .A(requestOptions)
+                    // load(Uri) applies the resource theme and signature itself for android.resource
+                    // URIs.
+                    glide.asDrawable()
+                        .load(uri)
+                        .apply(requestOptions)
                 }
                 else -> null
             }
@@ -276,9 +256,8 @@ fun loadImageWithOptions(
                     // 外部需要监听图片加载完成
                     val weakImageView = WeakReference(imageView)
                     val weakCallback = WeakReference(readyCallback)
-                    requestBuilder?.G(
-                        ImageLoadTarget(weakImageView, weakCallback),
-                        requestBuilder
+                    requestBuilder?.into(
+                        ImageLoadTarget(weakImageView, weakCallback)
                     )
                 }
 

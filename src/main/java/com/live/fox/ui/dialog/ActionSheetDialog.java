@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.live.fox.R;
 import com.live.fox.utils.ImageLoader;
-import density.DensityUtils;
+import display.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,25 +63,25 @@ public final class ActionSheetDialog extends Dialog implements View.OnClickListe
         View view = LayoutInflater.from(getContext()).inflate(R.layout.sheetdialog_layout, null);
         setContentView(view);
 
-        headerLayout = (LinearLayout) view.findViewById(R.ViewIds.sky_action_dialog_layout_header);
+        headerLayout = (LinearLayout) view.findViewById(R.id.sky_action_dialog_layout_header);
         headerLayout.setVisibility(View.GONE);
 
-        titleView = (TextView) view.findViewById(R.ViewIds.sky_action_dialog_text_title);
+        titleView = (TextView) view.findViewById(R.id.sky_action_dialog_text_title);
         titleView.setVisibility(View.GONE);
 
-        messageView = (TextView) view.findViewById(R.ViewIds.sky_action_dialog_text_message);
+        messageView = (TextView) view.findViewById(R.id.sky_action_dialog_text_message);
         messageView.setVisibility(View.GONE);
 
         itemAdapter = new ItemAdapter(getContext(), items);
         ListView itemContainer = (ListView) view
-                .findViewById(R.ViewIds.sky_action_dialog_list_content);
+                .findViewById(R.id.sky_action_dialog_list_content);
         itemContainer.setAdapter(itemAdapter);
         itemContainer.setOnItemClickListener(this);
 
-        cancelLayout = (RelativeLayout) view.findViewById(R.ViewIds.sky_action_dialog_layout_cancel);
+        cancelLayout = (RelativeLayout) view.findViewById(R.id.sky_action_dialog_layout_cancel);
         cancelLayout.setOnClickListener(this);
 
-        cancelView = (TextView) view.findViewById(R.ViewIds.sky_action_dialog_text_cancel);
+        cancelView = (TextView) view.findViewById(R.id.sky_action_dialog_text_cancel);
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -179,8 +179,8 @@ public final class ActionSheetDialog extends Dialog implements View.OnClickListe
                 convertView = inflater.inflate(R.layout.sheetdialog_list_item, parent, false);
             }
             ActionItem item = (ActionItem) getItem(position);
-            TextView     msgView  = (TextView) convertView.findViewById(R.ViewIds.sky_action_item_text_title);
-            ImageView imageView = (ImageView) convertView.findViewById(R.ViewIds.sky_action_item_image);
+            TextView     msgView  = (TextView) convertView.findViewById(R.id.sky_action_item_text_title);
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.sky_action_item_image);
             msgView.setText(item.text);
             // Gravity is reset on every bind because rows are recycled. The image is not hidden
             // again for items without an icon, so a recycled row can keep an earlier icon.

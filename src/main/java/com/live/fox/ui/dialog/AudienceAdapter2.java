@@ -13,7 +13,7 @@ import com.live.fox.utils.SpanUtils;
 
 import java.util.ArrayList;
 
-import appcontext.AppContextHolder;
+import app.ui.AppContextHolder;
 
 public final class AudienceAdapter2 extends BaseQuickAdapter<User, BaseViewHolder> {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.ui.AppContextHolder;
 import compat.ColorUtil;
 import app.state.AppState;
 import display.DensityUtils;

@@ -40,6 +40,9 @@ public class BankCardDialogFragment extends DialogFragment {
     public String cardNo;
     public String bankName;
     public String bankCode;
+    /** Phone and holder name of the bank card being shown (set by BankCardAdapter). */
+    public String mobile;
+    public String trueName;
     public static final int DEFAULT_CODE = 0;
     public OnSuccessCallback listener;
     public RecyclerView rv;
@@ -105,7 +108,7 @@ public class BankCardDialogFragment extends DialogFragment {
             cardNo = arguments.getString("cardNo");
             DataCallback callback = new DataCallback(this);
             String url = UrlBuilder.buildUrl(new StringBuilder(), "/center-client/sys/user/bankList/Info");
-            Map<String, Object> params = BaseRequest.buildParams();
+            java.util.HashMap<String, Object> params = BaseRequest.buildParams();
             // The result arrives through DataCallback, which holds this fragment, so it may come
             // back after the dialog has been dismissed.
             BaseRequest.post("", url, params, callback);

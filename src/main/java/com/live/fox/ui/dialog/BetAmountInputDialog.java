@@ -20,8 +20,8 @@ import com.live.fox.data.entity.BaseInfo;
 import com.live.fox.data.entity.response.MinuteTabItem;
 import com.live.fox.ui.svga.BetSelectionManager;
 import app.state.UserConfig;
-import util.DensityUtils;
-import util.ScreenUtils;
+import display.DensityUtils;
+import display.ScreenUtils;
 import base.BaseDialogFragment;
 
 /**
@@ -77,9 +77,9 @@ public class BetAmountInputDialog extends BaseDialogFragment implements View.OnC
                 // Mixed bets look up the result map, and other bets look up the selected map. The
                 // same key may refer to different items in each map.
                 if (mixed) {
-                    minuteTabItem = BetSelectionManager.Holder.INSTANCE.resultItems.get(key);
+                    minuteTabItem = BetSelectionManager.BetSelectionManagerHolder.instance.resultItems.get(key);
                 } else {
-                    minuteTabItem = BetSelectionManager.Holder.INSTANCE.selectedItems.get(key);
+                    minuteTabItem = BetSelectionManager.BetSelectionManagerHolder.instance.selectedItems.get(key);
                 }
                 if (minuteTabItem != null) {
                     // The amount is stored as a string on the shared item in place, so other views

@@ -1,5 +1,3 @@
-@file:JvmName("DialogUtils")
-
 package com.live.fox.ui.dialog
 
 import android.app.Activity
@@ -11,10 +9,13 @@ import com.live.fox.utils.StringUtils
 
 import ext.dp
 
+object DialogUtils {
+
 /**
  * Single-button alert that only the confirm button can close: outside touch and back are both
  * disabled.
  */
+@JvmStatic
 fun showAlert(
     mContext: Activity,
     title: String?,
@@ -45,6 +46,7 @@ fun showAlert(
  * Empty texts fall back to the cancel and confirm strings; despite canceledOnTouchOutside false
  * here, showConfirmWithOptions later forces it to true.
  */
+@JvmStatic
 fun showConfirm(
     mContext: Activity,
     title: String?,
@@ -66,6 +68,7 @@ fun showConfirm(
 /**
  * 高级版本：支持第二按钮显示和自定义参数
  */
+@JvmStatic
 fun showConfirmWithOptions(
     mContext: Activity,
     title: String?,
@@ -109,6 +112,7 @@ fun showConfirmWithOptions(
 /**
  * 显示双按钮对话框（两个按钮都会显示）
  */
+@JvmStatic
 fun showDualButtonDialog(
     mContext: Activity,
     title: String?,
@@ -140,4 +144,6 @@ fun showDualButtonDialog(
     dd.show()
     // As above, this final call turns outside-touch cancel back off despite the true set at 465.
     dd.setCancelable(false)
+}
+
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import app.ui.click.ClickDispatcher;
 import com.live.fox.R;
 import compat.ColorUtil;
-import density.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Dialog fragment with a title, an input hint and a submit button, all filled from an
@@ -48,9 +48,9 @@ public class EditTextDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_edit_text, container, false);
-        titleView = view.findViewById(R.ViewIds.dialog_edit_text_title);
-        contentView = view.findViewById(R.ViewIds.dialog_edit_content);
-        submitView = view.findViewById(R.ViewIds.dialog_edit_submit);
+        titleView = view.findViewById(R.id.dialog_edit_text_title);
+        contentView = view.findViewById(R.id.dialog_edit_content);
+        submitView = view.findViewById(R.id.dialog_edit_submit);
         if (getArguments() != null) {
             // A bundle that holds no entity under this key gives null here, and the three setText
             // calls below would then throw.

@@ -69,10 +69,10 @@ public class FilterDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_list_filter, container, false);
-        RecyclerView list = view.findViewById(R.ViewIds.dialog_filter_list);
+        RecyclerView list = view.findViewById(R.id.dialog_filter_list);
         GridLayoutManager manager = new GridLayoutManager(requireContext(), 3);
         // The span lookup decides how many of the 3 grid columns each item takes.
-        manager.g = new FilterSpanSizeLookup(this);
+        manager.setSpanSizeLookup(new FilterSpanSizeLookup(this));
         list.setAdapter(adapter);
         list.setLayoutManager(manager);
         return view;

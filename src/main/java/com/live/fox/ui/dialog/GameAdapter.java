@@ -29,7 +29,7 @@ public final class GameAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         Game game = (Game) item;
-        ImageView imageView = holder.getView(R.ViewIds.iv_);
+        ImageView imageView = holder.getView(R.id.iv_);
         // getActivity returns null once the dialog is detached.
         ImageLoader.load(fragment.getActivity(), game.getImage(), imageView);
     }

@@ -1,7 +1,7 @@
 package com.live.fox.ui.dialog;
 
+import com.live.fox.common.DialogListener;
 import com.live.fox.common.DismissDialogCallback;
-import com.live.fox.common.WebGameDialogCallback;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.manager.UserManager;
@@ -27,19 +27,19 @@ public final class GameCallbackListener implements JsBridge.JsCallback {
         if (code == 666) {
             LiveGameDialog.GameCloseListener listener = dialog.listener;
             if (listener != null) {
-                WebGameDialogCallback callback = (WebGameDialogCallback) listener;
-                callback.dialogListener.fragment.closeGame();
+                DialogListener callback = (DialogListener) listener;
+                callback.owner.fragment.closeGameWebView();
                 User user = UserManager.getInstance().getUser();
                 if (user != null) {
                     String uid = String.valueOf(user.getUid());
                     DismissDialogCallback kickoutCallback = new DismissDialogCallback(callback);
                     String url = UrlBuilder.buildUrl(new StringBuilder(), "/pay-client/kickout");
-                    HashMap<String, Object> params = BaseRequest.createParams();
+                    HashMap<String, Object> params = BaseRequest.buildParams();
                     params.put("kickAll", Boolean.FALSE);
                     params.put("text", "\u9000\u51fa");
                     params.put("type", 1);
                     params.put("uid", uid);
-                    BaseRequest.request("", url, params, kickoutCallback);
+                    BaseRequest.post("", url, params, kickoutCallback);
                 }
             }
         }

@@ -73,8 +73,16 @@ public class HelpDialog extends DialogFragment {
    }
 
    public void show(FragmentManager manager, String tag) {
-      androidx.fragment.app.a_2 ft = android.support.v4.media.e_2.b(manager, manager);
-      ft.d(0, this, tag, 1);
-      ft.h();
+      androidx.fragment.app.FragmentTransaction ft = android.support.v4.media.e_2.b(manager, manager);
+      ft.add(this, tag);
+      ft.commitAllowingStateLoss();
+   }
+
+   /** Consumes long presses on the help text, so the web view shows no selection or copy menu. */
+   static final class LongClickListener implements View.OnLongClickListener {
+      @Override
+      public boolean onLongClick(View v) {
+         return true;
+      }
    }
 }

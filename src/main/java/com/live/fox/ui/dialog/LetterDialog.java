@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net2.BaseRequest;
-import apputils.AppUtils;
+import util.AppUtils;
 import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
@@ -60,9 +60,9 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
         // Clicks that come too quickly after the last one are dropped.
         if (AppUtils.isFastClick()) return;
         int id = v.getId();
-        if (id == R.ViewIds.iv_close) {
+        if (id == R.id.iv_close) {
             dismiss();
-        } else if (id == R.ViewIds.tv_send) {
+        } else if (id == R.id.tv_send) {
             String content = inputView.getText().toString().trim();
             // Text that is empty after trimming is never sent.
             if (TextUtils.isEmpty(content)) return;
@@ -107,22 +107,22 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
         UserManager.refresh();
         LogUtils2.log(new Gson().toJson(otherUser));
 
-        nameView = dialog.findViewById(R.ViewIds.tv_name);
-        inputView = dialog.findViewById(R.ViewIds.et_);
-        messageList = dialog.findViewById(R.ViewIds.rv_letter);
+        nameView = dialog.findViewById(R.id.tv_name);
+        inputView = dialog.findViewById(R.id.et_);
+        messageList = dialog.findViewById(R.id.rv_letter);
 
         // This runs before the null check further down, so a null otherUser already throws here.
         nameView.setText(otherUser.getNickname());
 
-        refreshLayout = dialog.findViewById(R.ViewIds.chatRefreshLayout);
+        refreshLayout = dialog.findViewById(R.id.chatRefreshLayout);
         refreshLayout.f(false);
         // Pulling to refresh fetches the next older page.
         refreshLayout.W = refreshLayout -> {
             loadLetters();
         };
 
-        dialog.findViewById(R.ViewIds.tv_send).setOnClickListener(this);
-        dialog.findViewById(R.ViewIds.iv_close).setOnClickListener(this);
+        dialog.findViewById(R.id.tv_send).setOnClickListener(this);
+        dialog.findViewById(R.id.iv_close).setOnClickListener(this);
 
 
         if (otherUser != null) {

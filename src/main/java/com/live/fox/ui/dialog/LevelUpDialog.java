@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.fox.R;
 
@@ -101,9 +101,9 @@ public class LevelUpDialog extends DialogFragment implements View.OnClickListene
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        a_2 transaction = e_2.b(manager, manager);
-        transaction.d(0, this, tag, 1);
-        transaction.h();
+        FragmentTransaction transaction = e_2.b(manager, manager);
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
 
     }
 

@@ -120,12 +120,12 @@ public class LiveGameDialog extends DialogFragment implements View.OnClickListen
         if (viewId == R.id.layout_top) {
             GameCloseListener listener = this.listener;
             if (listener != null) {
-                WebGameDialogCallback callback = (WebGameDialogCallback) listener;
-                DialogListener dialogListener = callback.dialogListener;
-                ConfirmDialogHelper.show(dialogListener.fragment.requireActivity(),
+                DialogListener callback = (DialogListener) listener;
+                WebGameDialogCallback dialogListener = callback.owner;
+                DialogUtils.showConfirm(dialogListener.fragment.requireActivity(),
                         dialogListener.fragment.getString(R.string.currentGame),
                         new com.google.android.exoplayer2.extractor.flv.a_2(15),
-                        new androidx.fragment.app.c_2(18, callback, callback.data));
+                        new androidx.fragment.app.c_2(18, callback, callback.dialog));
             }
         }
     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.HttpClient;
+import app.net2.HttpClient;
 
 /**
  * Bottom-sheet dialog listing past results for one lottery, paged by pageIndex and titled with the
@@ -155,10 +155,10 @@ public class LotteryHistoryDialog3 extends DialogFragment {
 
         String url = UrlBuilder.build(new StringBuilder(),
                 "/lottery-client/lottery/getLotteryResultHistoryByName");
-        HashMap<String, Object> params = HttpClient.getCommonParams();
+        HashMap<String, Object> params = app.net2.BaseRequest.buildParams();
         params.put("lotteryName", lotteryName);
         params.put("page", pageIndex);
-        HttpClient.request("", url, params, callback);
+        app.net2.BaseRequest.post("", url, params, callback);
     }
 
 }

@@ -20,9 +20,9 @@ import com.live.fox.R
 import com.live.fox.data.entity.BaseInfo
 import com.live.fox.data.entity.LsResult
 
-import config.ApiConfig
+import app.support.ApiConfig
 import app.net2.BaseRequest
-import state.AppState
+import app.state.AppState
 
 import live.kotlin.code.entity.LotteryResultParams
 import live.kotlin.code.ui.dialog.LiveRoomLotteryResultDialog
@@ -233,7 +233,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
         val callBack: LotteryResultCallback = LotteryResultCallback(this)
         // One request returns the latest result for every lottery at once.
         val url = "${ApiConfig.getBaseUrl()}/lottery-client/lottery/getAllLotteryLatestResultNew"
-        val baseInfo: BaseInfo? = AppState.baseInfo
+        val baseInfo: BaseInfo? = app.state.UserConfig.baseInfo
         // No per-user parameters are added beyond what buildParams supplies; baseInfo is read but
         // not sent.
         BaseRequest.post("", url, BaseRequest.buildParams(), callBack)

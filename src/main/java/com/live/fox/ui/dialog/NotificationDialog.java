@@ -19,8 +19,8 @@ import com.live.fox.utils.SpUtils;
 import app.ui.click.ClickDispatcher;
 import app.ui.click.ClickDispatcher2;
 import compat.ColorUtil;
-import screen.DensityUtils;
-import screen.ScreenUtils;
+import display.DensityUtils;
+import display.ScreenUtils;
 
 /**
  * One-time notification prompt; when it closes it records that it was shown.

@@ -4,7 +4,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.User;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.ToastUtils;
-import session.StringUtils;
+import com.live.fox.utils.StringUtils;
 
 import live.kotlin.code.entity.UserLetterInfo;
 

@@ -60,7 +60,7 @@ public final class ShareQrDialog extends Dialog implements View.OnClickListener 
       String s = SpUtils.getInstance("share").getString("shareUrl", "");
       UserManager.getInstance();
       // Assumes a logged-in user; a null user would throw here.
-      String uid = UserManager.getUser().getUid();
+      String uid = String.valueOf(UserManager.getUser().getUid());
       s = s + "?puid=" + uid;
       StringBuilder pathBuilder = new StringBuilder();
       String dirPath;

@@ -87,21 +87,21 @@ public final class TipDialog extends Dialog {
         this.activity = activity;
         setContentView(isBottom ? R.layout.dialog_tip2 : R.layout.dialog_tip);
 
-        descView = (TextView) this.findViewById(R.ViewIds.tv_des);
-        titleView = (TextView) this.findViewById(R.ViewIds.tvPromptTitle);
+        descView = (TextView) this.findViewById(R.id.tv_des);
+        titleView = (TextView) this.findViewById(R.id.tvPromptTitle);
 
-        line1View = (View) this.findViewById(R.ViewIds.line_1);
-        confirmButton = (TextView) this.findViewById(R.ViewIds.btn_1);
-        line2View = (View) this.findViewById(R.ViewIds.line_2);
-        cancelButton = (TextView) this.findViewById(R.ViewIds.btn_2);
+        line1View = (View) this.findViewById(R.id.line_1);
+        confirmButton = (TextView) this.findViewById(R.id.btn_1);
+        line2View = (View) this.findViewById(R.id.line_2);
+        cancelButton = (TextView) this.findViewById(R.id.btn_2);
 
-        layout1 = (RelativeLayout) this.findViewById(R.ViewIds.rl_layout1);
-        layout2 = (RelativeLayout) this.findViewById(R.ViewIds.rl_layout2);
+        layout1 = (RelativeLayout) this.findViewById(R.id.rl_layout1);
+        layout2 = (RelativeLayout) this.findViewById(R.id.rl_layout2);
 
-        rootLayout = this.findViewById(R.ViewIds.rootView);
+        rootLayout = this.findViewById(R.id.rootView);
 
-        codeInput = this.findViewById(R.ViewIds.etYZM);
-        codeButton = this.findViewById(R.ViewIds.tvYZM);
+        codeInput = this.findViewById(R.id.etYZM);
+        codeButton = this.findViewById(R.id.tvYZM);
 
         //init default
         titleView.setVisibility(View.GONE);
@@ -154,5 +154,16 @@ public final class TipDialog extends Dialog {
 
         void onButtonClick(View v, TipDialog dialog);
 
+    }
+
+    /** A button listener written as onClick; the dialog calls it through onButtonClick. */
+    public interface OnClickListener extends TipDialogListener {
+
+        void onClick(View v, TipDialog dialog);
+
+        @Override
+        default void onButtonClick(View v, TipDialog dialog) {
+            onClick(v, dialog);
+        }
     }
 }

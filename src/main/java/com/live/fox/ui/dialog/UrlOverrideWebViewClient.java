@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.StringUtils;
 
-import apputil.AppUtils;
+import util.AppUtils;
 import app.state.AppState;
 
 public final class UrlOverrideWebViewClient extends WebViewClient {

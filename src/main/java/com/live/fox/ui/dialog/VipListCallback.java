@@ -7,7 +7,7 @@ import com.live.fox.common.JsonCallback;
 
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.ui.AppContextHolder;
 
 /**
  * Handles the VIP tab reply for an AudienceDialog. An empty or failed reply swaps the list for the

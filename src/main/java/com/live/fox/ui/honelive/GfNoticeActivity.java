@@ -18,7 +18,7 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.WindowUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import config.ApiConfig;
+import app.support.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -16,7 +16,7 @@ import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.WindowUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import config.ApiConfig;
+import app.support.ApiConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class SysNoticeActivity extends BaseHeadActivity {
 
         // The callback is tagged "systemLetter" so its reply can be told apart from other
         // requests.
-        JsonCallback<List<Letter>> pcVideoListCallback = new SysNoticeCallback(this);
+        SysNoticeCallback pcVideoListCallback = new SysNoticeCallback(this);
         String URL = ApiConfig.getBaseUrl() + "/center-client/live/systemLetter/list";
         pcVideoListCallback.setUrlTag("systemLetter");
         BaseRequest.post("", URL, BaseRequest.buildParams(), pcVideoListCallback);

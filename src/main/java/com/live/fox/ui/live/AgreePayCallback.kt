@@ -11,7 +11,7 @@ import com.live.fox.utils.ToastUtils
  * Only a successful agree closes the dialog; failures leave it open while the countdown keeps
  * running.
  */
-class AgreePayCallback(private val dialog: LianmaiPayDialog) : JsonCallback() {
+class AgreePayCallback(private val dialog: LianmaiPayDialog) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String?, result: Any?) {
         val data = result as String?
@@ -26,8 +26,8 @@ class AgreePayCallback(private val dialog: LianmaiPayDialog) : JsonCallback() {
                         dialog.getString(R.string.insufficientRecharge),
                         "",
                         "",
-                        {},
-                        {
+                        { _, _ -> },
+                        { _, _ ->
                             if (ctx is AnchorLiveActivity) {
                             }
                         },

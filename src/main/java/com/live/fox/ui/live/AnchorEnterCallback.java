@@ -5,7 +5,7 @@ import android.util.Log;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Anchor;
 
-import network.Response2;
+import http.Response2;
 
 /**
  * Resolves an anchor lookup into a playback start; every path except a preview refusal ends in

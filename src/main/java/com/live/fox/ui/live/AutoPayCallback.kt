@@ -84,8 +84,8 @@ class AutoPayCallback(
                 activity.stopAllTimers()
                 DialogUtils.showConfirmWithOptions(
                     activity,
-                    activity.getString(R.string.insufficientRecharge), "", "", {
-                    }, {
+                    activity.getString(R.string.insufficientRecharge), "", "", { _, _ ->
+                    }, { _, _ ->
                         //去充值
                         if (activity.hasSvgaPlayer()) {
                             // When an SVGA player is present and the control fragment is already

@@ -75,10 +75,10 @@ class ClickDispatcher(
                 // No seat occupant means an empty seat; for the anchor the empty seat does
                 // nothing, and for others it starts a mic request.
                 val self = target as LianMainItemView
-                val userInfo = self.userInfo
+                val userInfo = self.info
                 if (userInfo == null) {
                     if (self.isAnchor) {
-                        val listener = self.seatClickListener
+                        val listener = self.onLianMaiClickListen
                         if (listener != null) {
                             val activity =
                                 (listener as LiveRoomControlFragment.SeatListener).fragment.requireActivity()
@@ -87,7 +87,7 @@ class ClickDispatcher(
                             }
                         }
                     } else {
-                        val listener = self.seatClickListener
+                        val listener = self.onLianMaiClickListen
                         if (listener != null) {
                             val fragment = (listener as LiveRoomControlFragment.SeatListener).fragment
                             // The mic request only proceeds once the audio permission is held;
@@ -99,15 +99,15 @@ class ClickDispatcher(
                                 // request the microphone permission first
                                 val permissions = ArrayList<String>()
                                 permissions.add("android.permission.RECORD_AUDIO")
-                                kotlin.jvm.internal.l_2.X(fragment).d(permissions)
+                                app.internal.l_2.X(fragment).d(permissions)
                                     .e(AudioPermissionCallback(fragment))
                             }
                         }
                     }
                 } else {
-                    val listener = self.seatClickListener
+                    val listener = self.onLianMaiClickListen
                     if (listener != null) {
-                        val isSelf = self.isSelf
+                        val isSelf = self.isMe
                         val fragment = (listener as LiveRoomControlFragment.SeatListener).fragment
                         Log.e(
                             "VOICE ROOM",

@@ -23,7 +23,7 @@ import com.live.fox.data.entity.TeamInfo
 import com.live.fox.utils.ActivityUtils
 import com.live.fox.utils.DensityUtil
 import com.opensource.svgaplayer.SVGAImageView
-import screen.ScreenUtils
+import display.ScreenUtils
 import java.util.concurrent.TimeUnit
 
 class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
@@ -57,16 +57,16 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
      * Handles for the running countdowns; each status change disposes all three before starting
      * another.
      */
-    var pkDisposable: mc.b_2? = null
+    var pkDisposable: io.reactivex.disposables.Disposable? = null
 
-    var cFDisposable: mc.b_2? = null
+    var cFDisposable: io.reactivex.disposables.Disposable? = null
     var drawShowSeconds = DEFAULT_VALUE.toLong()
 
-    var drawShowDisposable: mc.b_2? = null
+    var drawShowDisposable: io.reactivex.disposables.Disposable? = null
 
     @JvmField
     var svgaVideoItem: com.opensource.svgaplayer.t_2? = null
-    private var pkControllerListener: PkControllerListener? = null
+    var pkControllerListener: PkControllerListener? = null
 
     //pk积分
     lateinit var tv_left_team_value: TextView
@@ -193,10 +193,10 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 drawShowDisposable?.dispose()
                 // Takes pkTime + 1 ticks starting at 0, so the display counts from pkTime down to
                 // 0 inclusive, e.g. pkTime 300 gives 301 ticks.
-                kc.k_2.interval(0, 1, TimeUnit.SECONDS)
+                io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(pkTime + 1)
                     .map(LongMapper(0, RemainingTimeMapper22(pkTime)))
-                    .observeOn(lc.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(PkCountdownObserver2(this))
             }
             3 -> {
@@ -210,10 +210,10 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 pkDisposable?.dispose()
                 cFDisposable?.dispose()
                 drawShowDisposable?.dispose()
-                kc.k_2.interval(0, 1, TimeUnit.SECONDS)
+                io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(pkPunishTime + 1)
-                    .map(CountdownMapper(0, RemainingTimeMapper(pkPunishTime)))
-                    .observeOn(lc.a_2.a())
+                    .map(PkLongMapper(0, RemainingTimeMapper(pkPunishTime)))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(PkCountdownObserver(this))
             }
             4 -> {
@@ -227,7 +227,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 pkDisposable?.dispose()
                 cFDisposable?.dispose()
                 drawShowDisposable?.dispose()
-                kc.k_2.interval(0, 1, TimeUnit.SECONDS)
+                io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(drawShowSeconds + 1)
                     .map(
                         LongMapper(
@@ -235,7 +235,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                             RemainingTimeMapper2(drawShowSeconds)
                         )
                     )
-                    .observeOn(lc.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(PkFirstObserver(this))
             }
             1 -> {
@@ -515,7 +515,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 val anchorItemView = PkAnchorItemView(context, null)
                 anchorItemView.tag = it.anchorId
                 anchorItemView.anchorLiveRoom = this.anchorLiveRoom
-                anchorItemView.setOnPkControllerListen(pkControllerListener)
+                anchorItemView.onPkControllerListen = pkControllerListener
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f
                 )
@@ -525,7 +525,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         // still bound, but never shown.
                         if (ll_left_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 左上")
-                            anchorItemView.setAnchorMe(true)
+                            anchorItemView.anchorMe = true
                             // Raising the weight sum together with each weight-1.0 child keeps the
                             // rows equal in height.
                             ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
@@ -538,7 +538,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     2 -> {
                         if (ll_right_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 右上")
-                            anchorItemView.setAnchorMe(false)
+                            anchorItemView.anchorMe = false
                             ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                             ll_right_pk_container.addView(
                                 anchorItemView, 0, params
@@ -549,7 +549,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     3 -> {
                         if (ll_left_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 左下")
-                            anchorItemView.setAnchorMe(false)
+                            anchorItemView.anchorMe = false
                             ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
                             // Index 1 places the lower slot under the upper one; on an empty
                             // column this still becomes the only child.
@@ -562,7 +562,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                     4 -> {
                         if (ll_right_pk_container.childCount < 2) {
                             Log.e("PK ROOM", "------add 右下")
-                            anchorItemView.setAnchorMe(false)
+                            anchorItemView.anchorMe = false
                             ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                             ll_right_pk_container.addView(
                                 anchorItemView, 1, params
@@ -658,6 +658,10 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
     }
 
     private var anchorLiveRoom = false
+
+    /** Only the anchor's own room reports the end of the PK time to the server. */
+    val reportPkEnd: Boolean
+        get() = anchorLiveRoom
 
     fun setAnchorLiveRoom(anchorLiveRoom: Boolean) {
         this.anchorLiveRoom = anchorLiveRoom

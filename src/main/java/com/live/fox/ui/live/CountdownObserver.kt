@@ -1,17 +1,17 @@
 package com.live.fox.ui.live
 
-import kc.r_2
-import disposables.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
-class CountdownObserver(private val owner: LianmaiInviteDialog) : r_2<Long> {
-    override fun onSubscribe(d: b_2) {
+class CountdownObserver(private val owner: LianmaiInviteDialog) : Observer<Long> {
+    override fun onSubscribe(d: Disposable) {
         // The subscription is kept on the owner so the dialog can cancel the countdown.
         owner.disposable = d
     }
 
     override fun onNext(index: Long) {
         // For example, 12 shows as "(12s)".
-        owner.tv_time.text = "($index" + "s)"
+        owner.timeView.text = "($index" + "s)"
     }
 
     override fun onError(e: Throwable) {

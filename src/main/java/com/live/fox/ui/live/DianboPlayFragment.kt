@@ -32,12 +32,12 @@ open class DianboPlayFragment : BasePlayerFragment() {
     var progressRunning = false
     var pendingResume = false
 
-    override fun inflateVideoLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         return inflater.inflate(R.layout.fragment_video_dianbo, container, false)
     }
 
-    override fun bindViews(view: View) {
-        super.bindViews(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         playerView = view.findViewById(R.id.live_play_video_view)
     }
 
@@ -81,7 +81,7 @@ open class DianboPlayFragment : BasePlayerFragment() {
         playerListener = object : Player.Listener {
             override fun onIsPlayingChanged(playing: Boolean) {
                 if (playing) {
-                    playStartListener?.onPlayStart()
+                    playStartListener?.onPlayingStarted()
                 }
             }
 
@@ -97,9 +97,9 @@ open class DianboPlayFragment : BasePlayerFragment() {
     override fun showErrorMessage(errorCode: Int) {
         // Only these four error codes raise a toast; any other playback error is dropped silently.
         if (errorCode == 2001 || errorCode == 2002) {
-            showToast(getString(R.string.networkDelay))
+            showMessage(getString(R.string.networkDelay))
         } else if (errorCode == 6002 || errorCode == 6003) {
-            showToast(getString(R.string.failRetry))
+            showMessage(getString(R.string.failRetry))
         }
     }
 
@@ -175,8 +175,8 @@ open class DianboPlayFragment : BasePlayerFragment() {
         // Returning with the notify flag set hides the floating window and the cover so the video
         // shows here again.
         if (AppState.notifyFlag) {
-            CommonApp.currentActivity.getInstance().hideFloatView()
-            coverView.visibility = View.GONE
+            CommonApp.instance.windowManager().hideFloatView()
+            loadingView.visibility = View.GONE
         }
         val activity = getActivity()
         // While the activity is switching items, resume does nothing so the outgoing player is not
@@ -185,13 +185,13 @@ open class DianboPlayFragment : BasePlayerFragment() {
 
         // A normal resume plays only a prepared player; a skipped resume plays only the shared
         // player and then clears the skip flag for next time.
-        if (!skipResume) {
-            player?.let { if (isPrepared) it.play() }
+        if (!skipNextResume) {
+            player?.let { if (started) it.play() }
         } else {
             if (AppState.notifyFlag) {
                 player?.play()
             }
-            skipResume = false
+            skipNextResume = false
         }
     }
 
@@ -201,9 +201,9 @@ open class DianboPlayFragment : BasePlayerFragment() {
         // nor progress updates stop.
         if (AppState.notifyFlag) return
         val currentPlayer = player
-        if (currentPlayer != null && isPrepared) {
+        if (currentPlayer != null && started) {
             currentPlayer.pause()
-            setPlaybackActive(true)
+            setPaused(true)
         }
 
         // Removing the callback and clearing the flag lets the next start post exactly one chain

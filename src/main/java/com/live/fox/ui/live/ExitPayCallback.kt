@@ -7,7 +7,7 @@ import com.live.fox.utils.ToastUtils
 /**
  * Closes the dialog whether or not the exit succeeded; only a failure shows the server message.
  */
-class ExitPayCallback(private val dialog: LianmaiPayDialog) : JsonCallback() {
+class ExitPayCallback(private val dialog: LianmaiPayDialog) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String?, result: Any?) {
         val data = result as String?

@@ -16,7 +16,7 @@ class FollowClickAction(private val owner: PkAnchorItemView) : (View) -> Unit {
         val anchorId = owner.anchorId
         val callback = FollowResultCallback(owner)
         val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/live/follow")
-        val params = BaseRequest.createParams()
+        val params = BaseRequest.buildParams()
         params["targetId"] = anchorId
         params["isFollow"] = true
         BaseRequest.post("", url, params, callback)

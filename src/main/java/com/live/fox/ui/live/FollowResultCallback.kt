@@ -1,13 +1,13 @@
 package com.live.fox.ui.live
 
 import android.view.View
-import appcontext.AppContextHolder
+import app.ui.AppContextHolder
 import app.net2.BaseRequest
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 
-class FollowResultCallback(val anchorView: PkAnchorItemView) : JsonCallback() {
+class FollowResultCallback(val anchorView: PkAnchorItemView) : JsonCallback<Any>() {
     override fun onSuccess(code: Int, msg: String, data: Any?) {
         // Only a successful result hides the follow button; otherwise the server message is shown.
         if (BaseRequest.isSuccess(code, msg)) {

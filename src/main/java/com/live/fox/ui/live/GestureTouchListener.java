@@ -20,19 +20,19 @@ public final class GestureTouchListener implements View.OnTouchListener {
         boolean handled = false;
         // Each press clears the old long-press state and schedules a fresh check.
         if (action == MotionEvent.ACTION_DOWN) {
-            owner.longPressed = false;
+            owner.setMultiPlay(false);
             // Treat a press held for one second as a long press
-            Runnable runnable = owner.longPressRunnable = new androidx.activity.i_2(owner, 29);
+            Runnable runnable = owner.pendingCallback = new androidx.activity.i_2(owner, 29);
             owner.handler.postDelayed(runnable, 1000L);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             // Releasing before one second cancels the pending check, so a short tap never counts
             // as a long press.
-            owner.handler.removeCallbacks(owner.longPressRunnable);
-            boolean wasLongPressed = owner.longPressed;
+            owner.handler.removeCallbacks(owner.pendingCallback);
+            boolean wasLongPressed = owner.isMultiPlay();
             if (wasLongPressed) {
-                owner.setLongPressing(false);
+                owner.setMultiPlayMode(false);
             }
-            owner.longPressed = false;
+            owner.setMultiPlay(false);
             // The event is consumed only when a long press happened, so ordinary taps still reach
             // the view.
             handled = wasLongPressed;

@@ -19,10 +19,10 @@ import app.net2.BaseRequest
  */
 class InviteTipDialog : DialogFragment(R.layout.dialog_invert_tip) {
 
-    private var dialogType: Int = 1
+    var dialogType: Int = 1
     private var pkNickName = ""
     private var targetUserUid = 0L
-    private var wayType = -1
+    var wayType = -1
     private var connectRecordId = 0L
     private var lianMainPrice = 0
 
@@ -85,7 +85,7 @@ class InviteTipDialog : DialogFragment(R.layout.dialog_invert_tip) {
                 when(wayType){
                     0 -> {
                         val url = UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/anchorInvite")
-                        val params = BaseRequest.getCommonParams()
+                        val params = BaseRequest.buildParams()
                         params["targetUid"] = targetUserUid
                         // The dialog stays open until AnchorInviteCallback dismisses it, so a slow
                         // reply leaves it on screen.
@@ -111,7 +111,7 @@ class InviteTipDialog : DialogFragment(R.layout.dialog_invert_tip) {
                 // closes the dialog.
                 if (wayType == 0){
                     val url = UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/pk/new/refuseConnectInvite")
-                    val params = BaseRequest.getCommonParams()
+                    val params = BaseRequest.buildParams()
                     params["connectRecordId"] = connectRecordId
                     BaseRequest.post("", url, params, RefuseConnectCallback(this@InviteTipDialog))
                 }else{

@@ -3,12 +3,12 @@ package com.live.fox.ui.live
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import common.ResponseConverters
+import app.util.ResponseConverters
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.fox.R
 import com.live.fox.data.entity.LianMaiApplyData
-import com.live.fox.utils.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.utils.ImageLoader
 
 /**

@@ -8,7 +8,7 @@ import com.live.fox.R
 
 class LianMaiInviteSureDialog : DialogFragment(R.layout.dialog_lianmai_invite_sure) {
 
-    private var userId = 0L
+    var userId = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

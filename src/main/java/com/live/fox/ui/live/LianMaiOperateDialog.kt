@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.R
 import com.live.fox.common.DialogCloseCallback
 import com.live.fox.common.LiveDialogListener
@@ -16,7 +16,7 @@ import com.live.fox.ui.dialog.DialogUtils
 import live.kotlin.code.constant.LianMaiVoiceEnum
 import live.kotlin.code.dialog.LianMaiVoiceTypesDialog
 import app.net2.BaseRequest
-import state.UpdateState
+import update.UpdateState
 
 /**
  * 主播连麦时点击弹出对话框
@@ -75,7 +75,7 @@ class LianMaiOperateDialog : DialogFragment(R.layout.dialog_lianmai_operate), Vi
 
         //当前变声类型
         val type = UpdateState.voiceType
-        val typeOrdinal: LianMaiVoiceEnum = LianMaiVoiceEnum.findByType(type)
+        val typeOrdinal: LianMaiVoiceEnum = LianMaiVoiceEnum.parseType(type)
         val tvLianMaiVoice = v.findViewById<TextView>(R.id.tvLianMaiVoice)
         tvLianMaiVoice.visibility = if(anchorLiveRoom) View.GONE else View.VISIBLE
         val title = typeOrdinal.title
@@ -101,7 +101,7 @@ class LianMaiOperateDialog : DialogFragment(R.layout.dialog_lianmai_operate), Vi
                     val voiceBaseId = operateDialgListener.fragment.voiceBaseId
                     val callback = DialogCloseCallback(operateDialgListener)
                     val url = UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/banVoice")
-                    val params = BaseRequest.getCommonParams()
+                    val params = BaseRequest.buildParams()
                     // The listener's title is the target user id for both the ban and the kick
                     // requests.
                     params["targetId"] = operateDialgListener.title
@@ -128,8 +128,8 @@ class LianMaiOperateDialog : DialogFragment(R.layout.dialog_lianmai_operate), Vi
                         // The listener's url field fills the format argument in the kick confirm
                         // text.
                         DialogUtils.showConfirm(lianmaiFragment.requireActivity(), String.format(lianmaiFragment.getString(R.string.lm_ti_tip), operateDialgListener.url),
-                            { },
-                            { lianmaiFragment.onLianMaiDown(operateDialgListener.title, dialog) },
+                            { _, _ -> },
+                            { _, _ -> lianmaiFragment.onLianMaiDown(operateDialgListener.title, dialog) },
                         )
                     }
                 }

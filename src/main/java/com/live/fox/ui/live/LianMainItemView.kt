@@ -113,7 +113,7 @@ class LianMainItemView(context: Context, attr: AttributeSet?) :
      * other value.
      */
     fun updateVoiceState(muted: Int){
-        info?.setBanStatus(muted)
+        info?.banStatus = muted
         if (muted == 0) {
             iv_voice_state.setImageResource(R.drawable.lianmai_open_s)
         } else {

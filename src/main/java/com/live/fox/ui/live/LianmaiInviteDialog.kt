@@ -18,10 +18,10 @@ import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.ui.dialog.DialogUtils
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.ToastUtils
-import disposables.RxDisposable
+import io.reactivex.disposables.Disposable as RxDisposable
 import app.net2.BaseRequest
-import observable.RxObservable
-import schedulers.RxSchedulers
+import io.reactivex.Observable as RxObservable
+import io.reactivex.android.schedulers.AndroidSchedulers as RxSchedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -35,8 +35,8 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
     private var anchorName = ""
     private var anchorHeadUrl = ""
     private var voiceRecordId = 0
-    private lateinit var timeView: TextView
-    private var disposable: RxDisposable? = null
+    lateinit var timeView: TextView
+    var disposable: RxDisposable? = null
     private var hasAudioPermission = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
                     permissions.add(Manifest.permission.RECORD_AUDIO)
                     // If the permission is refused, nothing happens and the flag stays false, so
                     // the next tap asks again.
-                    kotlin.jvm.internal.l_2.X(this).d(permissions).e { allGranted, _, _ ->
+                    app.internal.l_2.X(this).d(permissions).e { allGranted, _, _ ->
                         if (allGranted) {
                             hasAudioPermission = true
                             agreeInvite()
@@ -146,8 +146,8 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
                                     getString(R.string.insufficientRecharge),
                                     "",
                                     "",
-                                    { dialog, _ -> dialog.dismiss() },
-                                    { dialog, _ -> dialog.dismiss() },
+                                    { _, dialog -> dialog.dismiss() },
+                                    { _, dialog -> dialog.dismiss() },
                                     false,
                                     true
                                 )
@@ -163,7 +163,7 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
         val params = BaseRequest.buildParams()
         // Same id as in refuseInvite. It is 0 when the argument was missing.
         params["voiceRecordId"] = voiceRecordId
-        BaseRequest.request(
+        BaseRequest.post(
             "",
             UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/userAgree"),
             params,
@@ -183,7 +183,7 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
         }
         val params = BaseRequest.buildParams()
         params["voiceRecordId"] = voiceRecordId
-        BaseRequest.request(
+        BaseRequest.post(
             "",
             UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/userRefuse"),
             params,

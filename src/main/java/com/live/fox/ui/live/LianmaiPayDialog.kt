@@ -141,7 +141,7 @@ class LianmaiPayDialog : DialogFragment(R.layout.dialog_lianmai_pay), View.OnCli
                 }
                 1 -> {
                     val url = UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/userAgreePay")
-                    val params = BaseRequest.getCommonParams()
+                    val params = BaseRequest.buildParams()
                     params["voiceRecordId"] = voiceRecordId
                     BaseRequest.post("", url, params, AgreePayCallback(this))
                 }
@@ -149,7 +149,7 @@ class LianmaiPayDialog : DialogFragment(R.layout.dialog_lianmai_pay), View.OnCli
                     BaseRequest.post(
                         "",
                         UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/userExit"),
-                        BaseRequest.getCommonParams(),
+                        BaseRequest.buildParams(),
                         ExitPayCallback(this)
                     )
                 }
@@ -159,7 +159,7 @@ class LianmaiPayDialog : DialogFragment(R.layout.dialog_lianmai_pay), View.OnCli
             // RefusePayCallback; other modes close at once.
             if (payType == 1) {
                 val url = UrlBuilder.buildUrl(StringBuilder(), "/live-recreation/voice/userRefusePay")
-                val params = BaseRequest.getCommonParams()
+                val params = BaseRequest.buildParams()
                 params["voiceRecordId"] = voiceRecordId
                 BaseRequest.post("", url, params, RefusePayCallback(this))
             } else {

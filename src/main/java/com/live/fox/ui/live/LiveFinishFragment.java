@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.cp.UrlBuilder;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.fox.R
 import com.live.fox.data.entity.FunctionItem
 import com.live.fox.data.entity.PKNewUser
-import com.live.fox.utils.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.utils.ImageLoader
 import vip.VipFunctions
 

@@ -9,19 +9,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.live.fox.R
 import com.live.fox.data.entity.PkNewRank
-import com.live.fox.utils.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.fox.utils.ImageLoader
 
 /**
  * pk排行榜 适配器
  *
  */
-class PKUserRankAdapter : BaseQuickAdapter<Any,BaseViewHolder>(R.layout.item_user_rank){
+class PKUserRankAdapter : BaseQuickAdapter<PkNewRank,BaseViewHolder>(R.layout.item_user_rank){
     /**
      * Rank number comes from the adapter position, so the list must already be sorted by score;
      * position 0 shows "1".
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PkNewRank) {
         item as PkNewRank
         holder.getView<TextView>(R.id.tv_rank_num).text = (holder.layoutPosition + 1).toString()
         val ivHead = holder.getView<ShapeableImageView>(R.id.iv_user_head)

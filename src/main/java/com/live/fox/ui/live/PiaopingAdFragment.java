@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.live.fox.R;
-import com.live.fox.utils.AppContextHolder;
+import app.ui.AppContextHolder;
 import com.live.fox.utils.DensityUtil;
 import com.live.fox.utils.StringUtils;
 

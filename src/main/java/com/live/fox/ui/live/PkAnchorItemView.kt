@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.live.fox.R
 import com.live.fox.data.entity.TeamInfo
-import com.live.fox.ui.live.ControllerLivePkView.PkListener
+import com.live.fox.ui.live.ControllerLivePkView.PkControllerListener
+import app.ui.click.ClickDispatcher2
 import click.onSingleClick
 
 /**
@@ -35,7 +36,7 @@ class PkAnchorItemView : ConstraintLayout {
 
     // 0 红队
     var teamType = 0
-    var onPkControllerListen: PkListener? = null
+    var onPkControllerListen: PkControllerListener? = null
     constructor(context: Context) : this (context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -48,23 +49,16 @@ class PkAnchorItemView : ConstraintLayout {
         tv_rq = findViewById(R.id.tv_rq)
         iv_result = findViewById(R.id.iv_result)
 
-        iv_focus.onSingleClick {
-            onPkControllerListen?.onFollowListener(info)
-        }
-        findViewById<LinearLayout>(R.id.ll_gift_value).setOnClickListener {
-            onPkControllerListen?.onErrorViewClick(anchorMe)
-        }
+        // Follow, PK rank (gift value), going to the anchor's room and the voice switch are
+        // handled by FollowClickAction, PkAnchorClickListener 0 / 1 and ClickDispatcher2 21,
+        // which reach the room through onPkControllerListen.
+        iv_focus.onSingleClick(action = FollowClickAction(this))
+        findViewById<LinearLayout>(R.id.ll_gift_value).setOnClickListener(PkAnchorClickListener(this, 0))
 
-        anchor_item.setOnClickListener {
-            // A missing info is replaced by an empty TeamInfo so the listener always receives a
-            // non-null value.
-            onPkControllerListen?.onShowUserInfo(anchor_item.id,info?: TeamInfo())
-        }
+        anchor_item.setOnClickListener(ClickDispatcher2(this, 21))
 
         iv_voice_ban = findViewById(R.id.iv_voice_ban)
-        iv_voice_ban.setOnClickListener {
-            onPkControllerListen?.onPkVoiceStatus(voiceStatus, anchorMe, anchorLiveRoom)
-        }
+        iv_voice_ban.setOnClickListener(PkAnchorClickListener(this, 1))
     }
 
     /**
@@ -173,19 +167,16 @@ class PkAnchorItemView : ConstraintLayout {
         }
     }
 
-    fun getAnchorId(): Long {
-        return info?.anchorId ?: 0
-    }
+    val anchorId: Long
+        get() = info?.anchorId ?: 0
 
-    fun getTeamId(): Int {
-        return info?.teamId  ?: DEFAULT_VALUE
-    }
+    val teamId: Int
+        get() = info?.teamId  ?: DEFAULT_VALUE
 
-    fun getSortNum(): Int {
-        // Without info the sort number defaults to 1, unlike the team and anchor IDs, which
-        // default to 0.
-        return info?.sortNum ?: 1
-    }
+    // Without info the sort number defaults to 1, unlike the team and anchor IDs, which
+    // default to 0.
+    val sortNum: Int
+        get() = info?.sortNum ?: 1
 
     companion object {
         const val DEFAULT_VALUE = 0

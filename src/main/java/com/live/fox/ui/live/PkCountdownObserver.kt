@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable
 class PkCountdownObserver(private val pkView: ControllerLivePkView) : Observer<Long> {
 
     override fun onSubscribe(d: Disposable) {
-        pkView.setCFDisposable(d)
+        pkView.cFDisposable = d
     }
 
     override fun onNext(t: Long) {
-        pkView.tvPkCountdown.text = ControllerLivePkView.formatCountdown(pkView, t)
+        pkView.tvPkCountdown.text = pkView.formatCountdown(t)
     }
 
     /**

@@ -4,23 +4,23 @@ import android.util.Log
 import android.view.View
 import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.utils.DensityUtil
-import disposables.b_2
+import io.reactivex.disposables.Disposable
 import app.net2.BaseRequest
-import kc.r_2
+import io.reactivex.Observer
 
 class PkCountdownObserver2(
     private val pkView: ControllerLivePkView
-) : r_2<Any> {
-    override fun onSubscribe(d: b_2) {
+) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {
         // The view keeps this disposable so the countdown can be cancelled from outside.
-        pkView.setPkDisposable(d)
+        pkView.pkDisposable = d
     }
 
     override fun onNext(t: Any) {
         val longValue = (t as Number).toLong()
         Log.e("pk room", "-------pkdown time:$longValue")
         // Each tick replaces the countdown text with the formatted remaining value.
-        pkView.tvPkCountdown.text = ControllerLivePkView.formatCountdown(pkView, longValue)
+        pkView.tvPkCountdown.text = pkView.formatCountdown(longValue)
     }
 
     override fun onError(e: Throwable) {

@@ -2,15 +2,15 @@ package com.live.fox.ui.live
 
 import com.live.fox.AnchorLiveActivity
 import com.live.fox.common.LiveRoomPkHost
-import kc.r_2
-import disposables.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class PkFirstObserver(
     private val pkView: ControllerLivePkView
-) : r_2<Any> {
-    override fun onSubscribe(d: b_2) {
+) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {
         // The subscription is handed to the view so the view can dispose it later.
-        pkView.setDrawShowDisposable(d)
+        pkView.drawShowDisposable = d
     }
 
     override fun onNext(t: Any) {

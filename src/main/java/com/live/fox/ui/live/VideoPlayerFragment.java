@@ -139,8 +139,8 @@ public class VideoPlayerFragment extends BasePlayerFragment {
     public final void onResume() {
         super.onResume();
         if (AppState.notifyFlag) {
-            WeakReference<Activity> activityRef = CommonApp.currentActivity;
-            CommonApp.companion.getInstance().restore();
+            WeakReference<Activity> activityRef = CommonApp.activityRef;
+            CommonApp.instance.windowManager().restore();
             loadingView.setVisibility(View.GONE);
         }
         // skipNextResume suppresses the resume for exactly one call and is then cleared.

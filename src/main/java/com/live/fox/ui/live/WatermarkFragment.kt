@@ -26,7 +26,9 @@ open class WatermarkFragment : Fragment() {
     var watermarkActive = true
     var watermarkIndex = 0
 
+    @JvmField
     var handler: Handler? = Handler()
+    @JvmField
     var pendingCallback: androidx.activity.i_2? = null
 
     var isMultiPlay = false
@@ -52,14 +54,14 @@ open class WatermarkFragment : Fragment() {
                 flContainer.setOnTouchListener(GestureTouchListener(this@WatermarkFragment))
                 // Watermarks start only when the config has entries; the runnable then cycles
                 // through them.
-                if (UserConfig.watermarks.isNotEmpty()) {
+                if (UserConfig.getWatermarks().isNotEmpty()) {
                     ImageLoader.load(
                         requireActivity(),
-                        (UserConfig.watermarks[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkIcon,
+                        (UserConfig.getWatermarks()[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkIcon,
                         signIcons[watermarkIndex]
                     )
                     val displayInterval =
-                        (UserConfig.watermarks[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkDisplayInterval
+                        (UserConfig.getWatermarks()[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkDisplayInterval
                     // An empty interval counts as zero seconds, so the next watermark is posted
                     // immediately. A non-numeric value throws.
                     val delay = if (TextUtils.isEmpty(displayInterval)) "0" else displayInterval
@@ -80,7 +82,7 @@ open class WatermarkFragment : Fragment() {
                 signIcons[watermarkIndex].visibility = View.INVISIBLE
                 // The index wraps to zero after the last watermark. It also indexes the four sign
                 // icons, so more than four watermarks would run past that list.
-                if (watermarkIndex + 1 >= UserConfig.watermarks.size) {
+                if (watermarkIndex + 1 >= UserConfig.getWatermarks().size) {
                     watermarkIndex = 0
                 } else {
                     ++watermarkIndex
@@ -88,12 +90,12 @@ open class WatermarkFragment : Fragment() {
                 signIcons[watermarkIndex].visibility = View.VISIBLE
                 ImageLoader.load(
                     requireActivity(),
-                    (UserConfig.watermarks[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkIcon,
+                    (UserConfig.getWatermarks()[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkIcon,
                     signIcons[watermarkIndex]
                 )
 
                 val displayInterval =
-                    (UserConfig.watermarks[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkDisplayInterval
+                    (UserConfig.getWatermarks()[watermarkIndex] as BaseInfo.ConfigBaseWatermarks).watermarkDisplayInterval
                 val delay = if (TextUtils.isEmpty(displayInterval)) "0" else displayInterval
                 // Each watermark schedules the next with its own interval in seconds, multiplied
                 // to milliseconds.

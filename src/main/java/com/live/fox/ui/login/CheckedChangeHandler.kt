@@ -22,7 +22,7 @@ class CheckedChangeHandler(
             0 -> {
                 // Any id other than rv_sex1 maps to 2, so a cleared check (id -1) still stores 2.
                 val isMale = checkedId == R.id.rv_sex1
-                (owner as ModifyUserInfoFragment).loginViewModel.sex = if (isMale) 1 else 2
+                (owner as ModifyUserInfoFragment).viewModel.sex = if (isMale) 1 else 2
             }
 
             else -> {

@@ -4,12 +4,12 @@ import android.view.View
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
-import core.AppContextHolder
+import app.ui.AppContextHolder
 
-class EmailCheckCallback(private val viewModel: LoginViewModel, private val view: View) : JsonCallback() {
+class EmailCheckCallback(private val viewModel: LoginViewModel, private val view: View) : JsonCallback<Any>() {
     override fun onSuccess(code: Int, msg: String?, data: Any?) {
         val isExist = data as String?
-        viewModel.loading.setValue(false)
+        viewModel.isLoading.setValue(false)
         // Only a code of 0 with data "0" counts as the account being free.
         val nonEmptyIsExist = if (isExist != null) isExist else ""
         if (code == 0 && nonEmptyIsExist == "0") {

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.live.fox.R
-import com.live.fox.common.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.databinding.LoginFindpwdFragmentBinding
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.PasswordInputFilter
 
-class ForgotPasswordFragment : BaseFragment2() {
+class ForgotPasswordFragment : BaseFragment2(0) {
+    var rootView: View? = null
     lateinit var loginViewModel: LoginViewModel
     lateinit var mBinding: LoginFindpwdFragmentBinding
     var account: String = ""
@@ -41,8 +42,8 @@ class ForgotPasswordFragment : BaseFragment2() {
             val root = rootView!!
             mBinding.etPwd.filters = arrayOf(PasswordInputFilter())
             mBinding.etCpwd.filters = arrayOf(PasswordInputFilter())
-            loginViewModel.regType.i(2)
-            loginViewModel.countdownText.k(root.context.getString(R.string.get_verification_code))
+            loginViewModel.regType.value.i(2)
+            loginViewModel.countdownText.value.k(root.context.getString(R.string.get_verification_code))
 
             // 更新UI显示账号类型
             mBinding.findPasswordTips.visibility = View.VISIBLE
@@ -89,7 +90,7 @@ class ForgotPasswordFragment : BaseFragment2() {
             // Codes are capped at four characters for both phone and email.
             mBinding.etCode.filters = arrayOf(InputFilter.LengthFilter(4))
             loginViewModel.passwordSubmitted.observe(viewLifecycleOwner, FunctionObserver(ReadPhoneStatePermissionCallback(this)))
-            loginViewModel.onSending().observe(viewLifecycleOwner, FunctionObserver(VerifyCodeButtonCallback(this, root)))
+            loginViewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver(VerifyCodeButtonCallback(this, root)))
         }
         return rootView
     }
@@ -108,9 +109,9 @@ class ForgotPasswordFragment : BaseFragment2() {
         /**
          * Adapts a plain function to LiveData so callbacks can be passed as objects.
          */
-        class FunctionObserver(private val function: (Any?) -> Unit) :
-            Observer<Any?> {
-            override fun onChanged(value: Any?) {
+        class FunctionObserver<T>(private val function: (T) -> Unit) :
+            Observer<T> {
+            override fun onChanged(value: T) {
                 function.invoke(value)
             }
         }

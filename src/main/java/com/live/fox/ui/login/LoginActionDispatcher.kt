@@ -47,7 +47,7 @@ import liverecord.LiveRecordFragment
 import app.net2.BaseRequest
 import popup.DayPopupWindow
 import app.rank.RankTabsFragment
-import refresh.OnDateSelectListener
+import app.ui.listener.OnDateSelectListener
 import refresh.OnRefreshListener
 import refreshlayout.RefreshLayout
 import util.ListUtils
@@ -66,7 +66,9 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
     ActivityResultCallback<Any?>,
     ConfirmBetListDialogFragment.OnConfirmListener,
     BankCardDialogFragment.OnSuccessCallback,
-    TipDialog.TipDialogListener
+    TipDialog.TipDialogListener,
+    permission.PermissionCallback,
+    vb.b_2
 {
 
     override fun onPermissionResult(
@@ -137,10 +139,20 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
     }
 
     override fun onButtonClick(v: View?, dialog: TipDialog) {
-        BigSpinViewModel.dismissAndOpenRecharge(target as FragmentActivity, v, dialog)
+        dialog.dismiss()
+        com.live.fox.ui.mine.activity.RechargeNewActivity.RechargeLauncher.launch(target as FragmentActivity)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
+        loadNextPage()
+    }
+
+    /** Load-more callback of SmartRefreshLayout (setOnLoadMoreListener / d): the same page load. */
+    override fun d(refreshLayout: rb.h_2) {
+        loadNextPage()
+    }
+
+    private fun loadNextPage() {
         // Each caseId is tied to one target type, so a mismatched pair fails at the cast. Unlisted
         // ids fall to ThaiBetRecordActivity.
         when (caseId) {
@@ -187,7 +199,7 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
                         val selectedIndex = f.selectedMenuIndex + 1
                         val selectedMenu = ListUtils.getOrNull(selectedIndex, f.menuItems) as GameMenu?
                         selectedMenu?.let { menu ->
-                            f.menuAdapter.onItemSelected?.invoke(menu, selectedIndex)
+                            f.menuAdapter.onMenuClick?.invoke(menu, selectedIndex)
                             val layoutManager = f.gameMenu.layoutManager
                             layoutManager?.scrollToPosition(selectedIndex)
                         }
@@ -275,7 +287,7 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
         val activityResult = result as ActivityResult
 
         if (activityResult.resultCode == Activity.RESULT_OK && activityResult.data != null) {
-            dialog.onPhotoSelected?.invoke(null, dialog.sourceType)
+            dialog.onPhotoSelected?.invoke(activityResult.data?.data, dialog.sourceType)
             dialog.dismiss()
         }
     }
@@ -321,7 +333,7 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
                 }
             }
             else -> {
-                AgentWithdrawViewModel.reload(target as AgentWithdrawViewModel)
+                (target as AgentWithdrawViewModel).requestBankInfo()
             }
         }
     }

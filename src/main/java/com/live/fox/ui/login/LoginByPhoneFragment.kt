@@ -17,14 +17,15 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.live.fox.R
-import com.live.fox.common.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.data.entity.BaseInfo
 import com.live.fox.databinding.LoginByphoneFragmentBinding
 import com.live.fox.utils.StringUtils
 import com.live.fox.utils.ToastUtils
 import app.state.UserConfig
 
-class LoginByPhoneFragment : BaseFragment2() {
+class LoginByPhoneFragment : BaseFragment2(0) {
+    var rootView: View? = null
     lateinit var viewModel: LoginViewModel
     lateinit var binding: LoginByphoneFragmentBinding
     var phoneNum: String? = ""

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.live.fox.R
-import com.live.fox.common.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.data.entity.RegisterEntity
 import com.live.fox.databinding.LoginBypwdFragmentBinding
 import com.live.fox.utils.AppVersionUtils
@@ -16,7 +16,8 @@ import com.live.fox.utils.StringUtils
 import app.net2.VerificationCodeApi
 import verify.VerifyManager
 
-class LoginByPwdFragment : BaseFragment2() {
+class LoginByPwdFragment : BaseFragment2(0) {
+    var rootView: View? = null
     lateinit var loginViewModel: LoginViewModel
     lateinit var loginByPwdBinding: LoginBypwdFragmentBinding
     var phoneNum: String? = ""
@@ -50,7 +51,7 @@ class LoginByPwdFragment : BaseFragment2() {
                 registerEntity.name = phoneNum
 
                 // Cleared by LoginCallback when the response arrives.
-                loginViewModel!!.loading.setValue(true)
+                loginViewModel!!.isLoading.setValue(true)
                 val systemCallback = LoginCallback(loginViewModel!!)
                 VerificationCodeApi.sendVerificationCode(registerEntity, systemCallback)
             }

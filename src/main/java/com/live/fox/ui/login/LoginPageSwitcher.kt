@@ -14,7 +14,7 @@ class LoginPageSwitcher(private val activity: LoginActivity) : Function1<LoginPa
             LogUtils2.log(targetPage.toString())
             // May be null when no account has been entered yet; each page then gets a null phone
             // argument.
-            val phoneNum = activity.loginViewModel.account.value as String?
+            val phoneNum = activity.loginViewModel.account().value
             when (targetPage) {
                 LoginPageType.LoginByPhone -> {
                     val fm = activity.supportFragmentManager
@@ -40,7 +40,7 @@ class LoginPageSwitcher(private val activity: LoginActivity) : Function1<LoginPa
                         arguments = Bundle().apply {
                             // ResetPwd keeps the activity's page number, while SetPwd below always
                             // passes 1 to the same fragment.
-                            putInt("pageNum", activity.pageNum)
+                            putInt("pageNum", this@LoginPageSwitcher.activity.pageNum)
                             putString("phone_number", phoneNum)
                         }
                     })

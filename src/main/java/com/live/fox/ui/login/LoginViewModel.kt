@@ -10,9 +10,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import api.ApiConfig
-import app.AppContextHolder
-import collections.ListUtils
+import app.support.ApiConfig
+import app.ui.AppContextHolder
+import util.ListUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.live.fox.R
@@ -28,9 +28,9 @@ import com.live.fox.utils.ToastUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import app.state.UserConfig
-import device.DensityUtils
-import flags.AppFlags
-import http.Response
+import display.DensityUtils
+import config.AppFlags
+import http.Response2 as Response
 import java.io.File
 import java.util.HashMap
 import live.kotlin.code.entity.AvatraInfo
@@ -40,11 +40,13 @@ import livedata.ObservableValue
 import app.net2.BaseRequest
 import report.InstallCallback
 import report.InstallReporter
-import tools.AppUtils
+import util.AppUtils
 import verify.VerifyManager
 
 class LoginViewModel(application: Application) : AndroidViewModel(application){
     var accountType = 0 //账号格式 0：手机号 1：邮箱
+    /** Where the flow was opened from (LoginFromType.type). */
+    var from = LoginFromType.Login.type
     //页面类型
     var pageType: LoginPageType? = null
     /**
@@ -62,9 +64,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
         }
     }
     //标题
-    val title = lazy { MutableLiveData<String>() }
+    @get:JvmName("titleLazy")
+    val title = lazy { ObservableValue<String>() }
     //密码操作成功
-    val successLiveData = lazy { MutableLiveData<Boolean>() }
+    val successLiveData = lazy { ObservableValue<Boolean>() }
+    @get:JvmName("countdownTextLazy")
     val countdownText = lazy {
         ObservableValue<String>("")
     }
@@ -72,7 +76,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
         ObservableValue<Boolean>()
     }
 
-    val pageTypeLiveData = MutableLiveData<LoginPageType>()
+    val pageTypeLiveData = ObservableValue<LoginPageType>()
+    @get:JvmName("errorMessageLazy")
     val errorMessage = lazy {
         ObservableValue<String>("")
     }
@@ -80,7 +85,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
     var isChecked = false
 
     //加载状态
-    val isLoading = MutableLiveData<Boolean>()
+    val isLoading = ObservableValue<Boolean>()
     //密码
     val password = lazy {
         ObservableValue<String>("")
@@ -94,14 +99,17 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
         ObservableValue<String>("")
     }
     //新密码
+    @get:JvmName("newPasswordLazy")
     val newPassword = lazy {
         ObservableValue<String>("")
     }
     //确认密码
+    @get:JvmName("confirmPasswordLazy")
     val confirmPassword = lazy {
         ObservableValue<String>("")
     }
     //绑定验证码
+    @get:JvmName("vcodeLazy")
     val vcode = lazy {
         ObservableValue<String>("")
     }
@@ -120,10 +128,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
         ObservableValue<String>("")
     }
     //密码校验通过
-    val passwordSubmitted = MutableLiveData<Boolean>()
+    val passwordSubmitted = ObservableValue<Boolean>()
     //登录成功
-    val loginSuccess = MutableLiveData<Boolean>()
+    val loginSuccess = ObservableValue<Boolean>()
     //入口类型
+    @get:JvmName("regTypeLazy")
     val regType = lazy { ObservableValue(0) }
 
     var avatarFile: File? = null

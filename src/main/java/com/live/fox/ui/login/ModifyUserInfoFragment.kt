@@ -23,13 +23,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.live.fox.R
-import com.live.fox.common.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.databinding.ModifyuserinfoFragmentBinding
 import com.live.fox.ui.dialog.LoadingDialog
 import com.live.fox.utils.PasswordInputFilter
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor
 import app.state.UserConfig
-import config.ApiConfig
+import app.support.ApiConfig
 import network.ApiService
 import network.NetworkFactory
 import network.RequestHeaderInterceptor
@@ -44,7 +44,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class ModifyUserInfoFragment : BaseFragment2() {
+class ModifyUserInfoFragment : BaseFragment2(0) {
+    var rootView: View? = null
     lateinit var binding: ModifyuserinfoFragmentBinding
     lateinit var viewModel: LoginViewModel
     var avatarUri: Uri? = null
@@ -75,7 +76,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             // Same activity-scoped instance as above, so the account value written next is seen by
             // every screen sharing this view model.
             viewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
-            viewModel.account.value = phone
+            viewModel.account().value = phone
             binding.etPwd.setFilters(
                 arrayOf<InputFilter>(
                     PasswordInputFilter(),
@@ -86,15 +87,15 @@ class ModifyUserInfoFragment : BaseFragment2() {
                     PasswordInputFilter(),
                 )
             )
-            viewModel.countdownText.value = getString(R.string.get_verification_code)
+            viewModel.getCountdownText().value = getString(R.string.get_verification_code)
             // Any other checked id leaves gender unchanged; female maps to 0 and man to 1.
             binding.rbSex.setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
-                    R.id.rb_female -> viewModel.gender.value = 0
-                    R.id.rb_man -> viewModel.gender.value = 1
+                    R.id.rb_female -> viewModel.sex = 0
+                    R.id.rb_man -> viewModel.sex = 1
                 }
             }
-            val registerConfig = UserConfig.getBaseInfo()
+            val registerConfig = UserConfig.baseInfo
             binding.registerHint.hint = getString(R.string.login_hint)
             binding.tvUsernameLabel.text = getString(R.string.mobile_or_email)
             val maxLength =
@@ -111,12 +112,12 @@ class ModifyUserInfoFragment : BaseFragment2() {
                 }
 
             }
-            viewModel.avatarUrl.observe(viewLifecycleOwner, FunctionObserver<String> { avatar: String ->
+            viewModel.avatarUrl.value.observe(viewLifecycleOwner, FunctionObserver<String> { avatar: String ->
                 Glide.with(requireContext())
                     .load(avatar)
                     .apply(
                         RequestOptions()
-                            .b()
+                            .circleCrop()
                             .placeholder(R.color.white)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
@@ -127,7 +128,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             // The random value is in 0..7 inclusive and is passed to loadAvatar to pick a starting
             // avatar.
             viewModel.loadAvatar(random, requireActivity())
-            viewModel.sending.observe(viewLifecycleOwner, FunctionObserver<Boolean> { aBoolean: Boolean ->
+            viewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver<Boolean> { aBoolean: Boolean ->
                 if (aBoolean) {
                     // Re-enabling is posted to the button's message queue so it runs after the
                     // current frame, while disabling takes effect at once.
@@ -152,8 +153,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             function.invoke(o)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter && function == (other as FunctionAdapter).functionDelegate
@@ -180,7 +180,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
         } else {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
         }
-        kotlin.jvm.internal.l_2
+        app.internal.l_2
             .X(this)
             .d(permissions)
             .e { allGranted, _, _ ->
@@ -219,20 +219,20 @@ class ModifyUserInfoFragment : BaseFragment2() {
             // proceeds either way.
             if (!context.isFinishing) {
                 val builder = LoadingDialog.Builder(context)
-                    .setMessage(prompt)
-                    .setCancelable(false)
-                    .setCanceledOnTouchOutside(false)
+                builder.message = prompt
+                builder.cancelable = false
+                builder.canceledOnTouchOutside = false
 
                 val dialog = builder.create()
                 viewModel.loadingDialog = (dialog)
-                viewModel.loadingDialog!!.setDimmed(true)
+                viewModel.loadingDialog!!.dimmed = true
                 viewModel.loadingDialog!!.show()
             }
             // Unused local; the upload below reads the service from the factory again.
-            var apiService = NetworkFactory.getInstance().apiService
+            var apiService = NetworkFactory.apiService
             val baseUrl = ApiConfig.getBaseUrl()
             val client: OkHttpClient =
-                OkHttpClient.Builder().addInterceptor(RequestHeaderInterceptor()).addInterceptor(
+                OkHttpClient.Builder().addInterceptor(RequestHeaderInterceptor(1)).addInterceptor(
                     HttpLoggingInterceptor("")
                 )
                     .connectTimeout(30, TimeUnit.SECONDS).readTimeout(
@@ -241,8 +241,8 @@ class ModifyUserInfoFragment : BaseFragment2() {
                     ).build()
             // Builds the shared service lazily with 30-second connect and read timeouts, only when
             // none exists yet; an existing service keeps its own client settings.
-            if (NetworkFactory.getInstance().apiService == null) {
-                NetworkFactory.getInstance().apiService = Retrofit.Builder()
+            if (NetworkFactory.apiService == null) {
+                NetworkFactory.apiService = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(
                         GsonConverterFactory.create(
@@ -259,7 +259,7 @@ class ModifyUserInfoFragment : BaseFragment2() {
             }
             // Sent as multipart part "file" with the local path as filename; the callback receives
             // the view model and activity to finish the upload flow.
-            NetworkFactory.getInstance().apiService
+            NetworkFactory.apiService
                 .uploadFile(
                     MultipartBody.Part.createFormData(
                         "file",

@@ -10,11 +10,11 @@ import com.live.fox.utils.ToastUtils
 /**
  * Handles the reply of the check on whether the entered phone number or e-mail is already in use.
  */
-class PhoneCheckCallback(val fragment: LoginByPhoneFragment) : JsonCallback() {
+class PhoneCheckCallback(val fragment: LoginByPhoneFragment) : JsonCallback<Any>() {
         override fun onSuccess(code: Int, msg: String?, data: Any?) {
             val result = data as String?
             if (!fragment.isAdded || fragment.requireActivity() == null) return
-            val phone = fragment.phoneNum
+            val phone = fragment.phoneNum ?: ""
             // A 10-digit value starting with "0" counts as a phone number, anything else as an e-mail
             val message = if (phone.isNotEmpty() && phone.startsWith("0") && phone.length == 10) {
                 fragment.getString(R.string.confirm_phone_number)

@@ -2,7 +2,7 @@ package com.live.fox.ui.login
 
 import android.Manifest
 import androidx.fragment.app.o0_2
-import kotlin.jvm.internal.l_2
+import app.internal.l_2
 
 class ReadPhoneStatePermissionCallback(private val forgotPasswordFragment: ForgotPasswordFragment) : Function1<Boolean?, Unit> {
     override fun invoke(it: Boolean?) {

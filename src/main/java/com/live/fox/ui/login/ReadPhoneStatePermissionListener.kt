@@ -6,7 +6,7 @@ class ReadPhoneStatePermissionListener(private val dateFormats: DateFormats) : F
     override fun invoke(p1: Boolean?) {
         // A null flag throws; only true triggers the READ_PHONE_STATE request.
         if (p1!!) {
-            kotlin.jvm.internal.l_2.X(dateFormats).e(Manifest.permission.READ_PHONE_STATE).e(LoginActionDispatcher(dateFormats,1))
+            app.internal.l_2.X(dateFormats).e(Manifest.permission.READ_PHONE_STATE).e(LoginActionDispatcher(dateFormats,1))
         }
     }
 }

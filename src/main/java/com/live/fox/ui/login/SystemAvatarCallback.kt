@@ -2,19 +2,19 @@ package com.live.fox.ui.login
 
 import com.live.fox.common.JsonCallback
 import live.kotlin.code.entity.AvatraInfo
-import network.Response
+import http.Response2 as Response
 import util.GsonHolder
 import util.ListUtils
 
 class SystemAvatarCallback(private val viewModel: LoginViewModel, private val position: Int)
-    : JsonCallback() {
+    : JsonCallback<List<AvatraInfo>>() {
 
-    override fun onError(response: Response<*>) {
+    override fun onError(response: Response<List<AvatraInfo>>) {
         super.onError(response)
         viewModel.loadingDialog!!.hide()
     }
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
+    override fun onSuccess(code: Int, msg: String?, data: List<AvatraInfo>?) {
         val avatraList = data as List<AvatraInfo>?
         viewModel.avatarList = avatraList
         if (viewModel.loadingDialog != null) {

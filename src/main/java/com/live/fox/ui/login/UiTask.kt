@@ -49,10 +49,10 @@ class UiTask : Runnable {
             }
             1 -> try {
                 val fragment = target as ModifyUserInfoFragment?
-                fragment!!.mBinding.getPhoneCode.isClickable = true
+                fragment!!.binding.getPhoneCode.isClickable = true
                 Thread.sleep(500)
                 if (fragment.isAdded) {
-                    fragment.mBinding.getPhoneCode.text = fragment.getString(R.string.get_verification_code)
+                    fragment.binding.getPhoneCode.text = fragment.getString(R.string.get_verification_code)
                 }
             } catch (e: InterruptedException) {
                 throw RuntimeException(e)
@@ -102,7 +102,7 @@ class UiTask : Runnable {
                 val runnable = target as Runnable?
                 if (runnable!= null) runnable.run()
             }
-            8 -> BaseActivity.applyAutoSizeDensity(target as BaseActivity?)
+            8 -> BaseActivity.applyAutoSizeDensity(target as BaseActivity<*>)
             9 -> {
                 val bigSpinDialog = target as BigSpinDialog?
                 ((bigSpinDialog!!.binding as ViewBigSpinBinding).ivLightAnim.getDrawable() as AnimationDrawable).stop()

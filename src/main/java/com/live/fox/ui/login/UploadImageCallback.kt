@@ -36,7 +36,7 @@ class UploadImageCallback(
                 viewModel.avatarPath = result.data!!.filePath
                 // An empty path stops loading without registering or posting a URL.
                 if (TextUtils.isEmpty(viewModel.avatarPath)) {
-                    viewModel.loading.setValue(false)
+                    viewModel.isLoading.setValue(false)
                 } else {
                     if (!viewModel.avatarPath.startsWith("http")) {
                         viewModel.avatarPath = "https://" + viewModel.avatarPath
@@ -55,7 +55,7 @@ class UploadImageCallback(
                     if (viewModel.codeVerified) {
                         viewModel.registerAccount(activity)
                     } else {
-                        viewModel.loading.setValue(false)
+                        viewModel.isLoading.setValue(false)
                     }
                     // postValue is used since the response may arrive off the main thread.
                     viewModel.avatarUrl.value.postValue(viewModel.avatarPath)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.BasePresenter;
 
-import m6.AppUtils;
+import util.AppUtils;
 
 public class MvpBaseHeadActivity<P extends BasePresenter> extends BaseHeadActivity {
     public P presenter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.ui.view.tab.SlidingTabLayout;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import app.net2.BaseRequest;
 import anchor.rank.AnchorRankCallback;
 import anchor.rank.RankFragment;
-import x8.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 //主播排名
 public class AnchorRankActivity extends BaseHeadActivity {
@@ -75,10 +75,10 @@ public class AnchorRankActivity extends BaseHeadActivity {
         tabLayout.setViewPager(viewPager);
         AnchorRankCallback callback = new AnchorRankCallback(this);
         String url = UrlBuilder.build(new StringBuilder(), "/fuse-client/rank/anchor/list");
-        HashMap<String, Object> params = BaseRequest.getBaseParams();
+        HashMap<String, Object> params = BaseRequest.buildParams();
         params.put("anchorId", anchorId);
         // One request is made for the rank list; its result goes to AnchorRankCallback, which
         // holds this activity.
-        BaseRequest.request("", url, params, callback);
+        BaseRequest.post("", url, params, callback);
     }
 }

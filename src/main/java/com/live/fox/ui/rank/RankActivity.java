@@ -12,7 +12,7 @@ import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.WindowUtils;
 
-import h8.AppFlags;
+import config.AppFlags;
 import app.state.UserConfig;
 import app.net2.RequestDispatcher;
 import anchor.rank.RankFirstPageCallback;
@@ -20,7 +20,7 @@ import anchor.rank.RankFragment2;
 import anchor.rank.RankPageCallback;
 import anchor.rank.RankSecondPageCallback;
 import anchor.rank.RankThirdPageCallback;
-import x8.TabPagerAdapter;
+import pager.TabPagerAdapter;
 
 /**
  * Four independent tab groups, each with its own ViewPager, tab strip, fragment array and titles

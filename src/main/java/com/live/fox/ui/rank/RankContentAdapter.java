@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.k0_2;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,7 +15,7 @@ import com.live.fox.data.entity.Rank;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.ImageLoader;
 
-import u.ColorUtil;
+import compat.ColorUtil;
 
 /**
  * Lists ranks after the top entries; the shown number is the list position plus 3, so position 0
@@ -62,8 +62,8 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         if (item.getUid() == UserManager.getInstance().getUserInfo().getUid()) {
             item_rank_focus.setVisibility(View.GONE);
             item_rank_avatar.setBackgroundResource(R.drawable.shape_white_oval_stroke_orange);
-            k0_2.i_2.s(item_rank_avatar, 4.0F);
-            k0_2.i_2.s(item_rank_live_start, 4.0F);
+            ViewCompat.setElevation(item_rank_avatar, 4.0F);
+            ViewCompat.setElevation(item_rank_live_start, 4.0F);
         }
         helper.setText(R.id.item_rank_coin_number, String.valueOf(item.getRankValue()));
     }

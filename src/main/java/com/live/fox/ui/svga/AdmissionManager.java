@@ -2,7 +2,7 @@ package com.live.fox.ui.svga;
 
 import android.database.Cursor;
 
-import api.ApiConfig;
+import app.support.ApiConfig;
 import callback.FileDownloadCallback;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.TaskExecutor;

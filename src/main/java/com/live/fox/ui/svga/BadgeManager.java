@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import api.ApiConfig;
+import app.support.ApiConfig;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.TaskExecutor;
 import com.live.fox.data.entity.Badge;

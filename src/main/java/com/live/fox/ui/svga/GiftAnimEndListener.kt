@@ -8,6 +8,6 @@ class GiftAnimEndListener(private val fragment: ShowBigGiftFragment) : FrameSequ
     override fun onAnimationEnd() {
         fragment.onAnimFinished()
     }
-    override fun onStart() { }
-    override fun onRepeat() { }
+    override fun onAnimationStart() { }
+    override fun onAnimationRepeat() { }
 }

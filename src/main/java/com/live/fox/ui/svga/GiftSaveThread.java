@@ -7,7 +7,7 @@ import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.MessageEvent;
 
 import db.AdmissionDao;
-import events.EventBusHelper;
+import event.EventBusHelper;
 
 import java.util.List;
 

@@ -11,8 +11,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.github.piasy.biv.view.BigImageView;
 import com.live.fox.R;
 
-import java.io.File;
-
 import targets.DetailFileTarget;
 
 /**
@@ -38,8 +36,8 @@ public class ActivityDetailActivity extends BaseTitleActivity {
         initTitleViews();
         titleText.setText(getIntent().getStringExtra("name"));
 
-        detailWebView = findViewById(R.ViewIds.iv_huoodngdetail);
-        detailImageView = findViewById(R.ViewIds.iv_hd);
+        detailWebView = findViewById(R.id.iv_huoodngdetail);
+        detailImageView = findViewById(R.id.iv_hd);
 
         WebSettings webSettings = detailWebView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
@@ -51,19 +49,14 @@ public class ActivityDetailActivity extends BaseTitleActivity {
         webSettings.setMixedContentMode(0); //WebView 加载http和https的混合内容
 
         // 只下载图片文件，交给 DetailFileTarget 处理
-        RequestBuilder requestBuilder = Glide.b(this).c(this).l(getIntent().getStringExtra("detail"));
+        RequestBuilder requestBuilder = Glide.with(this).load(getIntent().getStringExtra("detail"));
         DetailFileTarget fileTarget = new DetailFileTarget(this);
         // Copies the image request into one that decodes to File, so the target gets the
         // downloaded file rather than a bitmap.
-        RequestBuilder fileRequestBuilder = new RequestBuilder<>(requestBuilder.D, requestBuilder.B, File.class, requestBuilder.A);
-        fileRequestBuilder.G = requestBuilder.G;
-        fileRequestBuilder.L = requestBuilder.L;
-        fileRequestBuilder.A(requestBuilder);
-        RequestBuilder downloadOnlyBuilder = fileRequestBuilder.A(RequestBuilder.N);
         // Starts the download; the result goes to DetailFileTarget, which holds this activity.
-        downloadOnlyBuilder.G(fileTarget, downloadOnlyBuilder);
+        requestBuilder.downloadOnly(fileTarget);
 
-        BigImageView mBigImage = findViewById(R.ViewIds.mBigImage);
+        BigImageView mBigImage = findViewById(R.id.mBigImage);
         // Shows the same "detail" address a second time through BigImageView, independent of the
         // download above.
         mBigImage.showImage(Uri.parse(getIntent().getStringExtra("detail")));

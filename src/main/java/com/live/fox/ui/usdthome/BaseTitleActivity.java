@@ -22,18 +22,18 @@ public class BaseTitleActivity extends Base2Activity{
      * straight after.
      */
     public final void initTitleViews() {
-        backImage = (ImageView) this.findViewById(R.ViewIds.iv_base_back);
-        backText = (TextView) this.findViewById(R.ViewIds.tv_base_back);
-        titleText = (TextView) this.findViewById(R.ViewIds.tv_base_title);
-        rightNeiText = (TextView) this.findViewById(R.ViewIds.tv_base_right_nei);
-        rightNeiImage = (ImageView) this.findViewById(R.ViewIds.iv_base_right_nei);
-        LinearLayout llRightNei = (LinearLayout) this.findViewById(R.ViewIds.ll_base_right_nei);
-        rightText = (TextView) this.findViewById(R.ViewIds.tv_base_right);
-        ImageView rightImage = (ImageView) this.findViewById(R.ViewIds.iv_base_right);
-        ImageView refreshImage = (ImageView) this.findViewById(R.ViewIds.iv_base_refresh);
-        LinearLayout llRightNei1 = (LinearLayout) this.findViewById(R.ViewIds.ll_base_right_nei1);
-        rightNei1Text = (TextView) this.findViewById(R.ViewIds.tv_base_right_nei1);
-        ImageView rightNei1Image = (ImageView) this.findViewById(R.ViewIds.iv_base_right_nei1);
+        backImage = (ImageView) this.findViewById(R.id.iv_base_back);
+        backText = (TextView) this.findViewById(R.id.tv_base_back);
+        titleText = (TextView) this.findViewById(R.id.tv_base_title);
+        rightNeiText = (TextView) this.findViewById(R.id.tv_base_right_nei);
+        rightNeiImage = (ImageView) this.findViewById(R.id.iv_base_right_nei);
+        LinearLayout llRightNei = (LinearLayout) this.findViewById(R.id.ll_base_right_nei);
+        rightText = (TextView) this.findViewById(R.id.tv_base_right);
+        ImageView rightImage = (ImageView) this.findViewById(R.id.iv_base_right);
+        ImageView refreshImage = (ImageView) this.findViewById(R.id.iv_base_refresh);
+        LinearLayout llRightNei1 = (LinearLayout) this.findViewById(R.id.ll_base_right_nei1);
+        rightNei1Text = (TextView) this.findViewById(R.id.tv_base_right_nei1);
+        ImageView rightNei1Image = (ImageView) this.findViewById(R.id.iv_base_right_nei1);
 
         // Only the back image gets a listener here; other title views are wired by subclasses if
         // needed.

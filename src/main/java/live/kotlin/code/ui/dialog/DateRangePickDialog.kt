@@ -27,7 +27,7 @@ import live.kotlin.code.entity.DialogPickEntity
 class DateRangePickDialog : DialogFragment(R.layout.dialog_date_pick) {
 
     var onDateRangeChanged: ((Calendar, Calendar?) -> Unit)? = null
-    private var pickEntity: DialogPickEntity? = null
+    var pickEntity: DialogPickEntity? = null
     private lateinit var dialog: Dialog
     /**
      * Arguments are read here so the entity exists before onCreateDialog uses its position.
@@ -84,7 +84,7 @@ class DateRangePickDialog : DialogFragment(R.layout.dialog_date_pick) {
                 }
 
                 // endDate may be null; it is stored as-is in the entity that confirm reports back.
-                override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar?) {
+                override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar) {
                     pickEntity?.startData = startDate
                     pickEntity?.endData = endDate
                 }

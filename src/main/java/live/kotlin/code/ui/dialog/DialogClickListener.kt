@@ -85,11 +85,11 @@ class DialogClickListener(private val target: Any, private val type: Int, privat
                 val type = gameDetail.type
                 val callback: JsonCallback<Boolean> = GameCollectCallback(gameDetail, adapter, cb)
                 callback.setUrlTag("addGameCollection")
-                val params = BaseRequest.createParams()
+                val params = BaseRequest.buildParams()
                 params["gameId"] = gameId
                 params["isCollection"] = isCollection
                 params["type"] = type
-                BaseRequest.request(
+                BaseRequest.post(
                     "",
                     BaseRequest.buildUrl(BaseRequest.UrlType.GET_WAY, "/center-client/center/game/addGameCollection"),
                     params,

@@ -4,10 +4,11 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 import com.live.fox.data.entity.LsResult
 
-class LotteryResultCallback(private val refresh: Boolean, private val dialog: LotteryResultDialog):JsonCallback<Any>() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        // Unchecked cast; the data is treated as a list of LsResult.
-        val resultList = data as List<LsResult>?
+class LotteryResultCallback(private val refresh: Boolean, private val dialog: LotteryResultDialog):JsonCallback<List<LsResult>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<LsResult>?) {
+        // The data is parsed as a list of LsResult.
+        val resultList = data
+
         if (refresh) {
             // Runs before the code check, for error responses too.
             dialog.refreshLayout?.e()

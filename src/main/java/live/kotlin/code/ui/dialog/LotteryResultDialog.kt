@@ -73,7 +73,7 @@ class LotteryResultDialog : DialogFragment(R.layout.fragment_live_room_result), 
         loadResults(true)
     }
 
-    private fun loadResults(refresh: Boolean) {
+    fun loadResults(refresh: Boolean) {
         if (refresh) {
             page = 0
         }
@@ -83,10 +83,10 @@ class LotteryResultDialog : DialogFragment(R.layout.fragment_live_room_result), 
             val page = page
             val callback = LotteryResultCallback(refresh, this)
             val url = UrlBuilder.build(StringBuilder(), "/lottery-client/lottery/getLotteryResultHistoryByName")
-            val params = BaseRequest.createParams()
-            params["lotteryName"] = lottery
+            val params = BaseRequest.buildParams()
+            lottery?.let { params["lotteryName"] = it }
             params["page"] = page
-            BaseRequest.request("", url, params, callback)
+            BaseRequest.post("", url, params, callback)
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.DialogFragment
-import basedialog.BaseDialogFragment
+import base.BaseDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
@@ -34,12 +34,13 @@ import live.kotlin.code.widget.recycerview.layoutmanagerwrapper.GalleryTransform
 import app.state.UserConfig
 
 class SelectPhotoDialogFragment :
-    BaseDialogFragment<DailogSelectPhotoBinding>(0) {
+    BaseDialogFragment<DailogSelectPhotoBinding>(0), View.OnClickListener {
 
     private var adapter: BaseQuickAdapter<Int, BaseViewHolder>? = null
 
     companion object {
 
+        @JvmField
         val avatars = arrayListOf(
             R.drawable.avatar4,
             R.drawable.avatar1,
@@ -53,17 +54,18 @@ class SelectPhotoDialogFragment :
     }
 
     private val pictureStyle: PictureSelectorStyle by lazy {
-        getPictureStyle()
+        buildPictureStyle()
     }
 
-    private var sourceType: Int = -1
+    var sourceType: Int = -1
 
     private val launcher =
         registerForActivityResult(PlayLiveContract()) {
             // The result is not handled here.
         }
 
-    var onPhotoSelected: ((Uri, Int) -> Unit)? = null
+    var onPhotoSelected: ((Uri?, Int) -> Unit)? = null
+    var selectedIndex: Int = -1
 
 
     override fun initView() {
@@ -79,7 +81,7 @@ class SelectPhotoDialogFragment :
         val galleryLayoutManager = GalleryLayoutManager()
         galleryLayoutManager.transformer = GalleryTransformer()
 
-        val userInfo = UserConfig.getBaseInfo()
+        val userInfo = UserConfig.baseInfo
         // Attaches with 3 as the starting position, before the adapter is set.
         galleryLayoutManager.attach(binding.rvHead, 3)
         binding.rvHead.layoutManager = galleryLayoutManager
@@ -126,7 +128,7 @@ class SelectPhotoDialogFragment :
      * Built on first use through the lazy pictureStyle, so requireContext() is only called when
      * the crop engine needs it.
      */
-    private fun getPictureStyle(): PictureSelectorStyle {
+    private fun buildPictureStyle(): PictureSelectorStyle {
         val context = requireContext()
         val pictureStyle = PictureSelectorStyle()
         val titleBarStyle = TitleBarStyle()

@@ -4,14 +4,14 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.User
 import com.live.fox.utils.FileUtils
 import live.kotlin.code.entity.UserBalance
-import net.Response2
+import http.Response2
 
 class BalanceCallback(
     private val user: User,
     private val fragment: GameCentreFragment
-) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val balance = data as UserBalance?
+) : JsonCallback<UserBalance>() {
+    override fun onSuccess(code: Int, msg: String, data: UserBalance?) {
+        val balance = data
         if (code == 0) {
             // A success without a gold value leaves the cached user and the label unchanged.
             val gold = balance?.goldCoin ?: return
@@ -23,7 +23,7 @@ class BalanceCallback(
     /**
      * Network errors keep the last shown balance.
      */
-    override fun onError(error: Response2?) {
+    override fun onError(error: Response2<UserBalance>?) {
         // 忽略网络故障
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.live.fox.R
 import live.kotlin.code.entity.BalanceFun
 import live.kotlin.code.ui.dialog.DialogClickListener
-import screen.ScreenUtils
+import display.ScreenUtils
 
 class BalanceFunAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -7,7 +7,7 @@ import com.live.fox.R
 import com.live.fox.data.entity.Advert
 import com.live.fox.data.entity.xusdt.LunboBean
 import com.live.fox.utils.ImageLoader
-import convert.ResponseConverters
+import app.util.ResponseConverters.Companion.dpToPx
 
 class BannerImageLoader : BGABanner.Adapter<View?, Any?> {
     /**
@@ -19,7 +19,8 @@ class BannerImageLoader : BGABanner.Adapter<View?, Any?> {
             // LunboBean images get 8dp rounded corners with img_default as placeholder and error
             // image; Advert images use the plain banner loader.
             ImageLoader.loadRoundImage(
-                ResponseConverters.dpToPx(8), R.drawable.img_default,
+                8.dpToPx(), R.drawable.img_default,
+
                 R.drawable.img_default, imageView?.context, imageView, model.content
             )
         }

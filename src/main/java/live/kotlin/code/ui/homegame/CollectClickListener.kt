@@ -40,11 +40,11 @@ class CollectClickListener(
                     centerAdapter, holder, isExpandable, emptyView, listView
                 )
                 callback.setUrlTag("addGameCollection")
-                val params = BaseRequest.createParams()
+                val params = BaseRequest.buildParams()
                 params["gameId"] = gameId
                 params["isCollection"] = isCollection
                 params["type"] = type
-                BaseRequest.request(
+                BaseRequest.post(
                     "",
                     BaseRequest.buildUrl(BaseRequest.UrlType.GET_WAY, "/center-client/center/game/addGameCollection"),
                     params,

@@ -1,8 +1,9 @@
 package live.kotlin.code.ui.homegame
 
 import android.view.View
-import binder.BaseItemModel
-import binder.ItemBinder
+import androidx.databinding.ViewDataBinding
+import ui.adapter.BaseItemModel
+import ui.adapter.ItemBinder
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.live.fox.R
@@ -10,9 +11,9 @@ import com.live.fox.common.MultiClickListener
 import com.marquee.dingrui.marqueeviewlib.MarqueeView
 import live.kotlin.code.viewmodel.uimodel.CsBannerItemModel
 
-class CsBannerBinder(private val fragment: CsFragment) : ItemBinder {
+class CsBannerBinder(private val fragment: CsFragment) : ItemBinder<BaseItemModel> {
 
-    override fun bind(holder: BaseDataBindingHolder<*>, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: BaseItemModel) {
         item as BaseItemModel
         // Only the banner row of the default type is handled; other items pass through.
         if(item.itemType == CsFragment.defaultType && item is CsBannerItemModel) {
@@ -51,7 +52,8 @@ class CsBannerBinder(private val fragment: CsFragment) : ItemBinder {
 
             val marqueeView = holder.itemView.findViewById<MarqueeView>(R.id.marqueeContent)
             // The marquee text is reset on every bind, even when the banner is kept.
-            marqueeView.setContent(item.bindNoticeData.get() as String?)
+            marqueeView.setContent(item.bindNoticeData.d()?.joinToString("    "))
+
             marqueeView.isSelected = true
             marqueeView.setOnClickListener {
                 item.onNoticeClick(marqueeView)

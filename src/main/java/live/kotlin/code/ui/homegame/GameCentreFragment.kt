@@ -30,16 +30,16 @@ import live.kotlin.code.entity.GameMenu
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.help.WrapContentGridLayoutManager
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity
-import core.AppUtils
-import appcontext.AppContextHolder
-import account.StringUtils
+import util.AppUtils
+import app.ui.AppContextHolder
+import com.live.fox.utils.StringUtils
 import base.BaseFragment
 import event.BalanceEvent
 import gamelist.GameListNavigator
 import app.net2.BaseRequest
 import app.state.UserConfig
-import api.ApiConfig
-import tools.ListUtils
+import app.support.ApiConfig
+import util.ListUtils
 import tools.LoadingPopupHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,17 +56,17 @@ class GameCentreFragment : BaseFragment{
     }
 
     private lateinit var funcBalance: RecyclerView
-    private lateinit var gameMenu: RecyclerView
+    lateinit var gameMenu: RecyclerView
     private lateinit var gameContent: RecyclerView
     private lateinit var mTvbalance: TextView
 
     private lateinit var statusbarPlaceholder : View
-    private lateinit var refresh:SmartRefreshLayout
+    lateinit var refresh:SmartRefreshLayout
 
 
-    private val menuAdapter = GameMenuAdapter()
-    private val menuItems = arrayListOf<GameMenu>()
-    private var selectedMenuIndex = 0
+    val menuAdapter = GameMenuAdapter()
+    val menuItems = arrayListOf<GameMenu>()
+    var selectedMenuIndex = 0
     private var currentUser: User? = null
 
     private val contentAdapter = GameCenterAdapter()
@@ -96,8 +96,8 @@ class GameCentreFragment : BaseFragment{
     override fun onResume() {
         super.onResume()
         StringUtils.getLoginUser()?.let { user ->
-            val callback = object : JsonCallback() {
-                override fun onSuccess(code: Int, msg: String?, json: Any?) {
+            val callback = object : JsonCallback<Double>() {
+                override fun onSuccess(code: Int, msg: String?, json: Double?) {
                     // The balance is only shown when the payload is a Double; an integer or string
                     // body leaves the old value on screen.
                     if (code == 0&&json != null) {
@@ -151,13 +151,13 @@ class GameCentreFragment : BaseFragment{
             refresh.finishLoadMore(true)
         }
         EventBus.getDefault().register(this)
-        val tabTitleConfig2 = ListUtils.getItem(CommonApp.currentConfig, CommonApp.tabTitleConfig) as TabBean?
+        val tabTitleConfig2 = ListUtils.getItem(CommonApp.gameTabIndex, CommonApp.tabInfos) as TabBean?
         if (tabTitleConfig2 != null) {
             val tabList = tabTitleConfig2.systemConfigTagList
             if (tabList != null) {
                 for (tagBen in tabList) {
                     val tab = BalanceFun(
-                        tagBen.tagNameShow, 0, null,tagBen.iconUrl
+                        tagBen.tagNameShow, 0, tagBen.code ?: "",tagBen.iconUrl
                     )
                     tabItems.add(tab)
                 }
@@ -165,11 +165,11 @@ class GameCentreFragment : BaseFragment{
         }
 
         val balanceAdapter = BalanceFunAdapter()
-        balanceAdapter.submitList(tabItems)
+        balanceAdapter.items.addAll(tabItems)
 
 
-        balanceAdapter.itemClickListener={balanceFun:BalanceFun,_:Int->
-            balanceFun.tabStr?.apply {
+        balanceAdapter.itemClickListener={_:Int, tabStr:String->
+            tabStr.apply {
                 when(this){
                     "GIFT"->{
                         XPopup.Builder(context).asCustom(DailyRewardPopup(this@GameCentreFragment.requireContext())).show()
@@ -191,7 +191,7 @@ class GameCentreFragment : BaseFragment{
                         XPopup.Builder(context).asCustom(TeamIncomePopup(requireContext())).show()
                     }
                     else->{
-                        ToastUtils.showMessage(balanceFun.tabStr)
+                        ToastUtils.showMessage(tabStr)
                     }
 
                 }
@@ -210,9 +210,9 @@ class GameCentreFragment : BaseFragment{
         val menuRequestHttp = OkGoRequests.buildGetRequest(menuUrl,menuParams)
         val menuHeaders = BaseRequest.buildHeaders()
         val menuRequest = OkGoRequests.addHeaders(menuRequestHttp,menuHeaders)
-        menuRequest.execute(object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String?, json: Any?) {
-                val menuList = json as? List<GameModel.ListenInfo.WebResultVosBean>
+        menuRequest.execute(object : JsonCallback<List<GameModel.ListenInfo.WebResultVosBean>>() {
+            override fun onSuccess(code: Int, msg: String?, json: List<GameModel.ListenInfo.WebResultVosBean>?) {
+                val menuList = json
                 if (code == 0&&menuList != null&&menuList.isNotEmpty()) {
                     // The label 4 entry (the popular menu) always goes first when present, with
                     // sort 0. The other menu entries are numbered from 0 in the order of the loop.
@@ -229,7 +229,7 @@ class GameCentreFragment : BaseFragment{
                             sortCount++
                         }
                     }
-                    menuAdapter.submitList(menuItems)
+                    menuAdapter.data = menuItems; gameMenu.adapter = menuAdapter
 
                     // A hot game requested before the menu loaded is opened here instead of the
                     // default tab, so the first tab's list is not fetched and then thrown away.
@@ -245,7 +245,8 @@ class GameCentreFragment : BaseFragment{
             }
         })
 
-        menuAdapter.onMenuClick = { menu: GameMenu, lastPosition: Int, position: Int ->
+        menuAdapter.onMenuClick = { menu: GameMenu, position: Int ->
+            val lastPosition = selectedMenuIndex
             if (!isRequesting) {
                 // lastPosition comes from the adapter and indexes menuItems directly, so the
                 // adapter must hold this same list.
@@ -297,7 +298,7 @@ class GameCentreFragment : BaseFragment{
     }
 
     private var isRequesting = false
-    private var isPaused = false
+    var isPaused = false
 
     private fun loadGameList(menu: GameMenu) {
         showLoading( getString(BwR.string.baseLoading),
@@ -310,9 +311,9 @@ class GameCentreFragment : BaseFragment{
         // Both paths call the same endpoint.
         if (menu.remark == "3") {
             val id = menu.id
-            val callbackGameData = object : JsonCallback() {
-                override fun onSuccess(code: Int, msg: String?, json: Any?) {
-                    val infoList = json as List<GameModel.GameDetailList>?
+            val callbackGameData = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, msg: String?, json: List<GameModel.GameDetailList>?) {
+                    val infoList = json
                     this@GameCentreFragment.hideLoading()
                     if (this@GameCentreFragment.isAdded) {
                         if (code != 0 || infoList.isNullOrEmpty()) {
@@ -321,7 +322,7 @@ class GameCentreFragment : BaseFragment{
                         }
                         gameContent.layoutManager = WrapContentGridLayoutManager(requireContext())
                         gameContent.adapter = contentAdapter
-                        contentAdapter.setRemark = menu.thirdConfig
+                        contentAdapter.thirdConfig = menu.thirdConfig ?: ""
 
 
                         val cateList = infoList
@@ -347,7 +348,8 @@ class GameCentreFragment : BaseFragment{
                         // is "3", so it is 3.
                         contentAdapter.spanCount =
                             ListUtils.parseIntOrDefault(0, menu.remark)
-                        contentAdapter.submitList(infoList)
+                        contentAdapter.items.clear(); contentAdapter.items.addAll(infoList)
+
                         // Every row is redrawn, so rows that submitList sees as unchanged still
                         // pick up the new remark and categoryId.
                         infoList.withIndex().forEach { indexedObject ->
@@ -372,15 +374,15 @@ class GameCentreFragment : BaseFragment{
             val headers = BaseRequest.buildHeaders()
             // Both branches share the "gameData" tag, so a request made with one menu can be
             // cancelled as a group with the other.
-            val request = OkGo.get<Any>(url).tag("gameData")
+            val request = OkGo.get<List<GameModel.GameDetailList>>(url).tag("gameData")
             request.headers(headers)
             request.execute(callbackGameData)
         }
         else {
             val id = menu.id
-            val callbackGameData = object : JsonCallback() {
-                override fun onSuccess(code: Int, msg: String?, json: Any?) {
-                    val infoList = json as List<GameModel.GameDetailList>?
+            val callbackGameData = object : JsonCallback<List<GameModel.GameDetailList>>() {
+                override fun onSuccess(code: Int, msg: String?, json: List<GameModel.GameDetailList>?) {
+                    val infoList = json
                     this@GameCentreFragment.hideLoading()
                     if (this@GameCentreFragment.isAdded) {
                         if (code == 0&&infoList!= null&&infoList.isNotEmpty()) {
@@ -418,7 +420,7 @@ class GameCentreFragment : BaseFragment{
             val url =
                 "${ApiConfig.getBaseUrl()}/center-client/center/game/getLabelsAndGameList?id=$id&isNew=1"
             val headers = BaseRequest.buildHeaders()
-            val request = OkGo.get<Any>(url).tag("gameData")
+            val request = OkGo.get<List<GameModel.GameDetailList>>(url).tag("gameData")
             request.headers(headers)
             request.execute(callbackGameData)
         }

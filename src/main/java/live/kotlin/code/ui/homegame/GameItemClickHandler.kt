@@ -1,6 +1,6 @@
 package live.kotlin.code.ui.homegame
 
-import app.AppUtils
+import util.AppUtils
 import live.kotlin.code.entity.GameModel
 
 class GameItemClickHandler(private val adapter: LotteryDetailAdapter,private val item: GameModel.GameDetailList) : (GameModel.GameCenterDetail) -> Unit {

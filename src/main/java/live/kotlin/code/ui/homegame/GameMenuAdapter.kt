@@ -33,7 +33,7 @@ class GameMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val textColor = if (bean.isCheck) R.color.white else R.color.gray_text_light
         vh.text.setTextColor(ColorUtil.getColor(vh.text.context,textColor))
 
-        Glide.with(vh.icon.context).load(icon).k(R.drawable.img_default).f(R.drawable.img_default).b().into(vh.icon)
+        Glide.with(vh.icon.context).load(icon).placeholder(R.drawable.img_default).error(R.drawable.img_default).centerCrop().into(vh.icon)
     }
 
     override fun onCreateViewHolder(

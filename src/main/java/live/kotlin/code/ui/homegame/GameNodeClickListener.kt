@@ -45,7 +45,7 @@ class GameNodeClickListener(
             // Any node that is not a group is treated as a game entry and passed on with the full
             // list.
             currentNode as GameModel.GameCenterDetail
-            owner.onGameClick?.invoke(currentNode, gameList.list)
+            owner.onGameClick?.invoke(currentNode, gameList.list ?: emptyList())
         }
     }
 }

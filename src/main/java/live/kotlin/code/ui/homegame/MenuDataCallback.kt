@@ -5,10 +5,10 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 import live.kotlin.code.entity.GameMenu
 
-class MenuDataCallback(private val fragment: GameCentreFragment) : JsonCallback() {
+class MenuDataCallback(private val fragment: GameCentreFragment) : JsonCallback<List<GameMenu>>() {
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        val menuList = data as List<GameMenu>?
+    override fun onSuccess(code: Int, msg: String, data: List<GameMenu>?) {
+        val menuList = data
         if (!fragment.isAdded) return
         // A non-zero code or an empty or null list shows the server message instead.
         if (code == 0 && menuList?.isNotEmpty() == true) {

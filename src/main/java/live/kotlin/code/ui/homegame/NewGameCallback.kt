@@ -2,7 +2,7 @@ package live.kotlin.code.ui.homegame
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.AppContextHolder
+import app.ui.AppContextHolder
 import com.live.bw.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.NewGameStartBean
@@ -12,7 +12,7 @@ import live.kotlin.code.entity.WebGame
 import loading.LoadingPopup
 
 class NewGameCallback(activity: FragmentActivity, val gameType: Int) :
-    JsonCallback() {
+    JsonCallback<NewGameStartBean>() {
 
     val activity: Activity = activity
 
@@ -30,8 +30,9 @@ class NewGameCallback(activity: FragmentActivity, val gameType: Int) :
         GameCentreFragment.isGameLaunching = false
     }
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val gi = data as NewGameStartBean?
+    override fun onSuccess(code: Int, msg: String?, data: NewGameStartBean?) {
+        val gi = data
+
         if (code == 0 && gi != null) {
             // A success without a forward URL is shown as a data error instead of opening an empty
             // page.

@@ -21,7 +21,7 @@ import com.live.fox.utils.SpanUtils
 import live.kotlin.code.entity.BalanceFun
 import live.kotlin.code.entity.ProfileModel
 import live.kotlin.code.ui.homegame.BalanceFunAdapter
-import account.StringUtils
+import com.live.fox.utils.StringUtils
 import java.util.ArrayList
 
 /**
@@ -80,9 +80,9 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() 
                 val context = root.context
                 val ssNick = SpanUtils()
                 ssNick.append(user.nickname + " ")
-                ChatSpanUtils.appendLevel(ssNick, user.userLevel, context)
-                ChatSpanUtils.appendUserTags(ssNick, user, context)
-                ChatSpanUtils.appendBadges(ssNick, user.badgeList)
+                ChatSpanUtils.appendLevelIcon(ssNick, user.userLevel, context)
+                ChatSpanUtils.appendSexIcon(ssNick, user, context)
+                ChatSpanUtils.appendBadges(context, ssNick, user.badgeList, 0)
                 ssNick.create()
                 tvNickname.text = ssNick.builder
                 
@@ -123,7 +123,8 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() 
             
             is ProfileModel.UserAsset -> {
                 root.findViewById<TextView>(R.id.profile_user_balance).text = 
-                    FileUtils.formatBalance(item.balance)
+                    item.balance
+
                 root.findViewById<TextView>(R.id.profile_user_balance_tips).text = 
                     item.balanceName
                 root.findViewById<Button>(R.id.profile_recycler_money).text = 
@@ -161,7 +162,7 @@ class ProfileAdapter : RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder>() 
                     // Five or more entries scroll in one horizontal row with fixed item widths;
                     // fewer share one grid row, e.g. 3 entries give 3 spans.
                     if (source.size >= 5) {
-                        adapter.isFixedWidth = true
+                        adapter.fixedWidth = true
                         rv.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(root.context, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
                     } else {
                         // A grid needs at least one span, also for an empty list

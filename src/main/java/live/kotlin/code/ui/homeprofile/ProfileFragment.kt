@@ -36,15 +36,15 @@ import live.kotlin.code.entity.ProfileModel.UserInfo
 import live.kotlin.code.entity.UserBalance
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import session.StringUtils
+import com.live.fox.utils.StringUtils
 import http.ApiClient
 import app.net2.BaseRequest
 import app.state.UserConfig
 import config.AppFlags
-import base.BaseFragment2
-import net.Response2
-import events.EventBusHelper
-import events.EventSubscriber
+import app.dialog.BaseFragment2
+import http.Response2
+import event.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
 import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
 
@@ -54,8 +54,8 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
     private lateinit var refreshLayout: SmartRefreshLayout
     private var isVip = false
     private val adapter = ProfileAdapter()
-    private val displayItems = ArrayList<Any>()
-    private var user: User? = StringUtils.getUser()
+    private val displayItems = ArrayList<live.kotlin.code.entity.ProfileModel>()
+    var user: User? = StringUtils.getUser()
 
     // 成员变量声明但不初始化
     private lateinit var userInfo: UserInfo
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: MessageEvent) {
         when {
             // Any of these message types, or a times value of 10, turns the badge on without
@@ -146,7 +146,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                     UserManager.getInstance().userInfo.goldCoin = goldCoin
                     // Assumes the "myTwo" row is at index 2, which holds only when the config
                     // lists the groups in that order.
-                    userAssets.balance = FileUtils.westMoney(goldCoin)
+                    userAssets.balance = FileUtils.formatAmount(goldCoin)
                     adapter.notifyItemChanged(2,userAssets)
                 }
             }
@@ -162,10 +162,10 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
     private fun refreshUnreadBadge() {
         // A signed-out user makes no unread-count request, so the badge keeps its current state.
         if(user == null) return
-        BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/message/getUnreadNum"), BaseRequest.formParams(),
-            object : JsonCallback() {
-                override fun onSuccess(code: Int, msg: String?, t: Any?) {
-                    val isShowBadge = (t as MsgUnReadInfo?)?.totalUnreadNumShow == true
+        BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/message/getUnreadNum"), BaseRequest.buildParams(),
+            object : JsonCallback<MsgUnReadInfo>() {
+                override fun onSuccess(code: Int, msg: String?, t: MsgUnReadInfo?) {
+                    val isShowBadge = t?.totalUnreadNumShow == true
                     // Notifies the adapter only when the value changes, to avoid rebinding the
                     // header on every resume.
                     if (userInfo.isShowBadge != isShowBadge) {
@@ -176,8 +176,12 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
             }
         )
     }
+    /** Pull-to-refresh (MultiClickListener type 23): reloads everything shown. */
+    fun refreshData() = requestUserInfo()
+
     /**
      * Clears the list, then loads balance, user info and VIP status one after another on the
+
      * activity's dispatcher, and rebuilds the list only after all three requests have resumed.
      */
     private fun requestUserInfo(){
@@ -185,21 +189,21 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
         ApiClient.prepare()
         // 依次请求余额、用户信息、VIP 信息，最后刷新列表
         suspend {
-            showLoading(getString(com.live.bw.R.string.baseLoading), false, false)
+            showDialog(getString(com.live.bw.R.string.baseLoading), false, false)
             // Resumes with null on a non-zero code, a null body or a network error, so later steps
             // run even when the balance is unknown; the display then falls back to 0.0.
             val goldCoin = suspendCoroutine<Double?> { cont ->
                 val resumer = ContinuationResumer(cont)
-                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/assets"), BaseRequest.formParams(), object : JsonCallback(){
-                    override fun onSuccess(code: Int, msg: String?, t: Any?) {
-                        (t as UserBalance?)?.takeIf { code== defaultValue }?.let{ resumer.resume(it.goldCoin) }
+                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/assets"), BaseRequest.buildParams(), object : JsonCallback<UserBalance>(){
+                    override fun onSuccess(code: Int, msg: String?, t: UserBalance?) {
+                        t?.takeIf { code== defaultValue }?.let{ resumer.resume(it.goldCoin) }
                             ?: run{
                                 ToastUtils.show(msg)
                                 resumer.resume(null)
                             }
                     }
 
-                    override fun onError(response: Response2?) {
+                    override fun onError(response: Response2<UserBalance>?) {
                         resumer.resume(null)
                     }
                 })
@@ -212,14 +216,14 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                 // current session's own info.
                 val model = -1L
                 // uid 小于 0 时不传
-                val param = BaseRequest.formParams().apply {
+                val param = BaseRequest.buildParams().apply {
                     if (model >= 0L) {
                         put("uid", model)
                     }
                 }
-                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/info"), param, object : JsonCallback() {
-                    override fun onSuccess(code: Int, msg: String?, t: Any?) {
-                        val userJson = t as String?
+                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/info"), param, object : JsonCallback<String>() {
+                    override fun onSuccess(code: Int, msg: String?, t: String?) {
+                        val userJson = t
                         refreshLayout.e()
                         val topActivityMaster = ActivityUtils.getTopActivity()
                         if (topActivityMaster is MainActivity) {
@@ -243,18 +247,18 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                         resumer.resume(null)
                     }
 
-                    override fun onError(response: Response2?) {
+                    override fun onError(response: Response2<String>?) {
                         resumer.resume(null)
                     }
                 })
             }
             suspendCoroutine<Any?> { cont ->
                 val resumer = ContinuationResumer(cont)
-                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/vip/info"), BaseRequest.formParams().apply {
+                BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/vip/info"), BaseRequest.buildParams().apply {
                     put("uid", UserManager.getInstance().userInfo.uid)
-                }, object : JsonCallback() {
-                    override fun onSuccess(code: Int, msg: String?, t: Any?) {
-                        val result = t as Noble?
+                }, object : JsonCallback<Noble>() {
+                    override fun onSuccess(code: Int, msg: String?, t: Noble?) {
+                        val result = t
                         LogUtils2.log("VIP Info${result}")
                         // A non-zero code or a null body counts as not VIP, which hides the
                         // "myVip" entry below.
@@ -262,7 +266,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                         resumer.resume(null)
                     }
 
-                    override fun onError(response: Response2?) {
+                    override fun onError(response: Response2<Noble>?) {
                         resumer.resume(null)
                     }
                 })
@@ -286,7 +290,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                 // The user header always sits at index 0, which the notifyItemChanged(0, userInfo)
                 // calls rely on.
                 displayItems.add(defaultValue, userInfo)
-                val configTagList = CommonApp.configTagLists[CommonApp.configKey]
+                val configTagList = CommonApp.tabInfos[CommonApp.mineTabIndex]
                 // Rows are appended in the order the config lists its groups, so the positions of
                 // later rows depend on that config.
                 for (menu in configTagList.systemConfigTagList){
@@ -307,7 +311,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                                         // "recovery" below appear only once UserConfig.isUnlocked
                                         // is set; other builds always show them.
                                         if (AppFlags.isForGooglePlay) {
-                                            if (UserConfig.isUnlocked) addDisplayFunction(it)
+                                            if (UserConfig.showHallTab) addDisplayFunction(it)
                                         } else addDisplayFunction(it)
                                     }
                                     else ->addDisplayFunction(it)
@@ -319,7 +323,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                             val assetManagement = ArrayList<TabBean.SystemConfigTagListBean>()
                             menu.systemConfigTagList.forEach {
                                 if (it.code == "withdraw") {
-                                    if (!AppFlags.isForGooglePlay||(AppFlags.isForGooglePlay&&UserConfig.isUnlocked)){
+                                    if (!AppFlags.isForGooglePlay||(AppFlags.isForGooglePlay&&UserConfig.showHallTab)){
                                         assetManagement.add(it)
                                     }
                                 }else  assetManagement.add(it)
@@ -342,7 +346,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                                     }
                                     if (it.code == "recovery") {
                                         recovery = it.tagNameShow
-                                        if (!AppFlags.isForGooglePlay || AppFlags.isForGooglePlay && UserConfig.isUnlocked)
+                                        if (!AppFlags.isForGooglePlay || AppFlags.isForGooglePlay && UserConfig.showHallTab)
                                             hasRecovery = true
                                     }
                                 }
@@ -352,7 +356,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                             userAssets =
                                 UserAsset(
                                     balanceLink,
-                                    FileUtils.westMoney(goldCoin?:0.0),
+                                    FileUtils.formatAmount(goldCoin?:0.0),
                                     recovery,
                                     hasBanlance,
                                     hasRecovery
@@ -379,7 +383,8 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                 dataList.addAll(displayItems)
             }
             adapter.notifyDataSetChanged()
-            hideLoading()
+            dismissDialog()
+
         }.startCoroutine(ContextContinuation(ActivityDispatcher(requireActivity())))
     }
 

@@ -2,8 +2,8 @@ package live.kotlin.code.ui.homeprofile
 
 import android.content.Intent
 import android.text.TextUtils
-import appconfig.AppFlags
-import appcontext.AppContextHolder
+import config.AppFlags
+import app.ui.AppContextHolder
 import com.live.bw.R
 import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.manager.UserManager
@@ -45,7 +45,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
     override fun invoke(code: String) {
         when (code) {
             "profile" -> {
-                val user = fragment.currentUser
+                val user = fragment.user
                 if (user != null) {
                     // Started from the holder's context rather than the fragment's activity, and
                     // skipped when that context is null or no user is loaded.
@@ -58,7 +58,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
                 val context = fragment.requireActivity()
                 // Set before every launch that goes through requireActivity in this branch style,
                 // so other code reading AppState can tell a page is being opened on purpose.
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, MyFollowActivity::class.java))
             }
             "share" -> {
@@ -67,7 +67,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
                     // other build always opens it.
                     AppFlags.isForGooglePlay && UserConfig.showHallTab -> {
                         val context = fragment.requireActivity()
-                        AppState.isStartingActivity = true
+                        AppState.rankOpened = true
                         context.startActivity(Intent(context, ShareActivity::class.java))
                     }
                     AppFlags.isForGooglePlay -> {
@@ -75,7 +75,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
                     }
                     else -> {
                         val context = fragment.requireActivity()
-                        AppState.isStartingActivity = true
+                        AppState.rankOpened = true
                         context.startActivity(Intent(context, ShareActivity::class.java))
                     }
                 }
@@ -84,8 +84,8 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
                 val backAllCoinText = fragment.getString(R.string.huishoushou)
                 // The loading indicator is shown before the user check, so with no current user it
                 // stays up because no request is sent and no callback will hide it.
-                fragment.showLoading(backAllCoinText, true, false)
-                fragment.currentUser?.let { user ->
+                fragment.showDialog(backAllCoinText, true, false)
+                fragment.user?.let { user ->
                     val callback = BackAllCoinCallback(fragment)
                     // The request carries only the current user's uid; the result is handled by
                     // BackAllCoinCallback.
@@ -115,12 +115,12 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "income" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, LiveProfitActivity::class.java))
             }
             "withdraw" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, MoneyOutActivity::class.java))
             }
             "message" -> {
@@ -132,40 +132,40 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "assetRecord" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, TransactionActivity::class.java))
             }
             "gameReport" -> {
                 // No current user means the game report does not open, since it needs the uid
                 // extra.
-                fragment.currentUser?.let { user ->
+                fragment.user?.let { user ->
                     val context = fragment.requireActivity()
-                    AppState.isStartingActivity = true
+                    AppState.rankOpened = true
                     val intent = Intent(context, GameRecordActivity::class.java)
                     intent.putExtra("uid", user.uid)
                     context.startActivity(intent)
                 }
             }
             "userInfo" -> {
-                val user = fragment.currentUser
+                val user = fragment.user
                 if (user != null) {
                     UserDetailActivity.start(fragment.requireActivity(), user.uid)
                 }
             }
             "anchorManage" -> {
-                val user = fragment.currentUser
+                val user = fragment.user
                 if (user != null) {
                     // Family managers get the anchor list page; everyone else gets the
                     // ZblbActivity page, both with the same uid extra.
                     if (user.isFamilyManager) {
                         val context = fragment.requireActivity()
-                        AppState.isStartingActivity = true
+                        AppState.rankOpened = true
                         val intent = Intent(context, AncListActivity::class.java)
                         intent.putExtra("uid", user.uid)
                         context.startActivity(intent)
                     } else {
                         val context = fragment.requireActivity()
-                        AppState.isStartingActivity = true
+                        AppState.rankOpened = true
                         val intent = Intent(context, ZblbActivity::class.java)
                         intent.putExtra("uid", user.uid)
                         context.startActivity(intent)
@@ -174,12 +174,12 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "prop" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, MyPronActivity::class.java))
             }
             "systemConfig" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, SettingActivity::class.java))
             }
             "buy" -> {
@@ -187,7 +187,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "fans" -> {
                 val context = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 context.startActivity(Intent(context, MyFansActivity::class.java))
             }
             "about" -> {
@@ -200,7 +200,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "myVip" -> {
                 val activity = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 activity.startActivity(Intent(activity, MyNoble2Activity::class.java))
             }
             "proxy" -> {
@@ -220,7 +220,7 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             }
             "vipLevel" -> {
                 val activity = fragment.requireActivity()
-                AppState.isStartingActivity = true
+                AppState.rankOpened = true
                 activity.startActivity(Intent(activity, NobleActivity::class.java))
             }
             else -> {

@@ -15,9 +15,9 @@ import com.live.fox.ui.MainActivity
 import com.live.fox.utils.ActivityUtils
 import com.live.fox.utils.ToastUtils
 
-import appcontext.AppContextHolder
+import app.ui.AppContextHolder
 
-import apputil.AppUtils
+import util.AppUtils
 
 import verify.VerifyManager
 
@@ -25,7 +25,7 @@ import live.kotlin.code.base.BaseNavbarActivity
 import live.kotlin.code.viewmodel.AccountSecurityViewModel
 
 class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBinding>(R.layout.activity_account_security){
-    private lateinit var mViewModel: AccountSecurityViewModel
+    lateinit var mViewModel: AccountSecurityViewModel
      var countDownTimer: CountDownTimer? = null
     override fun initData() {
         countDownTimer =
@@ -44,7 +44,7 @@ class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBindin
             }
         // On success this screen is closed by class, the main screen is opened, and this instance
         // finishes.
-        mViewModel.isLoginSuccess().observe(this, Observer { isLogin ->
+        mViewModel.isLoginSuccess.observe(this, Observer { isLogin ->
             if (isLogin == true) {
                 ActivityUtils.finishActivity(AccountSecurityActivity::class.java)
                 startActivity(
@@ -64,45 +64,45 @@ class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBindin
         setTitle(com.live.bw.R.string.account_security_title)
         mViewModel = ofScopeActivity(AccountSecurityViewModel::class.java)
         addLoadingObserve(mViewModel)
-        mViewModel!!.setPhoneNum(intent.getStringExtra("account") ?: "")
+        mViewModel!!.phoneNum = intent.getStringExtra("account") ?: ""
         // Type 1 is a phone number and type 2 is an email. Any other type shows the account
         // unmasked.
-        mViewModel!!.setType(intent.getIntExtra("type", 1))
+        mViewModel!!.type = intent.getIntExtra("type", 1)
         binding!!.setViewModel(mViewModel)
         binding!!.setV(this)
-        if (mViewModel!!.getType() == 1) {
+        if (mViewModel!!.type == 1) {
             // Masks the phone number as its first 3 chars, then ****, then everything from index 7
             // on, for example "0912345678" becomes "091****678". The length check keeps
             // substring(7) within range.
-            if (mViewModel!!.getPhoneNum().length > 8) {
-                val string1 = mViewModel!!.getPhoneNum().substring(0, 3)
-                val string3 = mViewModel!!.getPhoneNum()
+            if (mViewModel!!.phoneNum.length > 8) {
+                val string1 = mViewModel!!.phoneNum.substring(0, 3)
+                val string3 = mViewModel!!.phoneNum
                     .substring(
                         7,
-                        mViewModel!!.getPhoneNum().length
+                        mViewModel!!.phoneNum.length
                     )
                 binding!!.tvAccount.text = "$string1****$string3"
             } else {
-                binding!!.tvAccount.text = mViewModel!!.getPhoneNum()
+                binding!!.tvAccount.text = mViewModel!!.phoneNum
             }
-        } else if (mViewModel!!.getType() == 2) {
-            val indexOf = mViewModel!!.getPhoneNum().indexOf("@")
+        } else if (mViewModel!!.type == 2) {
+            val indexOf = mViewModel!!.phoneNum.indexOf("@")
             if (indexOf > 4) {
-                val back = mViewModel!!.getPhoneNum().substring(indexOf - 4, indexOf)
-                val forward = mViewModel!!.getPhoneNum().substring(
+                val back = mViewModel!!.phoneNum.substring(indexOf - 4, indexOf)
+                val forward = mViewModel!!.phoneNum.substring(
                     indexOf,
-                    mViewModel!!.getPhoneNum().length
+                    mViewModel!!.phoneNum.length
                 )
                 binding!!.tvAccount.text = "****$back$forward"
             } else {
                 if (indexOf >= 0) {
-                    binding!!.tvAccount.text = "****" + mViewModel!!.getPhoneNum()
+                    binding!!.tvAccount.text = "****" + mViewModel!!.phoneNum
                 } else {
-                    binding!!.tvAccount.text = mViewModel!!.getPhoneNum()
+                    binding!!.tvAccount.text = mViewModel!!.phoneNum
                 }
             }
         } else {
-            binding!!.tvAccount.text = mViewModel!!.getPhoneNum()
+            binding!!.tvAccount.text = mViewModel!!.phoneNum
         }
     }
 
@@ -113,14 +113,14 @@ class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBindin
                 if (AppUtils.isFastClick()) {
                     return
                 }
-                if (mViewModel!!.getType() == 1) {
-                    if (TextUtils.isEmpty(mViewModel!!.getPhoneNum())) {
+                if (mViewModel!!.type == 1) {
+                    if (TextUtils.isEmpty(mViewModel!!.phoneNum)) {
                         ToastUtils.showToast(getString(com.live.bw.R.string.telphone))
                         return
                     }
                     // A phone number must be exactly 10 characters and start with "0".
-                    if (mViewModel!!.getPhoneNum().isEmpty() || !mViewModel!!.getPhoneNum()
-                            .startsWith("0") || mViewModel!!.getPhoneNum().length != 10
+                    if (mViewModel!!.phoneNum.isEmpty() || !mViewModel!!.phoneNum
+                            .startsWith("0") || mViewModel!!.phoneNum.length != 10
                     ) {
                         ToastUtils.showToast(getString(com.live.bw.R.string.phone_right_number))
                         return
@@ -130,8 +130,8 @@ class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBindin
 
                     // Once the check above has passed, both conditions here hold, so verification
                     // starts.
-                    if (mViewModel!!.getPhoneNum().length == 10) {
-                        if (mViewModel!!.getPhoneNum()
+                    if (mViewModel!!.phoneNum.length == 10) {
+                        if (mViewModel!!.phoneNum
                                 .startsWith("0")
                         ) {
                             binding!!.bindGetPhoneCode.isClickable = true
@@ -145,11 +145,11 @@ class AccountSecurityActivity : BaseNavbarActivity<ActivityAccountSecurityBindin
                         ToastUtils.showToast(getString(com.live.bw.R.string.telWrongInput))
                     }
                 }
-                if (mViewModel!!.getType() == 2) {
+                if (mViewModel!!.type == 2) {
                     // An email must be non-empty and match the Android email address pattern
                     // before verification starts.
-                    if (mViewModel!!.getPhoneNum().isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(
-                            mViewModel!!.getPhoneNum()
+                    if (mViewModel!!.phoneNum.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(
+                            mViewModel!!.phoneNum
                         )
                             .matches()
                     ) {

@@ -16,10 +16,10 @@ import org.json.JSONObject
 /**
  * Handles the anchor certification status reply and routes by auth value.
  */
-class CertificationCallback(private  val commonMain: CommonMainNew) : JsonCallback() {
+class CertificationCallback(private  val commonMain: CommonMainNew) : JsonCallback<String>() {
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val response = data as String?
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val response = data
         if (code == 0 && response != null) {
             try {
                 // makes sure the singleton exists before its static accessors are used
@@ -51,7 +51,7 @@ class CertificationCallback(private  val commonMain: CommonMainNew) : JsonCallba
                         // certify.
                         DialogUtils.showDualButtonDialog(commonMain.requireActivity(), commonMain.getString(R.string.certiGo),
                                 commonMain.getString(R.string.cancel), commonMain.getString(R.string.goCerti),
-                                com.google.android.exoplayer2.trackselection.e_2(1), getAuthBtnListener())
+                                com.live.fox.ui.dialog.TipDialog.TipDialogListener { _, dialog -> dialog.dismiss() }, getAuthBtnListener())
                     }
                 } catch (e: Exception) {
                     // Accessing stackTrace only reads it; exceptions here are swallowed without

@@ -10,9 +10,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import api.ApiConfig
-import appconfig.AppFlags
-import appcontext.AppContextHolder
+import app.support.ApiConfig
+import config.AppFlags
+import app.ui.AppContextHolder
 import app.state.AppState
 import app.state.UserConfig
 import com.apkfuns.logutils.LogUtils
@@ -49,7 +49,7 @@ import com.lzy.okgo.model.HttpHeaders
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import helper.ListUtils
+import util.ListUtils
 import helper.UpdateManager
 import app.home.ActivityListFragment
 import app.home.HomeFragment
@@ -67,11 +67,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequest
-import recharge.FirstDepositDialog
+import app.ui.dialog.FirstDepositDialog
 import switches.SvgaSwitchConfig
-import tools.AppUtils
+import util.AppUtils
 import tracker.PageTracker
-import update.DownloadListenerAdapter
+import app.lifecycle.DownloadListenerAdapter
 import update.OnButtonClickListener
 import java.util.ArrayList
 
@@ -110,7 +110,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
                     // This records that a notice was received, before the notice itself is parsed
                     // or shown.
                     SpUtils.getInstance("appnotice").put("isShown", true)
-                    if (!supportFragmentManager.O()) {
+                    if (!supportFragmentManager.isStateSaved) {
                         val bean = AppUtils.fromJson(
                             NoticeBean::class.java, data
                         ) ?: return
@@ -163,7 +163,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         // IM is configured and connected only for a logged-in user.
         if (UserManager.getInstance().isLogin()) {
             ImConfigManager.init()
-            AppIMManager.ins().connectIM(ImConnectCallback(this))
+            AppIMManager.ins().connectIM(IMConnectCallback(this))
         }
     }
 
@@ -196,7 +196,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
 
         // Only the first four entries of CommonApp.tabList are considered. Home is always inserted
         // at the front, so its tab shows first.
-        CommonApp.tabList.forEachIndexed { pos, bean ->
+        CommonApp.tabInfos.forEachIndexed { pos, bean ->
             LogUtils2.log("Tabinfo sort： $pos  ${bean.tagName}")
             if (pos < 4) {
                 val s = bean.code
@@ -241,17 +241,17 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             // The voice-clear request needs login, but the group quit and leave calls are sent
             // whether or not the user is logged in.
             if (!TextUtils.isEmpty(anchorId)) {
-                if (UserManager.getInstance().isLogin()) BaseRequest.request(
+                if (UserManager.getInstance().isLogin()) BaseRequest.post(
                     "",
                     UrlBuilder.build(StringBuilder(), "/live-recreation/voice/clear"),
-                    BaseRequest.getCommonHeaders(),
+                    BaseRequest.buildParams(),
                     IgnoreResultCallback()
                 )
-                ColumnRequests.quitGroup(
+                ColumnRequests.stopLive(
                     anchorId.toLong(), ListUtils.toIds(liveId),
                     QuitGroupCallback(liveId)
                 )
-                ColumnRequests.leaveGroup(
+                ColumnRequests.stopObsLive(
                     anchorId.toLong(), ListUtils.toIds(liveId),
                     LeaveGroupCallback(liveId)
                 )
@@ -260,9 +260,9 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         leaveLiveGroup()
         // 清空正在连麦状态
         if (UserManager.getInstance().isLogin()) {
-            BaseRequest.request(
+            BaseRequest.post(
                 "", UrlBuilder.build(StringBuilder(), "/live-recreation/voice/clear"),
-                BaseRequest.getCommonHeaders(), VoiceClearCallback()
+                BaseRequest.buildParams(), VoiceClearCallback()
             )
         }
 
@@ -358,10 +358,11 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
     fun onEvent(msg: MessageEvent) {
         // Only events of type 199 are handled. They show the anchor-room-change tip.
         if (msg.type == 199) {
-            DialogUtils.showTipDialog(
+            DialogUtils.showAlert(
                 this,
                 getString(com.live.bw.R.string.anchor_room_change),
-                DialogInterface.OnCancelListener { dialog -> dialog.dismiss() })
+                com.live.fox.ui.dialog.TipDialog.TipDialogListener { _, dialog -> dialog.dismiss() })
+
         }
     }
 
@@ -400,12 +401,13 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             val uid = UserManager.getInstance().getUser().uid.toLong()
             val url = ApiConfig.getBaseUrl()
             val licenseConfigUrl = "$url/config-client/liveConfig/livePathConfig?uid=$uid"
-            val headers: HttpHeaders = BaseRequest.getHeaders()
-            OkGo.get<String>(licenseConfigUrl).tag("").headers(headers).execute(LivePathConfigCallback())
-            BaseRequest.request(
+            val headers: HttpHeaders = BaseRequest.buildHeaders()
+            OkGo.get<List<com.live.fox.data.entity.ConfigPathsBean>>(licenseConfigUrl).tag("").headers(headers).execute(LicenceConfigCallback())
+
+            BaseRequest.post(
                 "",
                 UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/info"),
-                BaseRequest.getCommonHeaders(), UserInfoCallback()
+                BaseRequest.buildParams(), UserInfoCallback()
             )
         }
     }
@@ -445,7 +447,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
             }
             "game" -> if (UserManager.getInstance().checkLogin(this)) {
                 // Google Play builds with games disabled open the shop instead of the game tab.
-                if (AppFlags.isForGooglePlay && !UserConfig.isGameEnabled) {
+                if (AppFlags.isForGooglePlay && !UserConfig.showHallTab) {
                     ShopActivity.start(this@CommonMainNew)
                     return
                 }
@@ -501,7 +503,7 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         if (activityFragment != null) transaction.hide(activityFragment!!)
 
         transaction.show(selectFg!!)
-        transaction.h()
+        transaction.commitAllowingStateLoss()
     }
 
     fun setupWindow(leftMode: Boolean) {
@@ -537,14 +539,15 @@ abstract class CommonMainNew : BaseActivity<MainActivityNewBinding>(R.layout.mai
         }
     }
 
-    final override fun onHotGame(gameBean: HotGameBean) {
+    final override fun onHotGame(gameBean: HotGameBean?) {
         if (UserManager.getInstance().checkLogin(this)) {
-            if (AppFlags.isForGooglePlay && !UserConfig.isGameEnabled) {
+            if (AppFlags.isForGooglePlay && !UserConfig.showHallTab) {
                 ShopActivity.start(this@CommonMainNew)
             } else {
                 setupWindow(true)
                 showGameFragment()
-                gameFragment!!.openGame(gameBean)
+                gameBean?.let { gameFragment!!.openHotGame(it) }
+
             }
         }
         // This runs even when the login check fails. highlightGameTab repeats the login check

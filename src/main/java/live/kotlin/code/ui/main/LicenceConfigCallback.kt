@@ -5,10 +5,11 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.data.entity.ConfigPathsBean
 import com.tencent.live2.V2TXLivePremier
 
-class LicenceConfigCallback : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String, data: Any?) {
-        // Unchecked cast; only the first entry is used.
-        val configPathsBeans = data as List<ConfigPathsBean>?
+class LicenceConfigCallback : JsonCallback<List<ConfigPathsBean>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<ConfigPathsBean>?) {
+        // Only the first entry is used.
+        val configPathsBeans = data
+
         if (code == 0) {
             // The licence is set only if the first entry has a non-blank URL and key; otherwise
             // the call does nothing and no observer is registered.

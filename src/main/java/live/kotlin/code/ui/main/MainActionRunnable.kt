@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.live.fox.R
 import com.live.fox.data.entity.RegisterEntity
 import com.live.fox.utils.AppVersionUtils
-import appcontext.AppContextHolder
+import app.ui.AppContextHolder
 import live.kotlin.code.entity.DialogPickEntity
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity
 import live.kotlin.code.widget.BigSpinView
@@ -67,7 +67,7 @@ class MainActionRunnable(private val activity: KeyEvent.Callback, private val pa
                     val text = parameter as TextView
                     animView?.isEnabled = true
                     priceText?.visibility = View.GONE
-                    imgView?.visibility = View.GONE
+                    iconView?.visibility = View.GONE
                     // The two-argument getColor with a theme exists only from API 23.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         text.setTextColor(AppContextHolder.getContext().resources.getColor(R.color.spin_normal_color, null))

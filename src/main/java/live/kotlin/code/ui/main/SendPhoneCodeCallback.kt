@@ -8,9 +8,9 @@ import com.live.fox.utils.ToastUtils
  * Runs after the code request was sent and the countdown was started; reacts only to a non-zero
  * result code.
  */
-class SendPhoneCodeCallback(private val activity: AccountSecurityActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val response = data as String?
+class SendPhoneCodeCallback(private val activity: AccountSecurityActivity) : JsonCallback<String>() {
+    override fun onSuccess(code: Int, msg: String?, data: String?) {
+        val response = data
         if (response != null)
             LogUtils2.debug(response)
         // A non-zero code means the code was not sent, so the countdown is stopped and the button

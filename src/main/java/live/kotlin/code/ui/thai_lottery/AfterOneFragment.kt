@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.R
 import com.live.fox.common.MultiRadioCheckListener
 import com.live.fox.ui.view.split.SplitEditText
@@ -41,7 +41,7 @@ class AfterOneFragment : BaseFragment2(R.layout.fragment_after_one) {
                 // Short delay so the last entered digit is visible before the box is cleared
                 lifecycleScope.launch {
                     delay(400)
-                    (requireActivity() as ThaiLotteryActivity).addBetNumber(text, if (isSpecialMode) specialOdds[0] else normalOdds[0])
+                    (requireActivity() as ThaiLotteryActivity).addBet(text, if (isSpecialMode) specialOdds[0] else normalOdds[0])
                     splitEditText.setText("")
                 }
             }

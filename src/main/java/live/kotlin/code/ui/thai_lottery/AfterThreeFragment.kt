@@ -42,10 +42,10 @@ class AfterThreeFragment : Fragment(R.layout.fragment_after_three) {
             oddsList?.layoutManager = GridLayoutManager(requireContext(), 2)
             oddsList?.adapter = oddsAdapter
         }
-        oddsAdapter.onItemClick = {
+        oddsAdapter.onSelectListener = {
             if (selectedIndex != it) {
                 if (!isSpecialMode) {
-                    oddsAdapter.changeSelection(selectedIndex, it)
+                    oddsAdapter.moveSelection(selectedIndex, it)
                     selectedIndex = it
                 }
             }
@@ -62,7 +62,7 @@ class AfterThreeFragment : Fragment(R.layout.fragment_after_three) {
             override fun onTextInputCompleted(text: String) {
                 var thaiOdds = if (isSpecialMode) specialOdds[0] else normalOdds[selectedIndex]
                 // Hot numbers on the first tab use the activity's special odds and need confirmation
-                if (hotNumbersSxyz.contains(text) && selectedIndex == 0) {
+                if (LimitOddsFragment.hotNumbersSxyz.contains(text) && selectedIndex == 0) {
                     thaiOdds = if (isSpecialMode) {
                         (requireActivity() as ThaiLotteryActivity).secondOdds!!
                     } else {
@@ -72,10 +72,10 @@ class AfterThreeFragment : Fragment(R.layout.fragment_after_three) {
                         getString(com.live.bw.R.string.confirm_title),
                         String.format(getString(com.live.bw.R.string.special_number), thaiOdds.lines.toString())
                     )
-                    val confirmDialog = ConfirmDialogFragment.factory.newInstance(confirmData)
+                    val confirmDialog = ConfirmDialogFragment.newFragment(confirmData)
                     confirmDialog.onConfirm = {
-                        thaiOdds.setSpecial(true)
-                        (requireActivity() as ThaiLotteryActivity).addBetNumber(text, thaiOdds)
+                        thaiOdds.isSpecial = true
+                        (requireActivity() as ThaiLotteryActivity).addBet(text, thaiOdds)
                     }
                     confirmDialog.show(requireActivity().supportFragmentManager, "Confirm_Dialog_TAG")
                 } else {

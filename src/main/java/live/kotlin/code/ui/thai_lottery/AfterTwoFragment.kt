@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseFragment2
+import app.dialog.BaseFragment2
 
 import com.live.fox.R
 import com.live.fox.common.MultiRadioCheckListener
@@ -76,7 +76,7 @@ class AfterTwoFragment : BaseFragment2(R.layout.fragment_after_two) {
                     } else {
                         (requireActivity() as ThaiLotteryActivity).thirdOdds!!
                     }
-                    ConfirmDialogFragment.newInstance(
+                    ConfirmDialogFragment.newFragment(
                         ConfirmData(
                             getString(com.live.bw.R.string.confirm_title),
                             String.format(getString(com.live.bw.R.string.special_number), thaiOdds.lines.toString())
@@ -86,7 +86,7 @@ class AfterTwoFragment : BaseFragment2(R.layout.fragment_after_two) {
                         // from the dialog.
                         val activity = this@AfterTwoFragment.requireActivity()
                         onConfirm = {
-                            thaiOdds.special = true
+                            thaiOdds.isSpecial = true
                             if (activity is ThaiLotteryActivity) {
                                 (this@AfterTwoFragment.requireActivity() as ThaiLotteryActivity).addBet(text, thaiOdds)
                             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
 import formatter.BetTextFormatter
 import live.kotlin.code.entity.ThaiLotteryBetRecord
-import util.ColorUtil
+import compat.ColorUtil
 
 /**
  * Adapter for the bet record list. Each row is either an Empty placeholder or a BetRecordData

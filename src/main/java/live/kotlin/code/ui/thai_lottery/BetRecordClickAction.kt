@@ -12,8 +12,10 @@ class BetRecordClickAction(
             is ThaiLotteryBetRecord.BetRecordData -> {
                 // Only bet-record entries get the activity's game type attached before being
                 // passed on; other record kinds are sent unchanged.
-                record.lotteryType = activity.gameType
+                record.lotteryType = activity.lotteryType
             }
+            else -> {}
+
         }
         activity.intent = Intent(activity, ThaiBetDetailsActivity::class.java)
         // The record is passed under the key "ThaiBetDetailsActivity", so the details screen must

@@ -8,7 +8,7 @@ import live.kotlin.code.entity.ThaiLotteryBet
 import live.kotlin.code.entity.ThaiLotteryBetList
 import app.net2.BaseRequest
 import app.support.ApiConfig
-import common.AppUtils
+import util.AppUtils
 import com.live.fox.manager.UserManager
 
 /**
@@ -69,8 +69,8 @@ class ConfirmButtonListener(
                                 totalAmount = totalAmount,
                                 betInfoVoList = betInfoVoList
                         ).let {
-                            val callback = ThaiBetConfirmFragment.BetConfirmCallback(dialog)
-                            val params = BaseRequest.createParams()
+                            val callback = BetSubmitCallback(dialog)
+                            val params = BaseRequest.buildParams()
                             // The list is added as a Gson JSON tree, so it is sent as a nested
                             // JSON array rather than as a string.
                             params["betInfoVoList"] = Gson().toJsonTree(it.betInfoVoList)

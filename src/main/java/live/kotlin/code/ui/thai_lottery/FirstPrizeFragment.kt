@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.R
 import com.live.fox.ui.view.split.SplitEditText
 import kotlinx.coroutines.delay
@@ -20,18 +20,18 @@ class FirstPrizeFragment(val lotteryType:String) : BaseFragment2(R.layout.fragme
 
 
     //玩法列表
-    private val oddsList = arrayListOf<ThaiLotteryOdds>()
+    val oddsList = arrayListOf<ThaiLotteryOdds>()
 
     //玩法Tab切换适配器
-    private val adapter = LotteryAdapter()
+    val adapter = LotteryAdapter()
 
     /**
      * pageIndex is never read or changed here.
      */
-    private var pageIndex = 0
+    var pageIndex = 0
 
     //已选item
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class FirstPrizeFragment(val lotteryType:String) : BaseFragment2(R.layout.fragme
             }
             it.layoutManager = layoutManager
             it.adapter = adapter
-            adapter.onSelected = SelectedIndexListener()
+            adapter.onSelectListener = SelectedIndexListener()
         }
         //设置解析录入
         val editText = view.findViewById<SplitEditText>(R.id.first_prize_split)
@@ -82,7 +82,7 @@ class FirstPrizeFragment(val lotteryType:String) : BaseFragment2(R.layout.fragme
             // Re-selecting the current index does nothing, so the adapter is only told about real
             // changes.
             if (oldIndex != index) {
-                adapter.updateSelection(oldIndex,
+                adapter.moveSelection(oldIndex,
                     index)
                 selectedIndex = index
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
 import live.kotlin.code.entity.SelectModel
 
-class HotNumberAdapter(private val selectList: List<SelectModel>) :
+class HotNumberAdapter(val selectList: List<SelectModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

@@ -8,10 +8,10 @@ import live.kotlin.code.entity.ThaiLotteryOdds
 class LimitOddsCallback(
     private val fragment: LimitOddsFragment,
     private val odds: ThaiLotteryOdds
-) : JsonCallback() {
-    override fun onSuccess(code: Int, message: String?, list: Any?) {
+) : JsonCallback<List<String>>() {
+    override fun onSuccess(code: Int, message: String?, list: List<String>?) {
         // A null result keeps data null, and that decides which branch below runs.
-        @Suppress("UNCHECKED_CAST") val data = list as List<String>?
+        @Suppress("UNCHECKED_CAST") val data = list
 
         val items = fragment.items
         when {

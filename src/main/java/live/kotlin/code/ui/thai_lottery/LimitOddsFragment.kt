@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment2
+import app.dialog.BaseFragment2
 import com.live.fox.R
 import live.kotlin.code.entity.HotNumberModel
 import live.kotlin.code.entity.ThaiBetModel
@@ -32,7 +32,7 @@ class LimitOddsFragment : BaseFragment2(R.layout.fragment_limit_odds) {
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         adapter.onHotNumberSelected = { isSelected, value, position, identifier ->
-            odds.special = true
+            odds.isSpecial = true
             if (isSelected) {
                 val activity = requireActivity() as ThaiLotteryActivity
                 val data = activity.betList
@@ -46,7 +46,7 @@ class LimitOddsFragment : BaseFragment2(R.layout.fragment_limit_odds) {
                 if (data.isEmpty() && activity.emptyBet != null) {
                     data.add(activity.emptyBet!!)
                 }
-                activity.betAdapter.setData(data)
+                activity.betAdapter.setItems(data)
             } else {
                 val activity = requireActivity() as ThaiLotteryActivity
                 activity.addBetNumber(value, odds, position, identifier)

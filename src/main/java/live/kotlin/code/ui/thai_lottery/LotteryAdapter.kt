@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
 import live.kotlin.code.entity.ThaiLotteryOdds
-import util.ColorUtil
+import compat.ColorUtil
 
 /**
  * Adapter for the selectable odds list. `isSelect` on each item drives the checkbox state.
@@ -28,7 +28,11 @@ class LotteryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemChanged(new)
     }
 
+    /** Same as [replaceOdds]; null entries are left out. */
+    fun setData(oddsList: List<ThaiLotteryOdds?>) = replaceOdds(oddsList.filterNotNull())
+
     fun replaceOdds(oddsList: List<ThaiLotteryOdds>) {
+
         odds.clear()
         odds.addAll(oddsList)
         notifyItemRangeChanged(0, oddsList.size)

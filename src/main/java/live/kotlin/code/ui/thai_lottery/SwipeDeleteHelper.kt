@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.live.fox.R
 import formatter.BetTextFormatter
 import live.kotlin.code.entity.ThaiBetModel
-import util.ColorUtil
+import compat.ColorUtil
 
 /**
  * Adapter for the pending bet numbers. A row is either a ThaiBetEmpty placeholder or a
@@ -18,6 +18,8 @@ import util.ColorUtil
 class SwipeDeleteHelper : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val models = ArrayList<ThaiBetModel>()
     var onRemoveListener: ((Int) -> Unit)? = null
+    /** Gets the row's model when its remove button is tapped. */
+    var deleteListener: ((ThaiBetModel) -> Unit)? = null
 
     /**
      * Replaces the whole list and redraws every row.
@@ -27,6 +29,9 @@ class SwipeDeleteHelper : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         models.addAll(data)
         notifyDataSetChanged()
     }
+
+    /** Same as [setData], from any list. */
+    fun setItems(data: List<ThaiBetModel>) = setData(ArrayList(data))
 
     override fun getItemCount(): Int = models.size
 
@@ -101,6 +106,8 @@ class SwipeDeleteHelper : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private class ItemClickListener(private val adapter: SwipeDeleteHelper, private val holder: ViewHolder) : View.OnClickListener {
         override fun onClick(p0: View?) {
             adapter.onRemoveListener?.invoke(holder.adapterPosition)
+            adapter.models.getOrNull(holder.adapterPosition)?.let { adapter.deleteListener?.invoke(it) }
+
         }
     }
 

@@ -18,16 +18,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseDialogFragment
-import colors.ColorUtil
+import compat.ColorUtil
 import com.live.fox.R
 import com.live.fox.ui.dialog.CommonDialog
 import com.live.fox.ui.live.ClickDispatcher
 import com.live.fox.utils.FileUtils
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.StatusBarUtils
-import config.ApiConfig
+import app.support.ApiConfig
 import kotlin.Pair
-import lists.ListUtils
+import util.ListUtils
 import live.kotlin.code.entity.BetConfirmData
 import live.kotlin.code.entity.BetConfirmModel
 import live.kotlin.code.entity.InputEditConfirm
@@ -38,7 +38,7 @@ import java.util.LinkedHashMap
 import com.live.bw.R as BwR
 
 /** Bet confirmation dialog built from layout/fragment_thai_bet.xml. */
-class ThaiBetConfirmFragment : BaseDialogFragment(R.layout.fragment_thai_bet, false) {
+class ThaiBetConfirmFragment : BaseDialogFragment<Any>(R.layout.fragment_thai_bet, false) {
 
     lateinit var totalBets: TextView
     lateinit var totalMoneyView: TextView
@@ -255,7 +255,7 @@ class ThaiBetConfirmFragment : BaseDialogFragment(R.layout.fragment_thai_bet, fa
         listView.adapter = adapterRef
 
         val backView = view.findViewById<ImageView>(R.id.thai_bet_back)
-        backView.setOnClickListener(TabSelectListener(this, defaultIndex))
+        backView.setOnClickListener(ConfirmButtonListener(this, defaultIndex))
 
         val clearView = view.findViewById<TextView>(R.id.thai_bet_confirm_clear)
         val drawables = clearView.compoundDrawables
@@ -266,11 +266,11 @@ class ThaiBetConfirmFragment : BaseDialogFragment(R.layout.fragment_thai_bet, fa
             }
         }
         // Swipe removal keeps swipeItems aligned with the removed position.
-        swipeHelper.onRemove = { position -> swipeItems.removeAt(position) }
+        swipeHelper.onRemoveListener = { position -> swipeItems.removeAt(position) }
         clearView.setOnClickListener(ClickDispatcher(this, 20))
 
         view.findViewById<TextView>(R.id.thai_bet_confirm_submit)
-            .setOnClickListener(TabSelectListener(this, 1))
+            .setOnClickListener(ConfirmButtonListener(this, 1))
     }
 
     /**
@@ -289,8 +289,14 @@ class ThaiBetConfirmFragment : BaseDialogFragment(R.layout.fragment_thai_bet, fa
         dialog.show(parentFragmentManager, "common dialog")
     }
 
+    /** Shows the issue countdown text in the panel, once its view exists. */
+    fun showSecond(text: String) {
+        if (::confirmStatusView.isInitialized) confirmStatusView.text = text
+    }
+
     /**
-     * The total multiplies each amount by its notes, for example 10.0 with 6 notes adds 60.0; the
+     * The total multiplies
+ each amount by its notes, for example 10.0 with 6 notes adds 60.0; the
      * bet count counts rows, not notes.
      */
     fun refreshTotals() {

@@ -18,7 +18,7 @@ import com.live.fox.common.BaseActivity
 import com.live.fox.ui.live.ClickDispatcher
 import com.live.fox.utils.DateFormatUtil
 import com.live.fox.utils.StatusBarUtils
-import colors.ColorUtil
+import compat.ColorUtil
 import decoration.ItemDividerDecoration
 import viewhelper.ViewHelp
 

@@ -23,8 +23,8 @@ import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.StatusBarUtils
 import app.net2.BaseRequest
 import refresh.RefreshLayout
-import config.ApiConfig
-import collection.AppUtils
+import app.support.ApiConfig
+import util.AppUtils
 import com.google.gson.Gson
 
 import java.util.Calendar
@@ -39,7 +39,7 @@ import live.kotlin.code.ui.main.MainActionRunnable
  */
 class ThaiBetRecordActivity: BaseActivity() {
     lateinit var lotteryType: String
-    lateinit var refreshLayout: RefreshLayout
+    lateinit var refreshLayout: com.scwang.smartrefresh.layout.SmartRefreshLayout
     lateinit var requestParams: ThaiLotteryRecord
     lateinit var dateView: TextView
     lateinit var statusView: TextView
@@ -68,7 +68,7 @@ class ThaiBetRecordActivity: BaseActivity() {
         // and end timestamps, so the two ranges differ until the user picks dates.
         startTimeCal.add(Calendar.DAY_OF_MONTH, -1)
         val endTimeCal = Calendar.getInstance()
-        val dialogParams = DialogPickEntity(start = startTimeCal, end = endTimeCal)
+        val dialogParams = DialogPickEntity(startData = startTimeCal, endData = endTimeCal)
 
         dateView.setOnClickListener(com.google.android.material.snackbar.a_2(15, dialogParams, this))
 
@@ -76,11 +76,11 @@ class ThaiBetRecordActivity: BaseActivity() {
         statusView.setOnClickListener(com.chad.library.adapter.base.a_2(20, statusDialog, this))
         // Choosing a status in the dialog goes through the same refresh listener as
         // pull-to-refresh.
-        statusDialog.listener = ThaiBetRecordRefreshListener(this)
+        statusDialog.listener = ThaiStatusFilterListener(this)
         statusView.post(MainActionRunnable(this, dialogParams, 1))
 
         findViewById<TextView>(ViewIds.title_text).text = getString(R.string.betting_record)
-        refreshLayout = findViewById<View>(ViewIds.thai_bet_record_refresh) as RefreshLayout
+        refreshLayout = findViewById<View>(ViewIds.thai_bet_record_refresh) as com.scwang.smartrefresh.layout.SmartRefreshLayout
         findViewById<RecyclerView>(ViewIds.thai_bet_record_list).run {
             layoutManager = LinearLayoutManager(this@ThaiBetRecordActivity)
             adapter = recordAdapter
@@ -109,7 +109,7 @@ class ThaiBetRecordActivity: BaseActivity() {
         filterItems.add(FilterItemEntity(getString(R.string.win), false))
         filterDialog.filterItems = filterItems
         loadRecords(true)
-        recordAdapter.itemClickListener = BetRecordClickAction(this)
+        recordAdapter.onItemClick = BetRecordClickAction(this)
     }
 
     /**
@@ -119,10 +119,10 @@ class ThaiBetRecordActivity: BaseActivity() {
         // A refresh restarts at page 0; load-more reuses the page advanced by the last success.
         if (isRefresh) page = 0
         requestParams.page = page
-        val callback = object : JsonCallback() {
-            override fun onSuccess(code: Int, msg: String?, data: Any?) {
+        val callback = object : JsonCallback<List<ThaiLotteryBetRecord.BetRecordData>>() {
+            override fun onSuccess(code: Int, msg: String?, data: List<ThaiLotteryBetRecord.BetRecordData>?) {
                 @Suppress("UNCHECKED_CAST")
-                var recordList = data as List<ThaiLotteryBetRecord>?
+                var recordList: List<ThaiLotteryBetRecord>? = data
                 if (isRefresh) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
                 // On a server error page is not advanced, so the next load-more requests the same
                 // page again.
@@ -144,7 +144,8 @@ class ThaiBetRecordActivity: BaseActivity() {
                         }
                     }
                     recordList?.let {
-                        val dataList = recordAdapter.dataList
+                        val dataList = recordAdapter.records
+
                         // Clearing only on refresh keeps earlier pages when loading more.
                         if (isRefresh) dataList.clear()
                         dataList.addAll(it)
@@ -156,7 +157,7 @@ class ThaiBetRecordActivity: BaseActivity() {
             }
         }
         callback.setUrlTag("getDraveNor")
-        val params = BaseRequest.getBaseParams()
+        val params = BaseRequest.buildParams()
         params["uid"] = UserManager.getInstance().getUser().uid
         params["endTime"] = requestParams.endTime
         params["startTime"] = requestParams.startTime
@@ -164,6 +165,6 @@ class ThaiBetRecordActivity: BaseActivity() {
         params["queryType"] = requestParams.queryType
         params["lotteryType"] = requestParams.lotteryType
         LogUtils2.debug("lotteryRecord: " + Gson().toJson(params))
-        BaseRequest.request("betThaiLottery", ApiConfig.getBaseUrl() + "/thai-client/thai/getDraveNorByUid", params, callback)
+        BaseRequest.post("betThaiLottery", ApiConfig.getBaseUrl() + "/thai-client/thai/getDraveNorByUid", params, callback)
     }
 }

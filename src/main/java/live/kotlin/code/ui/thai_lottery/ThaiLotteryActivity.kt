@@ -25,7 +25,7 @@ import com.live.fox.utils.StatusBarUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.request.GetRequest
-import api.ApiConfig
+import app.support.ApiConfig
 import net.NetUtils
 import live.kotlin.code.entity.GameModel
 import live.kotlin.code.entity.GetExpect
@@ -45,28 +45,28 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
     private var currentGame: LiveGame? = null
     private lateinit var viewPageAdapter: ThaiPagerAdapter
     var countDownTimer: CountDownTimer? = null
-    private var selectedTab = 0
+    var selectedTab = 0
     var pendingCount = 0
     var currentExpect = 0
     lateinit var betStatusView: TextView
 
     var betList = mutableListOf<ThaiBetModel>()
-    private val betAdapter = SwipeDeleteHelper()
+    val betAdapter = SwipeDeleteHelper()
 
     val fragments = mutableListOf<Fragment>()
     var firstLoad = true
 
-    private val betPanel = ThaiBetConfirmFragment()
+    val betPanel = ThaiBetConfirmFragment()
 
     private val menuItems = mutableListOf<SelectModel>()
-    private val menuAdapter = LeftMenuAdapter()
+    val menuAdapter = LeftMenuAdapter()
     private lateinit var currentFragment: Fragment
 
-    private var emptyBet: ThaiBetModel.ThaiBetEmpty? = null
-    val hotListA = mutableListOf<Any>()
-    val hotListB = mutableListOf<Any>()
-    val hotListC = mutableListOf<Any>()
-    val hotListD = mutableListOf<Any>()
+    var emptyBet: ThaiBetModel.ThaiBetEmpty? = null
+    val hotListA = mutableListOf<ThaiLotteryOdds?>()
+    val hotListB = mutableListOf<ThaiLotteryOdds>()
+    val hotListC = mutableListOf<ThaiLotteryOdds>()
+    val hotListD = mutableListOf<ThaiLotteryOdds>()
 
     var firstOdds: ThaiLotteryOdds? = null
     var secondOdds: ThaiLotteryOdds? = null
@@ -91,7 +91,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         findViewById<View>(R.id.thai_full_lottery_status).run {
             // This is posted so the padding is applied after layout. It adds the status bar height
             // once on top of the existing top padding.
-            post { setPadding(paddingLeft, paddingTop + getStatusBarHeight(), paddingRight, paddingBottom) }
+            post { setPadding(paddingLeft, paddingTop + StatusBarUtils.getStatusBarHeight(), paddingRight, paddingBottom) }
         }
         // The extra key must match the one written by Launcher.start3; a missing extra throws here
         // because of the non-null assertion.
@@ -160,7 +160,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                 menuItems[temp].isSelect = false
                 menuAdapter.notifyDataSetChanged()
                 switchFragment(fragments[tab.position], true)
-                tab.text = menuItems[selectedTab].name
+                tab.text = menuItems[selectedTab].text
             }
         })
 
@@ -220,7 +220,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         })
 
         val coin = UserManager.getUser().goldCoin
-        goldCoinView.text = FileUtils.formatGoldCoin(coin)
+        goldCoinView.text = FileUtils.formatMoney(coin)
 
         viewPageAdapter = ThaiPagerAdapter(this)
         val tabs = resources.getStringArray(com.live.bw.R.array.thai_full_tab)
@@ -253,7 +253,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                         if (hotNumberPosition != -1 && selectedTimes[hotNumberPosition] == data.identifier) {
                             frag.adapter.selectedTimes.remove(hotNumberPosition)
                             frag.adapter.hotNumberAdapter?.let { hotNumberAdapter ->
-                                hotNumberAdapter.items[hotNumberPosition].isSelect = false
+                                hotNumberAdapter.selectList[hotNumberPosition].isSelect = false
                                 hotNumberAdapter.notifyItemChanged(hotNumberPosition)
                             }
                         }
@@ -270,9 +270,9 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         countDownTimer?.cancel()
     }
 
-    private fun loadExpect() {
+    fun loadExpect() {
         object : JsonCallback<GetExpect>() {
-            override fun onSuccess(code: Int?, msg: String?, data: GetExpect?) {
+            override fun onSuccess(code: Int, msg: String?, data: GetExpect?) {
                 // The error toast appears only when the code is non-zero and data is also null. A
                 // non-zero code with data present still updates the screen.
                 if (code != 0 && data == null) {
@@ -333,7 +333,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
     private fun loadLastResult() {
         object : JsonCallback<ThaiLotteryResult>() {
-            override fun onSuccess(code: Int?, msg: String?, data: ThaiLotteryResult?) {
+            override fun onSuccess(code: Int, msg: String?, data: ThaiLotteryResult?) {
                 if (code == 0) {
                     val lotteryTime = findViewById<TextView>(R.id.thai_full_date)
                     val lotteryExpect = findViewById<TextView>(R.id.thai_full_issue)
@@ -396,7 +396,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
         object : JsonCallback<List<LiveGame>>() {
 
-            override fun onSuccess(code: Int?, msg: String?, data: List<LiveGame>?) {
+            override fun onSuccess(code: Int, msg: String?, data: List<LiveGame>?) {
                 data?.let {
                     // The first game whose name equals the gameId wins. Its play methods and
                     // display name overwrite those in lotteryType.
@@ -424,7 +424,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
     private fun getOdds() {
         object : JsonCallback<ThaiLottery2Odds>() {
-            override fun onSuccess(code: Int?, msg: String?, data: ThaiLottery2Odds?) {
+            override fun onSuccess(code: Int, msg: String?, data: ThaiLottery2Odds?) {
                 // Each method group is stored for refreshOdds and mapped to its LimitOddsFragment
                 // page, 4 to 7. Methods not listed are ignored.
                 if (code == 0) data?.let { odds ->
@@ -492,7 +492,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         }
     }
 
-    private fun switchFragment(f: Fragment, hide: Boolean) {
+    fun switchFragment(f: Fragment, hide: Boolean) {
         // A transaction committed after the state is saved throws IllegalStateException, so the
         // switch is dropped instead. A page switch that arrives then is lost, not queued.
         if (supportFragmentManager.isStateSaved) return
@@ -550,23 +550,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
             fragment.items.add(HotNumberModel.ThaiOdds(odds))
             // HS-SXYZ asks for hot numbers of type 3, and every other method asks for type 2.
             val type = if (odds.method == "HS-SXYZ") 3 else 2
-            val callback = object : JsonCallback<MutableList<Int>>() {
-                override fun onSuccess(code: Int?, msg: String?, data: MutableList<Int>?) {
-                    if (code == 0 && data != null) {
-                        with(fragment) {
-                            hotNumbers.clear()
-                            val size = data.size
-                            when (size) {
-                                // When only one or two hot numbers come back, a ThaiEmpty item is
-                                // appended after the odds header.
-                                1, 2 -> items += HotNumberModel.ThaiEmpty
-                            }
-                            hotNumbers += data
-                            isHotNumberLoaded = true
-                        }
-                    }
-                }
-            }
+            val callback = LimitOddsCallback(fragment, odds)
             val params = NetUtils.commonParams()
             params["numType"] = type
             params["expect"] = expect
@@ -596,7 +580,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
     ) {
         // The placeholder is removed before the first real bet so the two never appear together.
         if (emptyBet != null && betList.contains(emptyBet!!))
-            betList.remove(emptyBet)
+            betList.remove(emptyBet!!)
         betList.apply {
             // A positive identifier is reused so the bet can later be matched to its hot-number
             // selection. Otherwise the current time in milliseconds is used, so two bets added in
@@ -616,7 +600,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         }
     }
 
-    private fun clearHotNumberSelection(data: ThaiBetModel.ThaiBetNumberData) {
+    fun clearHotNumberSelection(data: ThaiBetModel.ThaiBetNumberData) {
         fragments.forEach { frag ->
             if (frag is LimitOddsFragment) {
                 val hotNumberPosition = data.hotNumberPosition
@@ -627,7 +611,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                 if (hotNumberPosition != -1 && selects.selectedTimes.containsValue(identifier)) {
                     selects.selectedTimes.remove(hotNumberPosition)
                     selects.hotNumberAdapter?.let { hotNumberAdapter ->
-                        hotNumberAdapter.items[hotNumberPosition].isSelect = false
+                        hotNumberAdapter.selectList[hotNumberPosition].isSelect = false
                         hotNumberAdapter.notifyItemChanged(hotNumberPosition)
                     }
                 }
@@ -635,7 +619,18 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
         }
     }
 
+    /** The submitted bets were accepted: the pending list starts over. */
+    fun onBetSucceeded() {
+        refreshBetList()
+    }
+
+    /** The server refused the bet for this issue (code 60001): the current issue is read again. */
+    fun onBetRejected() {
+        loadExpect()
+    }
+
     override fun onNewMessage(type: Int, data: String?) {
+
         // Null or empty payloads are ignored before parsing, and malformed JSON is caught below.
         if (data.isNullOrEmpty()) return
         try {

@@ -3,7 +3,7 @@ package live.kotlin.code.ui.thai_lottery
 import android.view.View
 import androidx.core.os.bundleOf
 import live.kotlin.code.entity.BetConfirmData
-import utils.AppUtils
+import util.AppUtils
 
 class ThaiLotteryButtonClick(
     private val activity: ThaiLotteryActivity,

@@ -60,8 +60,8 @@ class ThaiLotteryCountdownTimer(
             String.format("%s:%s:%s ", hour, minute, second)
         }
         val showText = String.format("%s : %s", content, remainTime)
-        activity.status.setText(showText)
-        activity.status.setTextColor(ContextCompat.getColor(activity, textColor))
+        activity.betStatusView.setText(showText)
+        activity.betStatusView.setTextColor(ContextCompat.getColor(activity, textColor))
         if (activity.betPanel.isAdded) {
             activity.betPanel.showSecond(showText)
         }

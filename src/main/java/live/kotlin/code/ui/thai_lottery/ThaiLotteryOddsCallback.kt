@@ -9,10 +9,10 @@ import live.kotlin.code.entity.ThaiLotteryOdds
  * Sorts one odds response into the four tab lists of ThaiLotteryActivity, sets the activity's four
  * special-number odds, and fills each tab fragment once, on its first load.
  */
-class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
+class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback<List<ThaiLotteryOdds>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<ThaiLotteryOdds>?) {
         // 请求失败且没有数据时才显示错误
-        val list = data as List<ThaiLotteryOdds>?
+        val list = data
         val tab = activity
         // An error code alone does not block the update. Only a non-zero code with a null or empty
         // list shows the toast; a non-zero code that still carries odds is processed as success.
@@ -166,10 +166,10 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
                 // never refill the adapter. aList must hold an entry at selectedIndex, or this
                 // throws.
                 if (pageIndex == 0) {
-                    aList[selectedIndex]!!.select = true
+                    aList[selectedIndex]!!.isSelect = true
                     val size: Int = aList.size
                     // With a single option there is nothing to switch to, so it is shown grayed.
-                    if (size == 1) aList[0]!!.gray = true
+                    if (size == 1) aList[0]!!.isGray = true
                     adapter.setData(aList)
                     oddsList.addAll(aList as List<ThaiLotteryOdds>)
                 }
@@ -177,7 +177,7 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
             }
             (tab.fragments[1] as AfterThreeFragment).apply {
                 if (lastIndex == 0) {
-                    unusedOdds.addAll(bList)
+                    allOdds.addAll(bList)
                     var dataList = normalOdds
                     // index refers to bList, which mixes TJ and EWHS entries. So selectedIndex
                     // picks a bList position, not a position in normalOdds.
@@ -185,7 +185,7 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
                         if (item.betType == 0) {
                             if (item.playType == "TJ") {
                                 if (index == selectedIndex)
-                                    bList[index].select = true
+                                    bList[index].isSelect = true
                                 dataList.add(item)
                             }
                         }
@@ -206,7 +206,7 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
                     allOdds.addAll(cList)
                     var normalOdds = firstPrizeOdds
                     allOdds.forEach { item ->
-                        item.gray = true
+                        item.isGray = true
                         if (item.playType == "TJ") normalOdds.add(item)
                         if (item.playType == "EWHE") extraOdds.add(item)
                     }
@@ -221,7 +221,7 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
                     allOdds.addAll(dList)
                     var normalOdds = this.normalOdds
                     allOdds.forEach { item ->
-                        item.gray = true
+                        item.isGray = true
                         if (item.playType == "TJ") {
                             normalOdds.add(item)
                         }
@@ -236,7 +236,7 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback(
                 selectedIndex += 1
             }
             // Runs after all fragments are filled, so it sees the final lists.
-            ThaiLotteryActivity.refreshOdds(tab)
+            tab.refreshOdds()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.live.fox.R
 import com.live.fox.common.BaseActivity
 import com.live.fox.manager.UserManager
 import com.live.fox.utils.StatusBarUtils
-import config.ApiConfig
+import app.support.ApiConfig
 import app.net2.BaseRequest
 import refresh.RefreshLayout
 
@@ -28,9 +28,9 @@ class ThaiLotteryResultActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_text).text = getString(com.live.bw.R.string.lottery_open_result)
 
         val resultList = findViewById<RecyclerView>(R.id.thai_lottery_open_result)
-        val resultRefresh = findViewById<View>(R.id.thai_lottery_result_refresh) as RefreshLayout
-        resultRefresh.setLoadMoreEnabled(false)
-        resultRefresh.startRefresh()
+        val resultRefresh = findViewById<View>(R.id.thai_lottery_result_refresh) as com.scwang.smartrefresh.layout.SmartRefreshLayout
+        resultRefresh.setEnableLoadMore(false)
+        resultRefresh.autoRefresh()
         resultList.layoutManager = LinearLayoutManager(this)
         resultList.adapter = resultAdapter
         val params = BaseRequest.buildParams()

@@ -4,11 +4,12 @@ import com.live.bw.R
 import com.live.fox.common.JsonCallback
 import live.kotlin.code.entity.ThaiLotteryOpenResult
 
-class ThaiLotteryResultCallback(val activity: ThaiLotteryResultActivity) : JsonCallback() {
+class ThaiLotteryResultCallback(val activity: ThaiLotteryResultActivity) : JsonCallback<List<ThaiLotteryOpenResult.Result>>() {
 
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
+    override fun onSuccess(code: Int, msg: String?, data: List<ThaiLotteryOpenResult.Result>?) {
         val resultAdapter = activity.resultAdapter
-        var result = data as List<ThaiLotteryOpenResult>?
+        var result: List<ThaiLotteryOpenResult>? = data
+
         if (code != 0) {
             activity.showToastTip(false, msg)
             return

@@ -1,7 +1,7 @@
 package live.kotlin.code.ui.thai_lottery
 
 import com.google.android.material.tabs.TabLayout
-import listener.OnTabSelectedAdapter
+import tabs.OnTabSelectedAdapter
 
 class ThaiLotteryTabListener(
     private val activity: ThaiLotteryActivity

@@ -29,7 +29,7 @@ class ThaiMenuDialog(
         items.add(ThaiMenuModel.ThaiIconMenuData(getString(com.live.bw.R.string.lottery_result), R.drawable.ic_prize))
         items.add(ThaiMenuModel.ThaiIconMenuData(getString(com.live.bw.R.string.play_description), R.drawable.ic_questions))
 
-        val adapter = ThaiMenuAdapter(items)
+        val adapter = ThaiMenuAdapter(ArrayList(items))
         // Dismisses before invoking the callback, so whatever the callback opens appears after
         // this dialog is gone.
         adapter.onMenuClickListener = { position ->

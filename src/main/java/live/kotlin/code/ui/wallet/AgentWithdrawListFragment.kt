@@ -4,7 +4,7 @@ import com.live.fox.R
 import com.live.fox.databinding.FragAgentWithdrawListBinding
 import live.kotlin.code.base.BaseFragment
 import live.kotlin.code.viewmodel.AgentRecordViewModel
-import app.AppContextHolder
+import app.ui.AppContextHolder
 
 /**
  * Both values are copied into the view model in initView and choose what the record request loads.
@@ -18,7 +18,7 @@ class AgentWithdrawListFragment( val requestType: Int,
      * Relies on initView having run first, since mViewModel is only assigned there.
      */
     override fun initData() {
-        mViewModel.requestAgentWithdrawRecord(isRefresh = true)
+        mViewModel.requestAgentWithdrawRecord(isShowDialog = true)
     }
 
     override fun initView() {

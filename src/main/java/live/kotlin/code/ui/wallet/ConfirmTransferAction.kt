@@ -27,14 +27,14 @@ class ConfirmTransferAction(
             if (needCoin > triParty.balance) {
                 ToastUtils.showToast(activity.getString(R.string.insufficientBalance))
             } else {
-                activity.transferToGame(type, coin, triParty)
+                WalletActivity.transferToGame(type, coin, triParty, activity)
             }
         } else {
             // Other types draw from the centre wallet, compared without any rate.
             if (coin.toDouble() > UserManager.getInstance().user.goldCoin) {
                 ToastUtils.showToast(activity.getString(R.string.insufficientBalance))
             } else {
-                activity.transferToGame(type, coin, triParty)
+                WalletActivity.transferToGame(type, coin, triParty, activity)
             }
         }
     }

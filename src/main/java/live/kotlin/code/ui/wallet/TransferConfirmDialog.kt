@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.live.fox.R
 import live.kotlin.code.entity.TransferConfirm
 
-class TransferConfirmDialog : androidx.fragment.app.j_2(R.layout.dialog_transfer_confirm) {
+class TransferConfirmDialog : androidx.fragment.app.DialogFragment(R.layout.dialog_transfer_confirm) {
 
     lateinit var transferInfo: TransferConfirm
     var onConfirm: (() -> Unit)? = null

@@ -3,7 +3,7 @@ package live.kotlin.code.ui.wallet
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.FileUtils
 import com.live.fox.utils.ToastUtils
-import helper.StringUtils
+import com.live.fox.utils.StringUtils
 import live.kotlin.code.entity.TriPartyWalletBalance
 import live.kotlin.code.entity.WalletModel
 
@@ -14,9 +14,9 @@ import live.kotlin.code.entity.WalletModel
 class TransferResultCallback(
     val activity: WalletActivity,
     val wallet: WalletModel.TriPartyWallet
-) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val balance = data as TriPartyWalletBalance?
+) : JsonCallback<TriPartyWalletBalance>() {
+    override fun onSuccess(code: Int, msg: String?, data: TriPartyWalletBalance?) {
+        val balance = data
         activity.hideLoading()
         if (code == 0) {
             if (balance != null) {
@@ -32,12 +32,12 @@ class TransferResultCallback(
                         tripPart = activity.triPartyWallets[activity.pendingIndex]
                     }
                     activity.walletAdapter.updateCenterBalance(balance.centerBalance)
-                    activity.onBalanceLoaded(wallet, balance)
+                    WalletActivity.onBalanceLoaded(activity, wallet, balance)
                 } else {
                     ToastUtils.showToast(balance.msg)
                     // A failed transfer still carries per-wallet status, so the row is updated to
                     // show it.
-                    activity.onBalanceLoaded(wallet, balance)
+                    WalletActivity.onBalanceLoaded(activity, wallet, balance)
                 }
                 return
             }

@@ -63,9 +63,9 @@ class TriPartyAdapter(val triParties: List<WalletTriParty>) :
         }
         Glide.with(holder.logoView.context)
             .load(tri.logo)
-            .k(R.drawable.img_default)
-            .f(R.drawable.img_default)
-            .b()
+            .placeholder(R.drawable.img_default)
+            .error(R.drawable.img_default)
+            .centerCrop()
             .into(holder.logoView)
     }
 }

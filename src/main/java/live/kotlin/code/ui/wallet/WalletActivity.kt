@@ -24,6 +24,7 @@ import live.kotlin.code.entity.WalletModel
 import app.net2.BaseRequest
 import org.json.JSONObject
 import app.state.AppState
+import kotlin.coroutines.startCoroutine
 
 class WalletActivity : BaseActivity(), IMMessageListener {
     var user: User? = null
@@ -59,8 +60,7 @@ class WalletActivity : BaseActivity(), IMMessageListener {
 
         // Starts the wallet loading coroutine on a continuation tied to this activity's
         // dispatcher.
-        kotlin.jvm.internal.l_2.t0(
-            WalletHandDataCoroutine(this, null),
+        suspend { WalletHandDataCoroutine(this).handData() }.startCoroutine(
             ContextContinuation(ActivityDispatcher(this))
         )
 
@@ -98,7 +98,7 @@ class WalletActivity : BaseActivity(), IMMessageListener {
      * Returns the list index of the third-party wallet with this name; when none matches it falls
      * back to 0, the first row.
      */
-    fun indexOfWallet(str: String): Int {
+    fun indexOfWallet(str: String?): Int {
         wallets.forEachIndexed { i, wallet ->
             if (wallet is WalletModel.TriPartyWallet && str == wallet.name) {
                 return i
@@ -133,12 +133,12 @@ class WalletActivity : BaseActivity(), IMMessageListener {
             // activity and the wallet, so it can handle the response for that wallet.
             activity.showLoading()
             val name = wallet.name
-            val callback: JsonCallback<TriPartyWalletBalance> = TransferCallback(activity, wallet)
+            val callback: JsonCallback<TriPartyWalletBalance> = TransferResultCallback(activity, wallet)
             // The "transfer" tag labels this request so its callback can be told apart.
             callback.urlTag = "transfer"
             val str: String = UrlBuilder.appendPath(StringBuilder(), "/center-client/center/game/transfer")
             val params = BaseRequest.buildParams()
-            params["gamePlatform"] = name
+            name?.let { params["gamePlatform"] = it }
             params["uid"] = UserManager.ins().user.uid
             params["transferAmount"] = transferAmount
             params["gameTransferType"] = gameTransferType
@@ -179,6 +179,7 @@ class WalletActivity : BaseActivity(), IMMessageListener {
                         tripartWallet.msg = walletBalance.msg
                         tripartWallet.resultStatus = walletBalance.resultStatus
                         val index = activity.indexOfWallet(tripartWallet.name)
+
                         activity.walletAdapter.notifyItemChanged(index)
                     }
                 }

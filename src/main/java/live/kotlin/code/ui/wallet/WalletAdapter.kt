@@ -58,7 +58,7 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.WalletViewHolder>() {
                 // The recycle button is hidden when the function list contains
                 // "transfer_recovery".
                 var hasRecovery = false
-                for (match in CommonApp.functionList) {
+                for (match in CommonApp.tabInfos.flatMap { tab -> tab.systemConfigTagList.orEmpty().flatMap { listOf(it) + it.systemConfigTagList.orEmpty() } }) {
                     if (match.code.equals("transfer_recovery")) {
                         hasRecovery = true
                         break
@@ -83,9 +83,9 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.WalletViewHolder>() {
                 val logo = findViewById<ImageView>(R.id.wallet_tri_party_logo)
                 Glide.with(logo.context)
                     .load(model.logo)
-                    .k(R.drawable.img_default)
-                    .f(R.drawable.img_default)
-                    .b()
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
+                    .centerCrop()
                     .into(logo)
                 val balance = findViewById<TextView>(R.id.wallet_tri_party_balance)
                 val status = findViewById<ImageView>(R.id.wallet_tri_party_status)

@@ -16,11 +16,11 @@ internal class WalletClickHandler(private val activity: WalletActivity) :
                 // Reads the flag only; nothing is assigned.
                 WalletActivity.needRefresh
                 activity.showLoading()
-                val callback = UserAssetsCallback(activity)
+                val callback = BalanceCallback(activity)
                 BaseRequest.post(
                     "",
                     UrlBuilder.buildUrl(StringBuilder(), "/center-client/sys/user/assets"),
-                    BaseRequest.baseParams(),
+                    BaseRequest.buildParams(),
                     callback
                 )
             }
@@ -33,7 +33,7 @@ internal class WalletClickHandler(private val activity: WalletActivity) :
                     activity.showLoading()
                     val callback = WalletTriPartyCallback(activity)
                     val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/center/game/backAllCoin")
-                    val params = BaseRequest.baseParams()
+                    val params = BaseRequest.buildParams()
                     params["uid"] = uid
                     BaseRequest.post("", url, params, callback)
                 }

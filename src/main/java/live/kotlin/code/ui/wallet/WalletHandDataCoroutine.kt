@@ -48,7 +48,7 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
         if (resoult1 == true && resoult2 == true) {
             // Reads the balances stored by the second step's callback rather than a returned
             // value.
-            activity.applyBalanceList(activity.balances)
+            WalletActivity.applyBalanceList(activity, activity.balances)
         }
 
     }
@@ -59,7 +59,7 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
         override fun invoke(it: ContinuationResumer<Boolean>) {
             // Must run before the platform callback, which builds the transfer row from this user.
             activity.user = UserManager.getGlobleInstance().fetchUser(false)
-            val recycleView = activity.walletRecyclerView
+            val recycleView = activity.walletList
             recycleView.layoutManager = LinearLayoutManager(activity)
             recycleView.adapter = activity.walletAdapter
             activity.user?.let { user ->
@@ -67,21 +67,21 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
             }
             val callback = PlatformListCallback(it, activity)
             val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/center/game/gamePlatforms")
-            val params = BaseRequest.baseParams()
+            val params = BaseRequest.buildParams()
             params["label"] = 1
             val user = UserManager.getGlobleInstance().getUser()
             // Falls back to uid 0 when no user is logged in.
             params["uid"] = user?.uid ?: 0L
-            OkGoRequests.addHeaders(OkGoRequests.post(url, params), BaseRequest.headers())
+            OkGoRequests.addHeaders(OkGoRequests.post(url, params), BaseRequest.buildHeaders())
                 .execute(callback)
         }
 
         private class PlatformListCallback(
             private val resumer: ContinuationResumer<Boolean>,
             private val activity: WalletActivity
-        ) : JsonCallback() {
+        ) : JsonCallback<MutableList<WalletModel.TriPartyWallet>>() {
 
-            override fun onError(response: wa.a_2) {
+            override fun onError(response: http.Response2<MutableList<WalletModel.TriPartyWallet>>?) {
                 super.onError(response)
                 resumer.resume(false)
             }
@@ -89,11 +89,12 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
             override fun onSuccess(
                 code: Int,
                 message: String?,
-                data: Any?
+                data: MutableList<WalletModel.TriPartyWallet>?
             ) {
                 // A non-zero code or an empty list only shows a toast and never resumes, so
                 // handData stays suspended.
-                val jSONArray = data as MutableList<WalletModel.TriPartyWallet>?
+                val jSONArray = data
+
                 if (code != 0 || jSONArray.isNullOrEmpty()) {
                     ToastUtils.show(message)
                     return
@@ -120,7 +121,7 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
                     })
                     add(WalletModel.SingleFun(false, activity.getString(R.string.fold)))
                 }
-                activity.walletAdapter.setData(activity.wallets)
+                activity.walletAdapter.run { models.clear(); models.addAll(activity.wallets); notifyDataSetChanged() }
                 activity.findViewById<TextView>(com.live.fox.R.id.wallet_submit).visibility = View.VISIBLE
                 resumer.resume(true)
             }
@@ -136,7 +137,7 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
         override fun invoke(t: ContinuationResumer<Boolean>) {
             val callback = AllBalancesCallback(t, activity)
             val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/center/game/getBalance")
-            val params = BaseRequest.baseParams()
+            val params = BaseRequest.buildParams()
             // An empty platform name asks for the balances of every platform at once.
             params["gamePlatform"] = ""
             params["uid"] = UserManager.getGlobleInstance().getUser().uid
@@ -146,15 +147,15 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
         private class AllBalancesCallback(
             private val resumer: ContinuationResumer<Boolean>,
             private val activity: WalletActivity
-        ) : JsonCallback() {
+        ) : JsonCallback<MutableList<WalletBalance>>() {
 
 
             override fun onSuccess(
                 code: Int,
                 message: String?,
-                data: Any?
+                data: MutableList<WalletBalance>?
             ) {
-                val jSONArray = data as MutableList<WalletBalance>?
+                val jSONArray = data
                 if (code != 0) {
                     ToastUtils.show(message)
                     return

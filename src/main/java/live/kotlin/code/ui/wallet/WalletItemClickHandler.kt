@@ -20,7 +20,7 @@ internal class WalletItemClickHandler(private val activity: WalletActivity) :
      */
     override fun invoke(tripart: WalletModel.TriPartyWallet, clickId: Int) {
         // Clicks are dropped while another operation is in progress.
-        if (isBusy()) {
+        if (activity.isLoading()) {
             return
         }
         when (clickId) {
@@ -33,15 +33,12 @@ internal class WalletItemClickHandler(private val activity: WalletActivity) :
                             putParcelable("bean", tripart)
                         }
                         // Only the non-save direction starts a transfer request here.
-                        listener = { view, saveMoney, isSave ->
-                            if (!isSave) {
-                                makeUiRequestCoroutine(
-                                    activity,
-                                    saveMoney,
-                                    tripart
-                                ).apply()
+                        listener = object : GameCoinChangeDialog.TransferListener {
+                            override fun submit(type: Int, num: Long) {
+                                ConfirmTransferAction(type, num, tripart, this@WalletItemClickHandler.activity).invoke()
                             }
                         }
+
                     }.show(activity.supportFragmentManager, "dialogFragment")
                 }
             }
@@ -51,23 +48,23 @@ internal class WalletItemClickHandler(private val activity: WalletActivity) :
                 val tripartyName = tripart.name
                 val callback = PlatformBalanceCallback(activity)
                 val url = UrlBuilder.buildUrl(StringBuilder(), "/center-client/center/game/getBalance")
-                val params = BaseRequest.baseParams()
+                val params = BaseRequest.buildParams()
                 // One platform name returns just that platform's balance.
-                params["gamePlatform"] = tripartyName
+                tripartyName?.let { params["gamePlatform"] = it }
                 params["uid"] = UserManager.getGlobleInstance().getUser().uid
                 BaseRequest.post("", url, params, callback)
             }
         }
     }
 
-    private class PlatformBalanceCallback(private val activity: WalletActivity) : JsonCallback() {
+    private class PlatformBalanceCallback(private val activity: WalletActivity) : JsonCallback<MutableList<WalletBalance?>>() {
 
         override fun onSuccess(
             code: Int,
             message: String?,
-            data: Any?
+            data: MutableList<WalletBalance?>?
         ) {
-            val jSONArray = data as MutableList<WalletBalance?>?
+            val jSONArray = data
             activity.hideLoading()
             if (code != 0 || jSONArray.isNullOrEmpty()) {
                 ToastUtils.show(message)

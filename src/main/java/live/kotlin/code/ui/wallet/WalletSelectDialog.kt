@@ -32,7 +32,7 @@ class WalletSelectDialog : BottomSheetDialogFragment(R.layout.dialog_wallet_trip
         }
         // Must be a valid index into walletList or the next line throws; it is not range-checked.
         selectedPosition = arguments?.getInt("last select key")!!
-        walletList[selectedPosition].setCheck(true)
+        walletList[selectedPosition].isCheck = true
 
         walletAdapter = TriPartyAdapter(walletList).apply {
             onItemClick = { position->
@@ -40,8 +40,8 @@ class WalletSelectDialog : BottomSheetDialogFragment(R.layout.dialog_wallet_trip
                 if (selectedPosition != position) {
                     // Uncheck the old entry before moving selectedPosition, otherwise its index is
                     // lost and two rows stay checked.
-                    walletList[selectedPosition].setCheck(false)
-                    walletList[position].setCheck(true)
+                    walletList[selectedPosition].isCheck = false
+                    walletList[position].isCheck = true
                     walletAdapter.notifyItemChanged(selectedPosition)
                     walletAdapter.notifyItemChanged(position)
                     selectedPosition = position

@@ -3,20 +3,21 @@ package live.kotlin.code.ui.wallet
 import com.live.bw.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
-import live.kotlin.code.entity.WalletModel
+import live.kotlin.code.entity.WalletBalance
 
 /**
  * Applies the wallet list returned by the server to the activity and reports the outcome as a
  * toast.
  */
-class WalletTriPartyCallback(val activity: WalletActivity) : JsonCallback() {
-    override fun onSuccess(code: Int, msg: String?, data: Any?) {
-        val walletsModel = data as List<WalletModel>?
+class WalletTriPartyCallback(val activity: WalletActivity) : JsonCallback<List<WalletBalance>>() {
+    override fun onSuccess(code: Int, msg: String?, data: List<WalletBalance>?) {
+        val walletsModel = data
         activity.hideLoading()
         // A zero code with an empty list counts as failure, so the current list is never replaced
         // by an empty one.
         if (code == 0 && walletsModel != null && walletsModel.isNotEmpty()) {
-            activity.applyBalanceList(walletsModel)
+            WalletActivity.applyBalanceList(activity, walletsModel)
+
             msg?.let {
                 // The literal "success" is replaced by a localized tip; any other message is shown
                 // as it came.

@@ -42,7 +42,7 @@ class WithdrawalRecord : BaseActivity() {
         // Each tab filters by status, starting at -1 for "all"
         val list =
             titles.mapIndexed { status, _ -> AgentWithdrawListFragment(status - 1, recType) }
-        containers.adapter = ThaiPagerAdapter(this).apply { fragments.addAll(list) }
+        containers.adapter = ThaiPagerAdapter(this).apply { items.addAll(list) }
         containers.currentItem = DEFAULT_TAB
         // Keeps all four tab fragments alive, so switching tabs does not recreate them or reload
         // their lists.

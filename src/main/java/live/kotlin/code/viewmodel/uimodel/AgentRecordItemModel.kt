@@ -1,8 +1,8 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import c8.ObservableValue
+import livedata.ObservableValue
 import live.kotlin.code.entity.WithDrawRecordModel
-import wd.BaseItemModel
+import ui.adapter.BaseItemModel
 
 class AgentRecordItemModel : BaseItemModel(){
     // 记录数据

@@ -1,7 +1,7 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import c8.ObservableValue
-import wd.BaseItemModel
+import livedata.ObservableValue
+import ui.adapter.BaseItemModel
 
 class BallItemModel(
     var title: String,

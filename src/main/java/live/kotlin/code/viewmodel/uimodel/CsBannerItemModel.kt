@@ -1,8 +1,8 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import c8.ObservableValue
+import livedata.ObservableValue
 import com.live.fox.data.entity.xusdt.LunboBean
-import wd.BaseItemModel
+import ui.adapter.BaseItemModel
 
 class CsBannerItemModel : BaseItemModel(){
     override val itemType: Int
@@ -32,4 +32,15 @@ class CsBannerItemModel : BaseItemModel(){
     var bindBannerData: List<LunboBean>? = null
 
     val bindNoticeData = ObservableValue<List<String>>()
+
+    /** Shows all notice lines in a dialog; does nothing without notices. */
+    fun onNoticeClick(view: android.view.View) {
+        val notices = bindNoticeData.d()
+        if (notices.isNullOrEmpty()) return
+        android.app.AlertDialog.Builder(view.context)
+            .setMessage(notices.joinToString("\n\n"))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
 }

@@ -1,10 +1,10 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import c5.ResponseConverters
+import extensions.dp
 import com.live.fox.R
 import com.live.fox.data.entity.xusdt.HotGameBean
 import com.live.fox.data.entity.xusdt.HotSonbean
-import wd.BaseItemModel
+import ui.adapter.BaseItemModel
 
 class CsHotCPItemModel : BaseItemModel(){
     override val itemType: Int
@@ -16,7 +16,7 @@ class CsHotCPItemModel : BaseItemModel(){
 
     var rightData : HotSonbean? = null
 
-    val bindImageCorner = ResponseConverters.dp(4)
+    val bindImageCorner = 4.dp
 
     /**
      * Returns a resource id: the rounded-bottom drawable only when this row holds the first child
@@ -37,7 +37,7 @@ class CsHotCPItemModel : BaseItemModel(){
             }
         }
 
-    override fun getClickViewIds() = arrayListOf(
+    override val clickViewIds get() = arrayListOf(
         R.id.ll_cs_hotgame_left,
         R.id.ll_cs_hotgame_right,
     )

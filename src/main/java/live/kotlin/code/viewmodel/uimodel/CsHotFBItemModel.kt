@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import adapter.ItemType
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -109,7 +109,7 @@ class CsHotFBItemModel(var parent: CsFragmentVM) : BaseItemModel() {
     }
 
 
-    override fun getItemType() = 4
+    override val itemType get() = 4
 
 
 }

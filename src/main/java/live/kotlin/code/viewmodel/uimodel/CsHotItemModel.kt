@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import com.live.fox.R
 import com.live.fox.data.entity.xusdt.HotGameBean
 import com.live.fox.data.entity.xusdt.HotSonbean
@@ -21,14 +21,14 @@ class CsHotItemModel : BaseItemModel() {
             }
         }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 
     /**
      * Clicks are reported only for this view id.
      */
-    override fun getClickViewIds(): ArrayList<Int> {
+    override val clickViewIds: ArrayList<Int> get() {
         return arrayListOf(R.id.ll_cs_hotgame)
     }
 }

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import com.live.fox.R
 import com.live.fox.data.entity.xusdt.HotGameBean
 
@@ -8,14 +8,14 @@ class CsHotTitleItemModel : BaseItemModel() {
 
 
     var data: HotGameBean? = null
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 
     /**
      * Both the "more" text and this image report clicks.
      */
-    override fun getClickViewIds(): ArrayList<Int> {
+    override val clickViewIds: ArrayList<Int> get() {
         return arrayListOf(R.id.hot_game_tv_more, R.id.iv_mmgg)
     }
 

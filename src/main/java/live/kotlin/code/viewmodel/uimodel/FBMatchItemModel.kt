@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import com.live.fox.R
 import com.live.fox.data.entity.xusdt.HotSonbean
 
@@ -11,7 +11,7 @@ class FBMatchItemModel(var info: HotSonbean? = null) : BaseItemModel() {
     var itemBg: String? = null
     var leftData: HotSonbean? = null
     var rightData: HotSonbean? = null
-    override fun getClickViewIds(): ArrayList<Int> {
+    override val clickViewIds: ArrayList<Int> get() {
         // These ids match the ones handled in CsHotFBItemModel's child click listener.
         return  arrayListOf(R.id.llSingle, R.id.llLeft, R.id.llRight)
     }

@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import com.live.fox.utils.DateFormatUtil
 import live.kotlin.code.entity.DeviceInfo
 
@@ -19,7 +19,7 @@ class LoginDeviceItemModel : BaseItemModel() {
         }
 
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 0
     }
 }

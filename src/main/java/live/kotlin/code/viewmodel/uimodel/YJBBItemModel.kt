@@ -1,6 +1,6 @@
 package live.kotlin.code.viewmodel.uimodel
 
-import adapter.BaseItemModel
+import ui.adapter.BaseItemModel
 import android.graphics.Color
 import com.live.fox.R
 

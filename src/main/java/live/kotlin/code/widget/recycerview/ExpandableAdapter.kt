@@ -16,8 +16,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import d8.ExpandableItem
 import report.DialogClickListener
-import ud.ListUtils
-import wd.ItemType
+import util.ListUtils
+import adapter.ItemType
 import java.lang.ref.WeakReference
 
 open class ExpandableAdapter (dataList: ArrayList<ExpandableItem>, lifecycleOwnerRef: WeakReference<LifecycleOwner>?, layouts:List<ItemType>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleObserver {

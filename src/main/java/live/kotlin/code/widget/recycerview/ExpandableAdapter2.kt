@@ -4,8 +4,8 @@ import android.os.Handler
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import d8.ExpandableItem
-import ud.ListUtils
-import wd.ItemType
+import util.ListUtils
+import adapter.ItemType
 import java.lang.ref.WeakReference
 
 class ExpandableAdapter2(

@@ -1,12 +1,13 @@
 package live.kotlin.code.widget.recycerview
 
 import android.app.Activity
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
-import observable.ObservableValue
+import livedata.ObservableValue
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -14,9 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import layout.DefaultLayoutManager
 import java.lang.ref.WeakReference
-import multiitem.ItemBinder
-import multiitem.ItemType
-import multiitem.MultiItem
+import ui.adapter.ItemBinder
+import adapter.ItemType
+import ui.adapter.MultiItem
 
 /**
  * Wraps a static helper that installs or refreshes a MultiRecAdapter on a RecyclerView; the outer
@@ -42,7 +43,7 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
                     if (items != null) {
                         val adapter =
                             MultiRecAdapter(
-                                items.currentValue() as ArrayList<T>?,
+                                items.value as ArrayList<T>?,
                                 itemTypes,
                                 itemBinder,
                                 WeakReference(lifecycleOwner)
@@ -54,14 +55,14 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
                             adapter.setOnItemChildClickListener(itemChildClickListener)
                         }
                         if (recyclerView.layoutManager == null) {
-                            DefaultLayoutManager(recyclerView.context).applyTo(recyclerView)
+                            DefaultLayoutManager(recyclerView.context).attachTo(recyclerView)
                         }
                         recyclerView.adapter = adapter
                         // The list is passed again through setNewInstance after the adapter is
                         // attached, so the view shows the current value even though it was also
                         // given to the constructor.
-                        if (items.currentValue() != null) {
-                            adapter.setNewInstance((items.currentValue() as MutableList<T>))
+                        if (items.value != null) {
+                            adapter.setNewInstance((items.value as MutableList<T>))
                         }
                         // Removing before adding keeps the adapter registered with this lifecycle
                         // only once, even if setup runs repeatedly.
@@ -97,10 +98,10 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
                         adapter?.notifyDataSetChanged()
                     }
                     adapter?.let {
-                        val list = if (items != null) items.currentValue() as ArrayList<T>? else null
+                        val list = if (items != null) items.value as ArrayList<T>? else null
                         // A null current value keeps the existing data instead of clearing it.
                         if (list != null) {
-                            it.setNewInstance((items?.currentValue() as MutableList<T>))
+                            it.setNewInstance((items?.value as MutableList<T>))
                         }
                     }
                     if (itemClickListener != null){
@@ -135,11 +136,11 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
          * bind is silently skipped by the catch below.
          */
         final override fun convert(holder: BaseViewHolder, item: T) {
-            val dataBindingViewHolder = holder as BaseDataBindingHolder<*>
+            val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
             try{
-                val itemTypeViewClickIds: Iterable<Int>? = item.getClickViewIds()
+                val itemTypeViewClickIds: Iterable<Int>? = item.clickViewIds
                 itemTypeViewClickIds?.forEach { addChildClickViewIds(it) }
-                bindViewClickListener(dataBindingViewHolder, item.getItemType())
+                bindViewClickListener(dataBindingViewHolder, item.itemType)
                 // The item learns its position and the list size, e.g. position 2 of 5, before its
                 // binding variables are set.
                 item.setPosition(dataBindingViewHolder.adapterPosition, this.data.size)
@@ -150,7 +151,7 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
                 // or measuring.
                 dataBindingViewHolder.dataBinding?.executePendingBindings()
                 dataBindingViewHolder.dataBinding?.lifecycleOwner = lifecycleOwnerRef?.get()
-                bindListener?.bind(dataBindingViewHolder, item)
+                bindListener?.convert(dataBindingViewHolder, item)
             }catch (e:Exception){
             }
         }

@@ -60,12 +60,12 @@ public final class a_2 implements callback.ActivityCallbacks, TipDialog.OnClickL
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
     public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.a(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId);
     }
 
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+        return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     /**
@@ -114,19 +114,19 @@ public final class a_2 implements callback.ActivityCallbacks, TipDialog.OnClickL
     public final Extractor[] createExtractors() {
         switch (this.type) {
             case 0:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             case 1:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 2:
-                return Mp4Extractor.b();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 3:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             case 4:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 5:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -163,7 +163,7 @@ public final class a_2 implements callback.ActivityCallbacks, TipDialog.OnClickL
                 tipDialog.dismiss();
                 return;
             case 22:
-                int i2 = LoginByPhoneFragment.initFlag;
+                int i2 = LoginByPhoneFragment.DEFAULT_TYPE;
                 tipDialog.dismiss();
                 return;
             case 23:
@@ -192,9 +192,9 @@ public final class a_2 implements callback.ActivityCallbacks, TipDialog.OnClickL
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 8:
-                return AdPlaybackState.AdGroup.a(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             default:
-                return Cue.a(bundle);
+                return Cue.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -216,16 +216,16 @@ public final class a_2 implements callback.ActivityCallbacks, TipDialog.OnClickL
     public final void onCallback() {
         switch (this.type) {
             case 27:
-                int i = XiajiDailiActivity.initFlag;
+                int i = XiajiDailiActivity.INITIAL_INDEX;
                 return;
             default:
-                int i2 = XiajiDailiActivity.initFlag;
+                int i2 = XiajiDailiActivity.INITIAL_INDEX;
                 return;
         }
     }
 
     @Override // callback.InitListener
     public final void onInit() {
-        int i = XiajiDailiActivity.initFlag;
+        int i = XiajiDailiActivity.INITIAL_INDEX;
     }
 }

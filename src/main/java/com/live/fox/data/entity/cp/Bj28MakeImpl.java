@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bet.BetItemsMaker;
-import helper.StringUtils;
+import com.live.fox.utils.StringUtils;
 
 /**
  * Builds the bet options for each of the three tabs of this game, chosen by preindex. Each call

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bet.BetItemsMaker;
-import helper.StringUtils;
+import com.live.fox.utils.StringUtils;
 import display.DensityUtils;
 
 /**

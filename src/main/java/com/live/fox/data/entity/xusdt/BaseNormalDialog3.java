@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
 
 import java.lang.ref.WeakReference;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Dialog that shows a description and an OK button; the title is stored but never displayed by
  * this class.
  */
-public class BaseNormalDialog3 extends k_2 {
+public class BaseNormalDialog3 extends AppCompatDialog {
 
     private Context mContext;
     private String title;
@@ -67,7 +67,7 @@ public class BaseNormalDialog3 extends k_2 {
         super.onCreate(savedInstanceState);
         System.out.println("-->--点击退出onCreate");
         // The activity reference is read but not used here.
-        WeakReference<Activity> activityRef = CommonApp.currentActivity;
+        WeakReference<Activity> activityRef = CommonApp.activityRef;
         // Inflated with the application context, so the layout takes app-level theming rather than
         // the dialog's theme.
         View rootview = LayoutInflater.from(CommonApp.appContext).inflate(R.layout.basedialog3,null);

@@ -48,7 +48,7 @@ import com.live.fox.ui.svga.BetSelectionManager;
 import com.live.fox.utils.ImageLoader;
 import com.live.fox.utils.StringUtils;
 
-import config.ApiConfig;
+import app.support.ApiConfig;
 
 import display.DensityUtils;
 
@@ -174,8 +174,8 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<OneMinuteGameDi
     public final void refreshChips() {
         if (!isAdded()) return;
 
-        codeBgView.setImageResource(LiveGame.chipsVOS().get(BetSelectionManager.BetSelectionManagerHolder.instance.currentChipIndex).resId);
-        String chipValue = String.valueOf(LiveGame.chipsVOS().get(BetSelectionManager.BetSelectionManagerHolder.instance.currentChipIndex).value);
+        codeBgView.setImageResource(LiveGame.chipsVOS().get(BetSelectionManager.BetSelectionManagerHolder.instance.pendingCount).resId);
+        String chipValue = String.valueOf(LiveGame.chipsVOS().get(BetSelectionManager.BetSelectionManagerHolder.instance.pendingCount).value);
 
         // chip image grows with the number of digits of its value
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) codeBgView.getLayoutParams();
@@ -355,7 +355,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<OneMinuteGameDi
         // shared across dialogs.
         openButton.removeCallbacks(refreshTask);
         isSpecialLottery = false;
-        WeakReference<Activity> activityRef = CommonApp.currentActivity;
+        WeakReference<Activity> activityRef = CommonApp.activityRef;
         BetSelectionManager.BetSelectionManagerHolder.instance.clearSelection();
         AppIMManager.ins().removeMessageReceivedListener(this);
         super.onDestroyView();

@@ -9,14 +9,14 @@ import android.widget.EditText;
 import androidx.viewpager.widget.ViewPager;
 
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.ui.view.tab.SlidingTabLayout;
 import com.live.fox.utils.StatusBarUtils;
 import com.live.fox.utils.WindowUtils;
 
 import anchor.AnchorListFragment;
-import anchor.LiveRecordFragment;
+import liverecord.LiveRecordFragment;
 import pager.TabPagerAdapter;
 
 public class AncListActivity extends BaseHeadActivity {

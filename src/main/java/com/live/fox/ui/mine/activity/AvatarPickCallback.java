@@ -11,14 +11,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import fd.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment;
 
 /**
  * Handles the photo picker result. The first argument is a Uri from the camera or crop flow, the
  * second is the index of a built-in avatar.
  */
-public final class AvatarPickCallback implements p_2 {
+public final class AvatarPickCallback implements Function2<Uri, Integer, Unit> {
     public final EditUserInfoActivity activity;
 
     public AvatarPickCallback(EditUserInfoActivity activity) {
@@ -27,7 +28,7 @@ public final class AvatarPickCallback implements p_2 {
 
 
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Unit invoke(Uri o, Integer o2) {
         Uri uri = (Uri) o;
         Integer index = (Integer) o2;
         // A Uri with a path wins over the index, so a camera result is uploaded even if an index
@@ -59,6 +60,6 @@ public final class AvatarPickCallback implements p_2 {
 
         }
 
-        return null;
+        return Unit.INSTANCE;
     }
 }

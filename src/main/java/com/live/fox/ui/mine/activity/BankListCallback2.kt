@@ -10,9 +10,9 @@ import com.live.fox.utils.ToastUtils
 import util.ListUtils
 import java.util.ArrayList
 
-class BankListCallback2(private val activity: RechargeNewActivity) : JsonCallback() {
+class BankListCallback2(private val activity: RechargeNewActivity) : JsonCallback<List<BankInfo>>() {
 
-    override fun onSuccess(code: Int, msg: String, t: Any?) {
+    override fun onSuccess(code: Int, msg: String, t: List<BankInfo>?) {
         // The server result may be null or not a bank list; null is handled below as "no data"
         // along with a non-zero code.
         var list = t as List<BankInfo>?

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Black;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.utils.LogUtils2;
 import com.live.fox.utils.StatusBarUtils;
@@ -63,9 +64,9 @@ public class BlackLIstActivity extends BaseHeadActivity {
     public final void loadBlackList(final boolean refresh){
         // Copies the page number now, so the request sends the value in effect at call time.
         final int page = this.page;
-        JsonCallback jsonCallback = new JsonCallback() {
+        JsonCallback<List<Black>> jsonCallback = new JsonCallback<List<Black>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
+            public void onSuccess(int code, String msg, List<Black> data) {
                 List respBeans = (List) data;
                 if (respBeans!=null){
                     LogUtils2.log(code+","+msg+","+new Gson().toJson(respBeans));
@@ -77,10 +78,10 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         refreshLayout.e();
                         refreshLayout.f(true);
                         if (respBeans!=null && respBeans.size()!=0){
-                            hideEmptyState();
+                            hideEmptyView();
                             blackListAdapter.setNewData(respBeans);
                         }else {
-                            showEmptyState(getString(R.string.noList));
+                            showEmptyView(getString(R.string.noList));
                         }
                     }else {
                         refreshLayout.a();
@@ -96,7 +97,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         refreshLayout.p();
                     }
                 }else {
-                    showEmptyState(msg);
+                    showEmptyView(msg);
                 }
             }
         };

@@ -10,7 +10,7 @@ import com.live.fox.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import dao.AdmissionDao;
+import db.AdmissionDao;
 
 public final class CarListCallback extends JsonCallback {
 

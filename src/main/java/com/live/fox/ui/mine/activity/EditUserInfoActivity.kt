@@ -44,8 +44,8 @@ import com.live.fox.utils.ToastUtils
 import com.live.fox.utils.WindowUtils
 import app.state.AppState
 import app.state.UserConfig
-import env.AppFlags
-import helper.AppUtils
+import config.AppFlags
+import util.AppUtils
 import app.net2.BaseRequest
 import app.net2.HttpClient
 import transform.CircleBorderTransform
@@ -59,12 +59,14 @@ open class EditUserInfoActivity : BaseHeadActivity() {
     lateinit var tv_name: TextView
     lateinit var tv_sex: TextView
     lateinit var tv_qianMing: TextView
+    @JvmField
     var imageUri: Uri? = null
 
     var phone: String? = null
 
     var uploadedAvatarUrl: String? = null;
     var grantedCount = 0
+    @JvmField
     var resultStatus = ""
 
     override fun onClick(v: View) {
@@ -80,18 +82,18 @@ open class EditUserInfoActivity : BaseHeadActivity() {
                 // Below API 33 storage permissions cover gallery access; from 33 on only
                 // READ_MEDIA_IMAGES is asked for.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (u.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
                     ) requestList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    if (u.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) != PackageManager.PERMISSION_GRANTED
                     ) requestList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                 } else {
-                    if (u.a_2.a(
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(
                             this,
                             Manifest.permission.READ_MEDIA_IMAGES
                         ) != PackageManager.PERMISSION_GRANTED
@@ -101,7 +103,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
                 // onRequestPermissionsResult with request code 4096 instead of here.
                 if (requestList.size != 0) {
                     alreadyGranted = false
-                    s.a_2.f(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                         this, requestList.toTypedArray(), 4096
                     )
                 }
@@ -113,7 +115,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
         if (id == R.id.rl_name) {
             val name = currentUser!!.nickname
             // Marked as an internal jump before leaving this screen for the name editor.
-            AppState.isInternalJump = true
+            navigation.NavigationFlags.isInternalJump = true
             val intent = Intent(this, EditorNameActivity::class.java)
             intent.putExtra("name", name)
             startActivity(intent)
@@ -142,7 +144,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
         }
         if (id == R.id.rl_qianming) {
             val mark = currentUser!!.signature
-            AppState.isInternalJump = true
+            navigation.NavigationFlags.isInternalJump = true
             val intent = Intent(this, EditorMarkActivity::class.java)
             intent.putExtra("mark", mark)
             startActivity(intent)
@@ -152,7 +154,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
             // password row does nothing.
             if ("succ" == resultStatus) {
                 val type = LoginPageType.SetPwd
-                AppState.isInternalJump = true
+                navigation.NavigationFlags.isInternalJump = true
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.putExtra("pageType", type)
                 intent.putExtra("phone", phone)
@@ -160,7 +162,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
                 startActivity(intent)
             } else if ("err" == resultStatus) {
                 val type = LoginPageType.ResetPwd
-                AppState.isInternalJump = true
+                navigation.NavigationFlags.isInternalJump = true
                 val intent = Intent(this, LoginActivity::class.java)
                 intent.putExtra("pageType", type)
                 intent.putExtra("phone", phone)
@@ -185,7 +187,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
         val headPath = tmp
         // postType 3 sends the sex value; any other type sends the avatar path, which may be null.
         val postData: Any? = if (postType == 3) sex else tmp
-        HttpClient.modifyUserInfo(postType, postData, object : JsonCallback() {
+        HttpClient.modifyUserInfo(postType, postData, object : JsonCallback<Any>() {
             override fun onSuccess(code: Int, msg: String?, obj: Any?) {
                 val result = obj as String?
                 if (!StringUtils.isEmpty(result)) {
@@ -209,7 +211,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
             }
         })
         // This event is posted as soon as the request is queued, before the server has answered.
-        wg.c_2.b().f(MessageEvent(1000))
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent(1000))
     }
 
     var currentUser: User? = null
@@ -278,7 +280,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
         val timestamp = System.currentTimeMillis().toString()
         val sign: String
         sign =
-            kotlin.jvm.internal.l_2.y(DeviceUtils.getDeviceId(CommonApp.appContext) + "SIGN_SALT" + timestamp)
+            app.internal.l_2.y(DeviceUtils.getDeviceId(CommonApp.appContext) + "SIGN_SALT" + timestamp)
         param.addHeader("os", AppState.channelId.toString() + "")
         param.addHeader("X-UDID", DeviceUtils.getDeviceId(CommonApp.appContext))
         param.addHeader("X-Timestamp", timestamp)
@@ -393,7 +395,7 @@ open class EditUserInfoActivity : BaseHeadActivity() {
         currentUser?.apply {
             val url = avatar
             val placeHolder: Int = R.drawable.img_default
-            val color = u.a_2.b(this@EditUserInfoActivity, R.color.back_9797)
+            val color = androidx.core.content.ContextCompat.getColor(this@EditUserInfoActivity, R.color.back_9797)
             // Border width in pixels: 1 / density + 0.5 truncated, so density 3 gives 0 and
             // density 1 gives 1.
             val radius = (1.0f / resources.displayMetrics.density + 0.5f).toInt()

@@ -110,9 +110,9 @@ public class EditorNameActivity extends BaseHeadActivity {
                 if (UserConfig.baseInfo != null)
                     DialogUtils.showConfirm(EditorNameActivity.this,
                             String.format(getString(R.string.changeNickname), (int) UserConfig.baseInfo.getUpdateNikeNameMoney()),
-                            (dialog) -> {
+                            (b, dialog) -> {
                                 dialog.dismiss();
-                            }, (dialog) -> {
+                            }, (b, dialog) -> {
                                 dialog.dismiss();
                                 // The new name goes back to the caller under the "name" extra with
                                 // RESULT_OK; this screen does not save it itself.

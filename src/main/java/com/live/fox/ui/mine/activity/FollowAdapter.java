@@ -28,11 +28,11 @@ public final class FollowAdapter extends BaseQuickAdapter<Follow, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, Follow item) {
-        ImageLoader.loadAvatar(activity.context, item.getAvatar(), (ImageView) helper.getView(R.ViewIds.iv_head));
-        helper.setText(R.ViewIds.tv_name, ChatSpanUtils.buildLevelTitleSpan(activity.context, item.getUserLevel(), item.getNickname()));
-        helper.setBackgroundResource(R.ViewIds.tv_remove, R.drawable.shape_light_gray_radius_30);
+        ImageLoader.loadAvatar(activity.context, item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name, ChatSpanUtils.buildLevelTitleSpan(activity.context, item.getUserLevel(), item.getNickname()));
+        helper.setBackgroundResource(R.id.tv_remove, R.drawable.shape_light_gray_radius_30);
 
-        ImageView imageView = helper.getView(R.ViewIds.iv_zbz);
+        ImageView imageView = helper.getView(R.id.iv_zbz);
         // Views are recycled, so the live badge must be hidden explicitly when liveId is not
         // positive, or a reused row keeps a stale badge.
         if (item.liveId > 0) {

@@ -103,7 +103,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(int code, String msg, Object data) {
                 LotteryTypeHistoryBean bean = (LotteryTypeHistoryBean) data;
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 // The refresh spinner and the day popup are closed on every reply, before the
                 // result code is checked.
                 refreshLayout.e();

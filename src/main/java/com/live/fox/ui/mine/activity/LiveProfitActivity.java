@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
-import com.live.fox.common.BaseFragment2;
+import app.dialog.BaseFragment2;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.RuleBean;
@@ -27,13 +27,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import account.StringUtils;
-import api.ApiConfig;
+import com.live.fox.utils.StringUtils;
+import app.support.ApiConfig;
 import app.net2.BaseRequest;
 import pager.TabPagerAdapter;
 import app.state.AppState;
 import app.state.UserConfig;
-import tools.AppUtils;
+import util.AppUtils;
 import app.withdraw.ExchangeRecordFragment;
 import app.withdraw.ProfitListFragment;
 
@@ -88,7 +88,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         tabLayout.setupWithViewPager(viewPager);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.y(new ClassicsHeaderToGrayColor(this));
-        RefreshListener refreshListener = new RefreshListener(this);
+        LiveProfitRefreshListener refreshListener = new LiveProfitRefreshListener(this);
         refreshLayout.W = refreshListener;
     }
 
@@ -172,7 +172,7 @@ public class LiveProfitActivity extends BaseHeadActivity {
         JsonCallback<RuleBean> callback = new JsonCallback<RuleBean>() {
             @Override
             public void onSuccess(int code, String msg, RuleBean ruleBean) {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 // A zero code with no body is shown as empty data, not as an error; a non-zero
                 // code shows the server message.
                 if (code == 0) {

@@ -30,6 +30,8 @@ public class LiveRecordActivity extends BaseHeadActivity {
     public TextView timeNumText;
     public TextView moneyText;
     public RecordAdapter recordAdapter;
+    /** Positions (as text) of the rows marked by a tap (MultiClickListener type 8). */
+    public final ArrayList<String> selectedPositions = new ArrayList<>();
     public RecyclerView recordList;
 
     @Override

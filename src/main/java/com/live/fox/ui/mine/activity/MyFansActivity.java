@@ -88,7 +88,7 @@ public class MyFansActivity extends BaseHeadActivity {
                         if (data == null || data.size() == 0) {
                             showEmptyView(getString(R.string.noList));
                         } else {
-                            showContentView();
+                            hideEmptyView();
                             fansAdapter.setNewData(data);
                         }
                     } else {

@@ -85,7 +85,7 @@ public class MyFollowActivity extends BaseHeadActivity {
                         if (followList.size() == 0) {
                             showEmptyView(getString(R.string.noFocus));
                         } else {
-                            showContentView();
+                            hideEmptyView();
                             followAdapter.setNewData(followList);
                         }
                     } else {

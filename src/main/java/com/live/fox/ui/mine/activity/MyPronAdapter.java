@@ -31,14 +31,14 @@ public final class MyPronAdapter extends BaseQuickAdapter<Gift, BaseViewHolder> 
 
     @Override
     public void convert(BaseViewHolder helper, Gift item) {
-        ImageLoader.loadImage(activity.context, item.getCover(), (ImageView) helper.getView(R.ViewIds.car_buy_avatar));
-        helper.setText(R.ViewIds.car_buy_name, item.getGname());
-        TextView textView = helper.getView(R.ViewIds.car_buy_details);
+        ImageLoader.loadImage(activity.context, item.getCover(), (ImageView) helper.getView(R.id.car_buy_avatar));
+        helper.setText(R.id.car_buy_name, item.getGname());
+        TextView textView = helper.getView(R.id.car_buy_details);
         // The end time is printed as day-month-year, e.g. 05-03-2024, after the maturity label.
         textView.setText(activity.getString(R.string.maturityDate) + DateFormatUtil.format(item.getEndTIme(), new SimpleDateFormat("dd-MM-yyyy")));
         textView.setVisibility(View.VISIBLE);
 
-        CheckBox checkbox = helper.getView(R.ViewIds.car_select);
+        CheckBox checkbox = helper.getView(R.id.car_select);
         checkbox.setVisibility(View.VISIBLE);
         // selectedCar must be set before rows bind; CarListCallback assigns it before filling this
         // adapter.

@@ -20,11 +20,11 @@ public final class PasswordStatusCallback extends JsonCallback<String> {
                 // The server sends "succ" when no password is set and "err" when one is set. Any
                 // other value hides the password row completely.
                 if ("succ".equals(activity.resultStatus)) {//未设置
-                    activity.modifyPasswordView.setText(activity.getString(R.string.noSetPassword));
+                    activity.modifyPs.setText(activity.getString(R.string.noSetPassword));
                 } else if ("err".equals(activity.resultStatus)) {//已设置
-                    activity.modifyPasswordView.setText(activity.getString(R.string.password_change));
+                    activity.modifyPs.setText(activity.getString(R.string.password_change));
                 } else {
-                    activity.passwordLayout.setVisibility(View.GONE);
+                    activity.layout_password.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.getStackTrace();

@@ -8,12 +8,12 @@ import com.live.fox.ui.h5.H5Activity
 import com.live.fox.ui.h5.WxPayActivity
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastUtils
-import helper.AppUtils
+import util.AppUtils
 import org.json.JSONException
 import org.json.JSONObject
 import app.state.AppState
 
-class PayHtmlCallback(private val activity: RechargeNewActivity) : JsonCallback() {
+class PayHtmlCallback(private val activity: RechargeNewActivity) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String, result: Any) {
         // A non-string result makes this cast throw before the loading dialog is closed.

@@ -5,10 +5,10 @@ import com.live.fox.common.JsonCallback
 import com.live.fox.ui.h5.H5Activity
 import com.live.fox.utils.LogUtils2
 import com.live.fox.utils.ToastUtils
-import helper.AppUtils
+import util.AppUtils
 import org.json.JSONObject
 
-class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback() {
+class PayUrlCallback(private val activity: RechargeNewActivity) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String, t: Any?) {
         activity.dismissLoadingDialog()

@@ -2,7 +2,7 @@ package com.live.fox.ui.mine.activity
 
 import android.text.TextUtils
 import android.view.View
-import api.ApiConfig
+import app.support.ApiConfig
 import com.live.fox.R
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity
 import com.live.fox.ui.usdthome.agent.ImageSaver
@@ -93,7 +93,7 @@ class RechargeNewClickListener(
                             // 500 with ratio 10 gives 50.0.
                             params["sectionGold"] =
                                 rechargeAmount.toLong()
-                                    .toDouble() / UserConfig.getExchangeRatio().toDouble()
+                                    .toDouble() / UserConfig.getCurrency().toDouble()
                             params["trueRmb"] = rechargeAmount
                         }
                         activity.thirdOrderInput?.run {

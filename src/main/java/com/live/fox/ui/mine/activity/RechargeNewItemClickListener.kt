@@ -1,7 +1,7 @@
 package com.live.fox.ui.mine.activity
 
 import android.view.View
-import app.AppUtils
+import util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.exoplayer2.extractor.flv.a_2
@@ -9,7 +9,7 @@ import com.live.fox.R
 import com.live.fox.data.entity.RechargeNewChannel
 import com.live.fox.ui.dialog.DialogUtils
 import com.live.fox.utils.FileUtils
-import format.ClickUtils
+import util.ClickUtils
 
 /**
  * Mode 0 handles support-bank item clicks. Any other mode handles amount product clicks for the

@@ -4,7 +4,7 @@ import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 
-class RechargeSubmitCallback(private val activity: RechargeNewActivity) : JsonCallback() {
+class RechargeSubmitCallback(private val activity: RechargeNewActivity) : JsonCallback<Any>() {
 
     override fun onSuccess(code: Int, msg: String, t: Any?) {
         activity.dismissLoadingDialog()

@@ -3,13 +3,13 @@ package com.live.fox.ui.mine.activity
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.c_2
-import app.AppUtils
+import util.AppUtils
 import com.google.android.exoplayer2.extractor.flv.a_2
 import com.live.fox.R
 import com.live.fox.data.entity.RechargeNewChannel
 import com.live.fox.ui.dialog.DialogUtils
 import com.live.fox.utils.StringUtils
-import format.ClickUtils
+import util.ClickUtils
 import app.net2.BaseRequest
 import app.state.UserConfig
 
@@ -66,7 +66,7 @@ class RechargeSubmitListener(
                 // Reward adds a percentage, for example 100 with reward 5 gives 105.0.
                 goldAmount += reward / 100 * goldAmount
             }
-            val rechargeAmount: Double = goldAmount / UserConfig.getExchangeRatio().toDouble()
+            val rechargeAmount: Double = goldAmount / UserConfig.getCurrency().toDouble()
             val maxDeposit = channel.highest
             if (StringUtils.isEmpty(usdtStr)) {
                 activity.showToastTip(false, activity.getString(R.string.recharge_usdt_empty))
@@ -83,7 +83,7 @@ class RechargeSubmitListener(
             params["trueRmb"] = usdtAmount
             // sectionGold uses the amount before the reward, unlike rechargeAmount in the
             // subtitle.
-            params["sectionGold"] = usdtAmount.toDouble() / UserConfig.getExchangeRatio().toDouble()
+            params["sectionGold"] = usdtAmount.toDouble() / UserConfig.getCurrency().toDouble()
             params["code"] = 1
         } else {
             val product = channel.configPayProducts[activity.selectedProductIndex] as RechargeNewChannel.ConfigPayProductsDTO

@@ -30,6 +30,7 @@ import app.state.AppState;
  * Settings screen for language, cache, overlay permission, blacklist, login devices and logout.
  */
 public class SettingActivity extends BaseHeadActivity {
+    public static int initFlag = 0;
     public TextView cacheText;
 
     public ImageView permissionIcon;

@@ -22,11 +22,11 @@ public final class ShareUserAdapter extends BaseQuickAdapter<ShareUserInfo, Base
 
     @Override
     public void convert(BaseViewHolder helper, ShareUserInfo item) {
-        helper.setText(R.ViewIds.tv_name, item.getNickname());
+        helper.setText(R.id.tv_name, item.getNickname());
         // The send-count view is forced visible on every bind and reused to show the uid, e.g.
         // "ID:12345".
-        helper.getView(R.ViewIds.tv_sendnum).setVisibility(View.VISIBLE);
-        helper.setText(R.ViewIds.tv_sendnum, "ID:"+ item.getUid());
-        ImageLoader.loadAvatar(getContext(), item.getAvatar(), helper.getView(R.ViewIds.iv_head));
+        helper.getView(R.id.tv_sendnum).setVisibility(View.VISIBLE);
+        helper.setText(R.id.tv_sendnum, "ID:"+ item.getUid());
+        ImageLoader.loadAvatar(getContext(), item.getAvatar(), helper.getView(R.id.iv_head));
     }
 }

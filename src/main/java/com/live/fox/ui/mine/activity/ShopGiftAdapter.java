@@ -29,16 +29,16 @@ public final class ShopGiftAdapter extends BaseQuickAdapter<Gift, BaseViewHolder
 
     @Override
     public void convert(BaseViewHolder helper, Gift item) {
-        ImageLoader.loadImage(activity.context, item.getCover(), (ImageView) helper.getView(R.ViewIds.car_buy_avatar));
-        helper.setText(R.ViewIds.car_buy_name, item.getGname());
+        ImageLoader.loadImage(activity.context, item.getCover(), (ImageView) helper.getView(R.id.car_buy_avatar));
+        helper.setText(R.id.car_buy_name, item.getGname());
         LogUtils2.log(item.getDescript());
         // The description view is only set when text exists; it is never hidden again, so a
         // recycled row may keep a previous description.
         if (!TextUtils.isEmpty(item.getDescript())) {
-            TextView textView = helper.getView(R.ViewIds.car_buy_details);
+            TextView textView = helper.getView(R.id.car_buy_details);
             textView.setText(item.getDescript());
             textView.setVisibility(View.VISIBLE);
         }
-        helper.getView(R.ViewIds.car_buy).setVisibility(View.VISIBLE);
+        helper.getView(R.id.car_buy).setVisibility(View.VISIBLE);
     }
 }

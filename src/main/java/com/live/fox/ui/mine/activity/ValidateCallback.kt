@@ -1,13 +1,13 @@
 package com.live.fox.ui.mine.activity
 
 import android.text.TextUtils
-import captcha.CaptchaCallback
+import verify.VerifyCallback
 import com.live.fox.R
 import com.live.fox.common.JsonCallback
 import com.live.fox.utils.ToastUtils
 import java.util.HashMap
 
-class ValidateCallback(private val activity: RechargeNewActivity, private val params: HashMap<String, Any>) : CaptchaCallback() {
+class ValidateCallback(private val activity: RechargeNewActivity, private val params: HashMap<String, Any>) : VerifyCallback() {
 
     override fun onValidate(result: String, validate: String, msg: String) {
         activity.dismissLoadingDialog()
@@ -31,7 +31,7 @@ class ValidateCallback(private val activity: RechargeNewActivity, private val pa
         ToastUtils.showShort(mess)
     }
 
-    class BindCardCallback(private val activity: RechargeNewActivity) : JsonCallback() {
+    class BindCardCallback(private val activity: RechargeNewActivity) : JsonCallback<Any>() {
 
         override fun onSuccess(code: Int, msg: String, t: Any?) {
             activity.dismissLoadingDialog()

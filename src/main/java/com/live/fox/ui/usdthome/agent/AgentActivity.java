@@ -34,8 +34,8 @@ public class AgentActivity extends BaseTitleActivity {
         initTitleViews();
         titleText.setText(getResources().getString(R.string.hzdaili));
 
-        viewPager = findViewById(R.ViewIds.view_pager);
-        magicIndicator = findViewById(R.ViewIds.magic_indicator);
+        viewPager = findViewById(R.id.view_pager);
+        magicIndicator = findViewById(R.id.magic_indicator);
 
         // Clearing first keeps the list at exactly two pages if onCreate runs again on this
         // instance.

@@ -10,8 +10,8 @@ import com.live.fox.common.BaseFragment3;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
-import e5.ApiConfig;
-import m6.AppUtils;
+import app.support.ApiConfig;
+import util.AppUtils;
 import app.net2.BaseRequest;
 
 import java.util.HashMap;

@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.live.fox.R;
-import m6.AppUtils;
+import util.AppUtils;
 
 /**
  * Dialog whose size follows the screen, with a margin taken off each dimension.
  */
-public final class CenteredDialog extends androidx.appcompat.app.k_2 {
+public final class CenteredDialog extends androidx.appcompat.app.AppCompatDialog {
     public final Context context;
     public final View contentView;
 

@@ -24,7 +24,7 @@ public final class CommissionMonthPickerListener implements d_2 {
         // Only the first wheel index is used; options2 and options3 are ignored. The list must
         // hold Strings, or the cast fails.
         activity.month = (String) items.get(options1);
-        activity.monthView.setText(items.get(options1) + "");
+        activity.tvChoose.setText(items.get(options1) + "");
         // The report is fetched again right away for the picked month.
         YongjinBbActivity.loadReport(activity);
     }

@@ -29,53 +29,53 @@ public final class CommissionReportCallback extends JsonCallback {
             activity.report = bean;
 
             // 佣金
-            activity.commissionView.setText(FileUtils.getIntegerPart(bean.commission + ""));
+            activity.tvFenghong.setText(FileUtils.getIntegerPart(bean.commission + ""));
             // 下级总流水
-            activity.subCommissionView.setText(FileUtils.formatMoney(bean.belowTotalFee));
+            activity.tvXjfenhong.setText(FileUtils.formatMoney(bean.belowTotalFee));
             // 佣金比例
-            activity.commissionRateView.setText(AppUtils.formatPercent(bean.commissionPercent + "") + "%");
+            activity.tvYjbl.setText(AppUtils.formatPercent(bean.commissionPercent + "") + "%");
             // 有效会员
-            activity.commissionMemberView.setText(bean.activeNum + "");
+            activity.tvYjhyhy.setText(bean.activeNum + "");
             // 新增会员
-            activity.newMemberView.setText(bean.addUserNum + "");
+            activity.tvXzhy.setText(bean.addUserNum + "");
             // 调整后净盈利
-            activity.depositProfitView.setText(FileUtils.getIntegerPart(bean.justifyNetWin + ""));
+            activity.tvCzjsy.setText(FileUtils.getIntegerPart(bean.justifyNetWin + ""));
             // 上月结余
-            activity.remainCommissionView.setText(FileUtils.getIntegerPart(bean.lastMonthBalance + ""));
+            activity.tvSyjy.setText(FileUtils.getIntegerPart(bean.lastMonthBalance + ""));
             // 净盈利
-            activity.netProfitView.setText(FileUtils.getIntegerPart(bean.netWin + ""));
+            activity.tvJsy.setText(FileUtils.getIntegerPart(bean.netWin + ""));
             // 公司收益
-            activity.companyIncomeView.setText(FileUtils.getIntegerPart(bean.companyProfit + ""));
+            activity.tvGsy.setText(FileUtils.getIntegerPart(bean.companyProfit + ""));
             // 平台费用
-            activity.platformFeeView.setText(FileUtils.getIntegerPart(bean.platformFee + ""));
+            activity.tvPtfy.setText(FileUtils.getIntegerPart(bean.platformFee + ""));
             // 帐变调整
-            activity.accountAdjustView.setText(FileUtils.getIntegerPart(bean.accountAdjustment + ""));
+            activity.tvZhtz.setText(FileUtils.getIntegerPart(bean.accountAdjustment + ""));
             // 下级存款
-            activity.memberDepositView.setText(FileUtils.getIntegerPart(bean.totalRecharge + ""));
+            activity.tvHyzck.setText(FileUtils.getIntegerPart(bean.totalRecharge + ""));
             // 下级取款
-            activity.memberWithdrawView.setText(FileUtils.getIntegerPart(bean.totalWithdraw + ""));
+            activity.tvHyzqk.setText(FileUtils.getIntegerPart(bean.totalWithdraw + ""));
             // 下级余额
-            activity.memberBalanceView.setText(FileUtils.getIntegerPart(bean.totalBalance + ""));
+            activity.tvHyzye.setText(FileUtils.getIntegerPart(bean.totalBalance + ""));
             // 新增入款人数
-            activity.newMemberCountView.setText(bean.firstRechargeNum + "");
+            activity.tvScrs.setText(bean.firstRechargeNum + "");
             // 新增入款金额
-            activity.newMemberAmountView.setText(FileUtils.getIntegerPart(bean.firstRechargeMoney + ""));
+            activity.tvScje.setText(FileUtils.getIntegerPart(bean.firstRechargeMoney + ""));
             // 下月结转
-            activity.netCommissionView.setText(FileUtils.getIntegerPart(bean.transferNextMonth + ""));
+            activity.tvJzxy.setText(FileUtils.getIntegerPart(bean.transferNextMonth + ""));
             // 实际佣金
-            activity.realPayCommissionView.setText(FileUtils.getIntegerPart(bean.actualCommission + ""));
+            activity.tvsjpfyj.setText(FileUtils.getIntegerPart(bean.actualCommission + ""));
 
             // 结算状态
             if (bean.status == 0) {
                 // A status other than 0, 1 or 2 leaves the previous colour and text on the view.
-                activity.statusView.setTextColor(Color.parseColor("#ff0000"));
-                activity.statusView.setText("Chưa phát");
+                activity.tvZt.setTextColor(Color.parseColor("#ff0000"));
+                activity.tvZt.setText("Chưa phát");
             } else if (bean.status == 1) {
-                activity.statusView.setTextColor(Color.parseColor("#00ff00"));
-                activity.statusView.setText("Đã phát");
+                activity.tvZt.setTextColor(Color.parseColor("#00ff00"));
+                activity.tvZt.setText("Đã phát");
             } else if (bean.status == 2) {
-                activity.statusView.setTextColor(Color.parseColor("#333333"));
-                activity.statusView.setText("Chưa kết toán");
+                activity.tvZt.setTextColor(Color.parseColor("#333333"));
+                activity.tvZt.setText("Chưa kết toán");
             }
         }
     }

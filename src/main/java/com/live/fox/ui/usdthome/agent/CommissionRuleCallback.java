@@ -6,7 +6,7 @@ import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.DlRuleBean;
 import com.live.fox.utils.FileUtils;
-import m6.AppUtils;
+import util.AppUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class CommissionRuleCallback extends JsonCallback {
       if (finalData!=null) {
         activity.adapter.setNewData(finalData);
       }
-      activity.memberNumView.setText(activity.getResources().getString(R.string.tongjinrulea1)
+      activity.tv_dlrule_hynum.setText(activity.getResources().getString(R.string.tongjinrulea1)
               + AppUtils.toIntString(""+bean.activeRecharge));
       String content2 = activity.getString(R.string.yongjinrulea2);
       String content3 = activity.getString(R.string.yongjinrulea3);
@@ -54,7 +54,7 @@ public final class CommissionRuleCallback extends JsonCallback {
               + "\n\n" + content8
               + "\n\n" + content9
               + "\n\n" + content10;
-      activity.descView.setText(descStr);
+      activity.tv_dlrule_desxia.setText(descStr);
 
       String content1 = activity.getResources().getString(R.string.newdes1) + "\n";
       // The percentages are shown in red through HTML, which ruleView2 displays with
@@ -71,9 +71,9 @@ public final class CommissionRuleCallback extends JsonCallback {
               + activity.getResources().getString(R.string.newdes8) + "\n"
               + String.format(activity.getResources().getString(R.string.newdes9), Integer.valueOf(AppUtils.toIntString(bean.grandFeePercent)), "%", FileUtils.formatNumber(feep2)) + "\n"
               + String.format(activity.getResources().getString(R.string.newdes10), FileUtils.formatNumber(feep1), FileUtils.formatNumber(feep2), FileUtils.formatNumber(feep1+feep2));
-      activity.ruleView1.setText(content1);
-      activity.ruleView2.setText(Html.fromHtml(content2_new));
-      activity.ruleView3.setText(content_test);
+      activity.tv_dlrule_des1.setText(content1);
+      activity.tv_dlrule_des2.setText(Html.fromHtml(content2_new));
+      activity.tv_dlrule_des3.setText(content_test);
     }
   }
 }

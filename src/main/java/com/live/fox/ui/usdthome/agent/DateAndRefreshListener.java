@@ -5,7 +5,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.Calendar;
 import java.util.Date;
 
-import listener.OnDateSelectListener;
+import i2.e_2;
 import refresh.OnRefreshListener;
 
 /**
@@ -13,7 +13,7 @@ import refresh.OnRefreshListener;
  * top start date and any other value the bottom end date; for refresh, 0 is the first list and any
  * other value the second.
  */
-public final class DateAndRefreshListener implements OnRefreshListener, OnDateSelectListener {
+public final class DateAndRefreshListener implements OnRefreshListener, e_2 {
     public final int index;
     public final XiajiDailiActivity activity;
 
@@ -22,8 +22,9 @@ public final class DateAndRefreshListener implements OnRefreshListener, OnDateSe
         this.activity = context;
     }
 
+    /** Date confirmed in the time picker. */
     @Override
-    public final void onDateSelect(Date date) {
+    public final void a(Date date) {
         switch (index) {
             case 2:
                 Calendar calendar = activity.topStartCalendar;
@@ -38,7 +39,7 @@ public final class DateAndRefreshListener implements OnRefreshListener, OnDateSe
                 Calendar calendar1 = activity.bottomEndCalendar;
                 calendar1.setTime(date);
                 activity.bottomEndDateText.setText(activity.formatDate(date));
-                activity.bottomDateRangeText.setText(activity.formatDate(activity.bottomStartCalendar.getTime()) + "~" + activity.formatDate(calendar1.getTime()));
+                activity.bottomTimeText.setText(activity.formatDate(activity.bottomStartCalendar.getTime()) + "~" + activity.formatDate(calendar1.getTime()));
                 activity.showEndDatePicker(activity.bottomStartTimeLayout);
                 break;
         }

@@ -73,22 +73,22 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         rightNeiImage.setVisibility(View.VISIBLE);
         rightNeiImage.setBackgroundResource(R.drawable.shllop);
 
-        filterLayout = findViewById(R.ViewIds.ll_myhy_top);
-        userIdEdit = findViewById(R.ViewIds.et_top_userid);
-        hyidImage = findViewById(R.ViewIds.iv_top_hyid);
-        timeLayout = findViewById(R.ViewIds.rl_top_time);
-        timeText = findViewById(R.ViewIds.tv_top_time);
-        submitButton = findViewById(R.ViewIds.bt_top_submit);
+        filterLayout = findViewById(R.id.ll_myhy_top);
+        userIdEdit = findViewById(R.id.et_top_userid);
+        hyidImage = findViewById(R.id.iv_top_hyid);
+        timeLayout = findViewById(R.id.rl_top_time);
+        timeText = findViewById(R.id.tv_top_time);
+        submitButton = findViewById(R.id.bt_top_submit);
 
-        RelativeLayout startTimeLayout = findViewById(R.ViewIds.rl_tzjl_startdate);
-        startDateText = findViewById(R.ViewIds.tv_tzjl_startdate);
-        FrameLayout startTimeLayout1 = findViewById(R.ViewIds.fl_starttime);
-        RelativeLayout endTimeLayout = findViewById(R.ViewIds.rl_tzjl_enddate);
-        endDateText = findViewById(R.ViewIds.tv_tzjl_enddate);
-        FrameLayout endTimeLayout1 = findViewById(R.ViewIds.fl_endtime);
+        RelativeLayout startTimeLayout = findViewById(R.id.rl_tzjl_startdate);
+        startDateText = findViewById(R.id.tv_tzjl_startdate);
+        FrameLayout startTimeLayout1 = findViewById(R.id.fl_starttime);
+        RelativeLayout endTimeLayout = findViewById(R.id.rl_tzjl_enddate);
+        endDateText = findViewById(R.id.tv_tzjl_enddate);
+        FrameLayout endTimeLayout1 = findViewById(R.id.fl_endtime);
 
-        refreshLayout = findViewById(R.ViewIds.refresh_hybb);
-        recyclerView = findViewById(R.ViewIds.rcl_hybb);
+        refreshLayout = findViewById(R.id.refresh_hybb);
+        recyclerView = findViewById(R.id.rcl_hybb);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
 
@@ -115,17 +115,17 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.rl_top_time:
+            case R.id.rl_top_time:
                 // Opens a new month picker only when none is showing, so repeat taps do not stack
                 // dialogs.
                 if (pickerView == null || !pickerView.e()) {
                     loadMonthOptions(true);
                 }
                 break;
-            case R.ViewIds.iv_top_hyid:
+            case R.id.iv_top_hyid:
                 userIdEdit.setText("");
                 break;
-            case R.ViewIds.bt_top_submit:
+            case R.id.bt_top_submit:
                 // Needs a month or a user id; with both empty only the toast shows.
                 if(!timeText.getText().toString().equals("") || !userIdEdit.getText().toString().equals("")){
                     loadReport(true,true);
@@ -133,7 +133,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     ToastUtils.show(getString(R.string.identification));
                 }
                 break;
-            case R.ViewIds.iv_base_right_nei:
+            case R.id.iv_base_right_nei:
                 //当 filterVisible = false时，就是显示
                 if (filterVisible) {
                     filterLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         String belowUid = isRefresh ? userIdEdit.getText().toString() : "";
 
         String url = UrlBuilder.buildUrl(new StringBuilder(), "/proxy-client/proxyUser/queryUserReport");
-        HashMap<String, Object> owner = BaseRequest.createParams();
+        HashMap<String, Object> owner = BaseRequest.buildParams();
         owner.put("month", mMonth);
         owner.put("uid", uid);
         owner.put("page", mPage);
@@ -167,7 +167,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         owner.put("pageSize", 10);
         owner.put("belowUid", belowUid);
 
-        BaseRequest.request("", url, owner, new JsonCallback<List<HybbBean>>() {
+        BaseRequest.post("", url, owner, new JsonCallback<List<HybbBean>>() {
             @Override
             public void onSuccess(int code, String msg, List<HybbBean> data) {
                 dismissLoadingDialog();
@@ -214,10 +214,10 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         String uid = UserManager.getInstance().getUser().getUid() + "";
 
         String url = UrlBuilder.buildUrl(new StringBuilder(), "/proxy-client/proxy/queryUserReportMonth");
-        HashMap<String, Object> owner = BaseRequest.createParams();
+        HashMap<String, Object> owner = BaseRequest.buildParams();
         owner.put("uid", uid);
 
-        BaseRequest.request("", url, owner, new JsonCallback<List<String>>() {
+        BaseRequest.post("", url, owner, new JsonCallback<List<String>>() {
             @Override
             public void onSuccess(int code, String msg, List<String> data) {
                 if (code == 0) {

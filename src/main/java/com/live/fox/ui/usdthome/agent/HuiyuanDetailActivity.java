@@ -31,21 +31,21 @@ public class HuiyuanDetailActivity extends BaseTitleActivity implements View.OnC
         initTitleViews();
         titleText.setText(getResources().getString(R.string.huiyuanxinxiii));
 
-        idText = findViewById(R.ViewIds.tv_hydetail_id);
-        nicknameText = findViewById(R.ViewIds.tv_hydetali_nickname);
-        stageText = findViewById(R.ViewIds.tv_hydetail_stage);
-        ckCountText = findViewById(R.ViewIds.tv_hydetail_ckbishu);
-        ckTotalText = findViewById(R.ViewIds.tv_hydetail_zongjine);
-        qkCountText = findViewById(R.ViewIds.tv_hydetail_qkbishu);
-        qkTotalText = findViewById(R.ViewIds.tv_hydetail_qkzongmoney);
-        registerTimeText = findViewById(R.ViewIds.tv_hydetail_registtime);
-        lastTimeText = findViewById(R.ViewIds.tv_hydetail_lasttime);
-        registerSourceText = findViewById(R.ViewIds.tv_hydetail_registlaiyuan);
+        idText = findViewById(R.id.tv_hydetail_id);
+        nicknameText = findViewById(R.id.tv_hydetali_nickname);
+        stageText = findViewById(R.id.tv_hydetail_stage);
+        ckCountText = findViewById(R.id.tv_hydetail_ckbishu);
+        ckTotalText = findViewById(R.id.tv_hydetail_zongjine);
+        qkCountText = findViewById(R.id.tv_hydetail_qkbishu);
+        qkTotalText = findViewById(R.id.tv_hydetail_qkzongmoney);
+        registerTimeText = findViewById(R.id.tv_hydetail_registtime);
+        lastTimeText = findViewById(R.id.tv_hydetail_lasttime);
+        registerSourceText = findViewById(R.id.tv_hydetail_registlaiyuan);
 
-        ckCountLayout = findViewById(R.ViewIds.rl_hydetail_ckbs);
-        ckAmountLayout = findViewById(R.ViewIds.rl_hydetail_ckjine);
-        qkCountLayout = findViewById(R.ViewIds.rl_hydetail_qkbs);
-        qkAmountLayout = findViewById(R.ViewIds.rl_hydetail_qkjine);
+        ckCountLayout = findViewById(R.id.rl_hydetail_ckbs);
+        ckAmountLayout = findViewById(R.id.rl_hydetail_ckjine);
+        qkCountLayout = findViewById(R.id.rl_hydetail_qkbs);
+        qkAmountLayout = findViewById(R.id.rl_hydetail_qkjine);
 
         ckCountLayout.setOnClickListener(this);//查看充值笔数
         ckAmountLayout.setOnClickListener(this);//查看充值总额
@@ -63,18 +63,18 @@ public class HuiyuanDetailActivity extends BaseTitleActivity implements View.OnC
         String belowUid = getIntent().getStringExtra("belowUid");
 
         String url = UrlBuilder.buildUrl(new StringBuilder(), "/proxy-client/proxyUser/queryUserInfo");
-        HashMap<String, Object> owner = BaseRequest.createParams();
+        HashMap<String, Object> owner = BaseRequest.buildParams();
         owner.put("uid", uid);
         owner.put("belowUid", belowUid);
 
-        BaseRequest.request("", url, owner, new MemberDetailCallback(this));
+        BaseRequest.post("", url, owner, new MemberDetailCallback(this));
     }
 
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.rl_hydetail_ckbs:
+            case R.id.rl_hydetail_ckbs:
                 Intent intent = new Intent(this, HyCkRecordActivity.class);
                 // Sends the id text shown on screen, so this holds only what the detail callback
                 // has filled in.
@@ -84,20 +84,20 @@ public class HuiyuanDetailActivity extends BaseTitleActivity implements View.OnC
                 intent.putExtra("type", 1);//查看充值笔数
                 startActivity(intent);
                 break;
-            case R.ViewIds.rl_hydetail_ckjine:
+            case R.id.rl_hydetail_ckjine:
                 Intent intent1 = new Intent(this, HyCkRecordActivity.class);
                 intent1.putExtra("type", 1);//查看充值总额
                 intent1.putExtra("uid",idText.getText().toString()) ;
                 startActivity(intent1);
                 break;
-            case R.ViewIds.rl_hydetail_qkbs:
+            case R.id.rl_hydetail_qkbs:
                 Intent intent2 = new Intent(this, HyCkRecordActivity.class);
                 intent2.putExtra("type", 2);//查看提款笔数
                 intent2.putExtra("uid",idText.getText().toString()) ;
 
                 startActivity(intent2);
                 break;
-            case R.ViewIds.rl_hydetail_qkjine:
+            case R.id.rl_hydetail_qkjine:
                 Intent intent3 = new Intent(this, HyCkRecordActivity.class);
                 intent3.putExtra("type", 2);//查看提款总额
                 intent3.putExtra("uid",idText.getText().toString()) ;

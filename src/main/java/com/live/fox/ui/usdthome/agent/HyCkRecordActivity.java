@@ -33,9 +33,9 @@ public class HyCkRecordActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hy_ck_record);
         initTitleViews();
-        typeText = findViewById(R.ViewIds.tv_hyrecord_type);
-        refreshLayout = findViewById(R.ViewIds.refresh_hyck);
-        recyclerView = findViewById(R.ViewIds.rcl_hyck);
+        typeText = findViewById(R.id.tv_hyrecord_type);
+        refreshLayout = findViewById(R.id.refresh_hyck);
+        recyclerView = findViewById(R.id.rcl_hyck);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new HyCkRecordAdapter();
         recyclerView.setAdapter(recordAdapter);
@@ -65,13 +65,13 @@ public class HyCkRecordActivity extends BaseTitleActivity {
         int pageNo = pageNum;
 
         String url = UrlBuilder.buildUrl(new StringBuilder(), "/center-client/sys/user/asset/record/forProxy");
-        HashMap<String, Object> owner = BaseRequest.createParams();
+        HashMap<String, Object> owner = BaseRequest.buildParams();
         owner.put("belowUid", mBelowUid);
         owner.put("page",pageNo);
         owner.put("type", type);
 
         // RecordListCallback gets isRefresh to choose between replacing and appending rows.
-        BaseRequest.request("", url, owner, new RecordListCallback(this,isRefresh));
+        BaseRequest.post("", url, owner, new RecordListCallback(this,isRefresh));
     }
 
 }

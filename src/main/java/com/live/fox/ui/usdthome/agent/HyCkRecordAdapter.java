@@ -9,7 +9,7 @@ import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.HyCkRecordBean;
 import com.live.fox.utils.NumberUtils;
 
-import tools.AppUtils;
+import util.AppUtils;
 
 public class HyCkRecordAdapter extends BaseQuickAdapter<HyCkRecordBean.CenterUserAssetsPlusVOSBean, BaseViewHolder> {
 
@@ -19,7 +19,7 @@ public class HyCkRecordAdapter extends BaseQuickAdapter<HyCkRecordBean.CenterUse
 
     @Override
     public final void convert(BaseViewHolder helper, HyCkRecordBean.CenterUserAssetsPlusVOSBean item) {
-        LinearLayout linearLayout = helper.getView(R.ViewIds.ll_item_hyck);
+        LinearLayout linearLayout = helper.getView(R.id.ll_item_hyck);
         // Alternates row colour by position, even rows tinted, so rows are told apart.
         if(helper.getAdapterPosition()%2==0){
             linearLayout.setBackgroundColor(Color.parseColor("#F7F9FE"));
@@ -28,8 +28,8 @@ public class HyCkRecordAdapter extends BaseQuickAdapter<HyCkRecordBean.CenterUse
         }
         // The amount shows only its integer part, via NumberUtils.getIntegerPart on goldCoin's
         // string form.
-        helper.setText(R.ViewIds.tv_item_hyck_id, item.uid + "")
-                .setText(R.ViewIds.tv_item_hyck_money, NumberUtils.getIntegerPart("" + item.goldCoin))
-                .setText(R.ViewIds.tv_item_hyck_time, "" + AppUtils.formatTime(item.gmtCreate));
+        helper.setText(R.id.tv_item_hyck_id, item.uid + "")
+                .setText(R.id.tv_item_hyck_money, NumberUtils.getIntegerPart("" + item.goldCoin))
+                .setText(R.id.tv_item_hyck_time, "" + AppUtils.formatTime(item.gmtCreate));
     }
 }

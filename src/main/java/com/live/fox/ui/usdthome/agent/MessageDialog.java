@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
 import com.live.fox.ui.live.ClickDispatcher;
-import m6.AppUtils;
+import util.AppUtils;
 
 /**
  * Simple title and message dialog with a single confirm button.
  */
-public final class MessageDialog extends androidx.appcompat.app.k_2 {
+public final class MessageDialog extends androidx.appcompat.app.AppCompatDialog {
 
 
     public final Context context;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.MyHuiyuanBean;
-import misc.AppUtils;
+import util.AppUtils;
 
 /**
  * Binds one MyHuiyuanBean per row of item_myhuiyuan, with the same even/odd row striping as the

@@ -17,7 +17,7 @@ import com.live.fox.manager.UserManager;
 import com.live.fox.ui.usdthome.BaseTitleActivity;
 import com.live.fox.utils.ToastUtils;
 import http.Response2;
-import store.StringUtils;
+import com.live.fox.utils.StringUtils;
 import verify.VerifyManager;
 
 import java.util.HashMap;
@@ -102,7 +102,7 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
                                     }
                                 }
                                 @Override
-                                public void onError(Response2<String> response) {
+                                public void onError(Response2<Object> response) {
                                     super.onError(response);
                                     // On a request error the countdown is stopped and the button
                                     // is enabled again, so a new code can be requested.

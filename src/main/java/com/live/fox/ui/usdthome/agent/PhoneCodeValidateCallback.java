@@ -10,15 +10,15 @@ import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.manager.UserManager;
 import com.live.fox.utils.ToastUtils;
 import app.net2.BaseRequest;
-import wa.a_2;
-import y9.c_2;
+import http.Response2;
+import verify.VerifyCallback;
 
 import java.util.HashMap;
 
 /**
  * 手机号获取验证码验证回调
  */
-public final class PhoneCodeValidateCallback extends c_2 {
+public final class PhoneCodeValidateCallback extends VerifyCallback {
 
     public final PhoneActivity activity;
 
@@ -54,7 +54,7 @@ public final class PhoneCodeValidateCallback extends c_2 {
             JsonCallback callback = new JsonCallback<Object>() {
 
                 @Override
-                public void onError(a_2<String> response) {
+                public void onError(Response2<Object> response) {
                     super.onError(response);
                     // On a failed send, any countdown is stopped and the button is reset so the
                     // user can ask again.
@@ -63,7 +63,7 @@ public final class PhoneCodeValidateCallback extends c_2 {
                         timer.cancel();
                     }
                     activity.timingButton.reset();
-                    ToastUtils.show(response.c());
+                    ToastUtils.show(response.message());
                 }
 
                 @Override
@@ -74,7 +74,7 @@ public final class PhoneCodeValidateCallback extends c_2 {
                     if (code == 0) {
                         // 开始倒计时
                         TimingButton button = activity.timingButton;
-                        (button.timer = button.new CountTimer(button.totalMillis, button.intervalMillis)).start();
+                        (button.timer = button.new CountTimer(button.COUNTDOWN_MS, button.TICK_INTERVAL_MS)).start();
                         msg = string;
                     }
                     ToastUtils.show(msg);

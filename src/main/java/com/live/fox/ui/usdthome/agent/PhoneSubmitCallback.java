@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.utils.ToastUtils;
-import wa.a_2;
+import http.Response2;
 
 /**
  * 手机号提交请求回调
@@ -19,7 +19,7 @@ public final class PhoneSubmitCallback extends JsonCallback<Object> {
     }
 
     @Override
-    public void onError(a_2<String> response) {
+    public void onError(Response2<Object> response) {
         super.onError(response);
         // A failed submit also stops the countdown and resets the button.
         CountDownTimer timer = activity.timingButton.timer;

@@ -21,6 +21,6 @@ public final class ReportOptionListener implements i2.d_2 {
     String month = (String) options.get(options1);
     activity.month = month;
     // options1 indexes straight into options, so it must be inside that list.
-    activity.timeView.setText(""+(String) options.get(options1));
+    activity.tvTime.setText(""+(String) options.get(options1));
   }
 }

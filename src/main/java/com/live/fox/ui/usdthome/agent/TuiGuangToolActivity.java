@@ -72,7 +72,7 @@ public class TuiGuangToolActivity extends BaseTitleActivity implements View.OnCl
             @Override
             protected void onPostExecute(Bitmap result) {
                 // The loading indicator is dismissed whether or not the QR code was built.
-                dismissLoading();
+                dismissLoadingDialog();
                 if (result != null) {
                     qrImageView.setImageBitmap(result);
                 } else {

@@ -372,10 +372,10 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
      */
     public final void updateBottomDateLabels() {
         showEndDatePicker(bottomStartTimeLayout);
-        bottomStartDateLayout.setOnClickListener(new StartDateClickListener(this, 1));
+        bottomStartDateLayout.setOnClickListener(new DailiNavClickListener(this, 1));
 
         showEndTimePicker(bottomEndTimeLayout);
-        bottomEndDateLayout.setOnClickListener(new EndDateClickListener(this, 1));
+        bottomEndDateLayout.setOnClickListener(new DailiQueryClickListener(this, 1));
 
         bottomStartDateText.setText(formatDate(bottomStartCalendar.getTime()));
         bottomEndDateText.setText(formatDate(bottomEndCalendar.getTime()));
@@ -416,8 +416,8 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
                     topFilterLayout.setVisibility(View.GONE);
                 } else {
                     topFilterLayout.setVisibility(View.VISIBLE);
-                    startDateLayout.setOnClickListener(new StartDateClickListener(this, 0));
-                    endDateLayout.setOnClickListener(new EndDateClickListener(this, 0));
+                    startDateLayout.setOnClickListener(new DailiNavClickListener(this, 0));
+                    endDateLayout.setOnClickListener(new DailiQueryClickListener(this, 0));
 
                     startDateText.setText(formatDate(topStartCalendar.getTime()));
                     endDateText.setText(formatDate(topEndCalendar.getTime()));
@@ -525,7 +525,7 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             String endTime2 = String.valueOf(endCal.getTime().getTime());
 
 
-            ColumnRequests.queryList(uid2, page2, isSearch2, bottomUid, topUid, startTime2, endTime2, new FirstTierListReloadCallback(this, isFirstPage));
+            ColumnRequests.getProxyBelowList(uid2, page2, isSearch2, bottomUid, topUid, startTime2, endTime2, new FirstTierListReloadCallback(this, isFirstPage));
         }
     }
 }

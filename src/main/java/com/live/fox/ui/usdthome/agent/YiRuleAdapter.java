@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.DlRuleBean;
 
-import helper.AppUtils;
+import util.AppUtils;
 
 /**
  * Lists commission rule levels; each row shows the level, the minimum profit, the minimum active

@@ -9,20 +9,20 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.live.fox.R;
 import com.live.fox.common.CommonApp;
 
 import java.lang.ref.WeakReference;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Confirmation dialog with a title, a message and cancel/OK buttons. Cancel dismisses it, but OK
  * only notifies the listener and leaves the dialog open.
  */
-public final class ConfirmDialog extends k_2 {
+public final class ConfirmDialog extends AppCompatDialog {
 
     public final String title;
     public final String message;

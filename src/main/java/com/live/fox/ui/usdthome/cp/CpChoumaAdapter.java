@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpChoumaBean;
 
 /**
@@ -29,9 +29,9 @@ public class CpChoumaAdapter extends BaseQuickAdapter<CpChoumaBean, BaseViewHold
     @Override
     public final void convert(BaseViewHolder holder, CpChoumaBean chouma) {
 
-        RelativeLayout rl = holder.getView(ViewIds.rl_item_chouma);
-        ImageView iv = holder.getView(ViewIds.iv_item_cpchouma);
-        TextView tv = holder.getView(ViewIds.tv_item_cpchouma);
+        RelativeLayout rl = holder.getView(R.id.rl_item_chouma);
+        ImageView iv = holder.getView(R.id.iv_item_cpchouma);
+        TextView tv = holder.getView(R.id.tv_item_cpchouma);
 
         // A money value of zero marks the custom-amount chip, shown with the smaller localized
         // label instead of a number.

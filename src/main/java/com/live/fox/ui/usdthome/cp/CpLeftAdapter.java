@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
 
 /**
@@ -24,7 +24,7 @@ public class CpLeftAdapter extends BaseQuickAdapter<GameTypeBean, BaseViewHolder
     @Override
     public final void convert(BaseViewHolder holder, GameTypeBean left) {
 
-        TextView tv = holder.getView(ViewIds.tv_item_cpleft);
+        TextView tv = holder.getView(R.id.tv_item_cpleft);
         tv.setText(left.chinese);
 
     }

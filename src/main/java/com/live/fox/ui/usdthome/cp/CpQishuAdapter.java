@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpQIshuBean;
 import com.live.fox.ui.usdthome.cpadapter.QishuSedieAdapter;
 import com.live.fox.ui.usdthome.cpadapter.QishuSixAdapter;
@@ -52,12 +52,12 @@ public class CpQishuAdapter extends BaseQuickAdapter<CpQIshuBean, BaseViewHolder
     @Override
     public final void convert(BaseViewHolder holder, CpQIshuBean xuanhao) {
 
-        LinearLayout ll = holder.getView(ViewIds.ll_item_qishu);
-        RecyclerView rcl_qishu = holder.getView(ViewIds.rcl_item_qishu);
-        RelativeLayout rl = holder.getView(ViewIds.rl_itemcp_qishi);
-        ImageView iv = holder.getView(ViewIds.iv_itemsedie111);
-        ImageView iv2 = holder.getView(ViewIds.iv_itemsedie222);
-        holder.setText(ViewIds.tv_itemcpqishu, xuanhao.expect);
+        LinearLayout ll = holder.getView(R.id.ll_item_qishu);
+        RecyclerView rcl_qishu = holder.getView(R.id.rcl_item_qishu);
+        RelativeLayout rl = holder.getView(R.id.rl_itemcp_qishi);
+        ImageView iv = holder.getView(R.id.iv_itemsedie111);
+        ImageView iv2 = holder.getView(R.id.iv_itemsedie222);
+        holder.setText(R.id.tv_itemcpqishu, xuanhao.expect);
 
         // Even rows are white and odd rows tinted, giving alternating stripes.
         if (getItemPosition(xuanhao) % 2 == 0) {
@@ -74,13 +74,13 @@ public class CpQishuAdapter extends BaseQuickAdapter<CpQIshuBean, BaseViewHolder
                 iv.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.GONE);
                 rl.setVisibility(View.GONE);
-                BetColorUtils.showResultImage(lotteryResult,iv);
+                BetColorUtils.setCountBackground(lotteryResult,iv);
 
             } else {
                 iv.setVisibility(View.VISIBLE);
                 iv2.setVisibility(View.VISIBLE);
                 rl.setVisibility(View.GONE);
-                BetColorUtils.showDefaultImages(iv,iv2);
+                BetColorUtils.applyPairBackground(iv,iv2);
 
             }
         } else if (lotteryType.equals("sd")) {

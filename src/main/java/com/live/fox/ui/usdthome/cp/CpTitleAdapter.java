@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpBean;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class CpTitleAdapter extends BaseQuickAdapter<List<?>, BaseViewHolder> {
     @Override
     public final void convert(BaseViewHolder holder, List<?> title) {
 
-        TextView tv = holder.getView(ViewIds.tv_item_cptitle);
+        TextView tv = holder.getView(R.id.tv_item_cptitle);
         // An empty list throws here, and a first element that is not a CpBean fails the cast.
         CpBean cp1 = (CpBean) title.get(0);
         tv.setText(cp1.lotteryTypeShow);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpTzBean;
 
 import live.kotlin.code.config.LotteryCodeEnum;
@@ -22,9 +22,9 @@ public class CpTzAdapter extends BaseQuickAdapter<CpTzBean, BaseViewHolder> {
     @Override
     public final void convert(BaseViewHolder holder, CpTzBean cp) {
 
-        TextView tv_name = holder.getView(ViewIds.tv_item_cptz_name);
-        TextView tv_type = holder.getView(ViewIds.tv_item_cptz_type);
-        TextView tv_zs = holder.getView(ViewIds.tv_item_cptz_zhushu);
+        TextView tv_name = holder.getView(R.id.tv_item_cptz_name);
+        TextView tv_type = holder.getView(R.id.tv_item_cptz_type);
+        TextView tv_zs = holder.getView(R.id.tv_item_cptz_zhushu);
 
         // For sd and yuxx lotteries the play name is shown; every other lottery shows the method
         // text.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpTzjlBean;
 import com.live.fox.utils.FileUtils;
 
@@ -28,11 +28,11 @@ public class CpTzjlAdapter extends BaseQuickAdapter<CpTzjlBean, BaseViewHolder> 
         // A new formatter per bind keeps the formatter off shared state, since SimpleDateFormat is
         // not thread-safe.
         DateFormat fmt =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        ImageView iv = holder.getView(ViewIds.iv_item_tzjl_succ);
-        holder.setText(ViewIds.tv_item_tzjl_name,tzjl.nickName)
-                .setText(ViewIds.tv_item_tzjl_money,FileUtils.formatMoney(tzjl.betAmount))
-                .setText(ViewIds.tv_item_tzjl_qishu,getContext().getResources().getString(R.string.qihaoa)+":"+tzjl.expect)
-                .setText(ViewIds.tv_item_tzjl_time,fmt.format(new Date(tzjl.createTime)));
+        ImageView iv = holder.getView(R.id.iv_item_tzjl_succ);
+        holder.setText(R.id.tv_item_tzjl_name,tzjl.nickName)
+                .setText(R.id.tv_item_tzjl_money,FileUtils.formatMoney(tzjl.betAmount))
+                .setText(R.id.tv_item_tzjl_qishu,getContext().getResources().getString(R.string.qihaoa)+":"+tzjl.expect)
+                .setText(R.id.tv_item_tzjl_time,fmt.format(new Date(tzjl.createTime)));
         // Badge by award status
         if (tzjl.awardStatus == 0){
             // Statuses 0 and 1 share the same badge; any status outside 0 to 3 keeps the recycled

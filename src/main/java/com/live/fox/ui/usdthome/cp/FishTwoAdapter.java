@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.live.fox.R;
-import com.live.fox.R.ViewIds;
+import com.live.fox.R;
 import com.live.fox.data.entity.xusdt.CpBean;
 
 /**
@@ -30,11 +30,11 @@ public class FishTwoAdapter extends BaseQuickAdapter<CpBean, BaseViewHolder> {
     @Override
     public final void convert(BaseViewHolder holder, CpBean category) {
 
-        LinearLayout ll = holder.getView(ViewIds.ll_item_fishtwo);
-        TextView tv = holder.getView(ViewIds.tv_item_fishtwo_name);
-        ImageView iv1 = holder.getView(ViewIds.iv_itemfishtwo1);
-        ImageView iv2 = holder.getView(ViewIds.iv_itemfishtwo2);
-        TextView tv2 = holder.getView(ViewIds.tv_item_fishtwo_money);
+        LinearLayout ll = holder.getView(R.id.ll_item_fishtwo);
+        TextView tv = holder.getView(R.id.tv_item_fishtwo_name);
+        ImageView iv1 = holder.getView(R.id.iv_itemfishtwo1);
+        ImageView iv2 = holder.getView(R.id.iv_itemfishtwo2);
+        TextView tv2 = holder.getView(R.id.tv_item_fishtwo_money);
         String s = category.lines+"";
         tv2.setText(s);
         String s1 = category.methodShow;

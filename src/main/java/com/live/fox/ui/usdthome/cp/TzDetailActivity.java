@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apputil.AppUtils;
+import util.AppUtils;
 
-import tools.ClickUtils;
+import util.ClickUtils;
 
 import app.lottery.bet.BetColorUtils;
 

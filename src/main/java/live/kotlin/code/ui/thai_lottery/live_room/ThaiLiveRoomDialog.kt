@@ -26,8 +26,8 @@ import com.live.fox.data.entity.response.MinuteTabItem
 import com.live.fox.ui.svga.BetSelectionManager
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.ToastUtils
-import config.ApiConfig
-import format.OddsFormatter
+import app.support.ApiConfig
+import formatter.OddsFormatter
 import live.kotlin.code.entity.SelectModel
 import app.net2.BaseRequest
 
@@ -147,7 +147,7 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
         // The chip label follows the shared selection manager's chosen index, so the last chip
         // choice carries over into a new dialog.
         chipsView.text =
-            LiveGame.chipsVOS()[BetSelectionManager.BetSelectionManagerHolder.instance.chipIndex].value
+            LiveGame.chipsVOS()[BetSelectionManager.BetSelectionManagerHolder.instance.pendingCount].value
         // The order matters: it lines up with the tab and sub-tab pairs and with the indexes the
         // selection listeners use. The first three are odds grids and the last three are
         // number-entry fragments, with constructor arguments passed as they stand.
@@ -264,11 +264,11 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
 
     fun loadLotteryHistory() {
         game?.let {
-            val loadHistoryCallBack: JsonCallback = object : JsonCallback() {
-                override fun onSuccess(code: Int, msg: String?, data: Any?) {
+            val loadHistoryCallBack: JsonCallback<List<CpGameResultInfoVO>> = object : JsonCallback<List<CpGameResultInfoVO>>() {
+                override fun onSuccess(code: Int, msg: String?, data: List<CpGameResultInfoVO>?) {
                     // Unchecked cast: it depends on the callback delivering a list of
                     // CpGameResultInfoVO.
-                    val beans = data as List<CpGameResultInfoVO>?
+                    val beans = data
                     if (code != 0) {
                         ToastUtils.show(msg)
                     } else if (beans != null && !beans.isEmpty()) {
@@ -344,7 +344,14 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
         loadLotteryHistory()
     }
 
+    /** Shows how the game is played (its playMethod text). */
+    private fun showQuestionDialog(game: LiveGame) {
+        com.live.fox.ui.dialog.HelpDialog.newInstance(game.playMethod, game.chinese)
+            .show(requireActivity().supportFragmentManager, "HelpDialog")
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
+
     }
 }

@@ -127,7 +127,7 @@ class ThaiLotteryRoomFragment(val drawMode: Int) :
         val message = String.format(getString(com.live.bw.R.string.random_tips), value)
         val data = ConfirmData(title, message)
 
-        val dialog = ConfirmDialogFragment.newInstance(data)
+        val dialog = ConfirmDialogFragment.newFragment(data)
         dialog.show(requireActivity().supportFragmentManager, "Confirm_Dialog_TAG")
         // The callback is attached after show(); it adds value numbers to the end of the list, one
         // insert notification each.

@@ -2,7 +2,7 @@ package live.kotlin.code.ui.thai_lottery.live_room
 
 import android.view.View
 import com.live.fox.ui.mine.activity.RechargeNewActivity
-import config.ApiConfig
+import app.support.ApiConfig
 import live.kotlin.code.entity.LotteryResultParams
 import live.kotlin.code.ui.dialog.LotteryResultDialog
 import util.AppUtils

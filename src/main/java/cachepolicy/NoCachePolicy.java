@@ -1,0 +1,18 @@
+package cachepolicy;
+
+import com.lzy.okgo.request.base.Request;
+
+/** Cache policy of a request in CacheMode.NO_CACHE (the OkGo stand-in always answers from the network). */
+public final class NoCachePolicy<T> implements CacheStrategy<T> {
+
+    private final Request<T, ? extends Request> request;
+
+    public NoCachePolicy(Request<T, ? extends Request> request) {
+        this.request = request;
+    }
+
+    @Override
+    public Request<T, ? extends Request> getRequest() {
+        return request;
+    }
+}

@@ -1,0 +1,378 @@
+package com.live.fox.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.live.fox.R;
+import com.live.fox.data.entity.Anchor;
+import live.kotlin.code.entity.BigSpinEntity;
+import com.live.fox.data.entity.User;
+import com.live.fox.data.entity.response.RedBagRainBean;
+import com.live.fox.manager.UserManager;
+import com.live.fox.ui.dialog.ProfileFragment2;
+import com.live.fox.ui.live.ControllerLivePkView;
+import com.live.fox.ui.live.InviteTipDialog;
+import com.live.fox.ui.live.LianMaiOperateDialog;
+import com.live.fox.ui.live.LianMainItemView;
+import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.ui.view.GiftPanelView;
+import com.live.fox.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.adapter.modules.TouchListener;
+import app.chat.ChatListHelper;
+import app.net2.BaseRequest;
+import app.support.ApiConfig;
+import app.ui.click.ClickDispatcher2;
+import disposables.RxDisposable;
+import live.kotlin.code.dialog.BigSpinDialog;
+import live.kotlin.code.widget.ActivityBannerEntryView;
+import live.kotlin.code.widget.SpinView;
+import loading.AudienceDialog;
+
+/**
+ * Control layer of a live room (over the video): side panel, PK, mic seats, user cards, spin,
+ * activity banner, gift panel. Arguments: "currentAnchor" (Anchor), "isAnchor", "isRoomManager".
+ * The static lists track dialogs opened from the room so they all close with it.
+ */
+public class LiveRoomControlFragment extends Fragment {
+
+    /** Dialogs of the room's games, closed when the room closes. */
+    public static final ArrayList fragmentList = new ArrayList();
+    public static final ArrayList<DialogFragment> dialogFragments = new ArrayList<>();
+    public static final ArrayList<DialogFragment> openDialogs = new ArrayList<>();
+    public static final ArrayList<DialogFragment> lotteryDialogs = new ArrayList<>();
+
+    /** Shared lottery clock of the room: seconds left in the current 3-minute and 1-minute draws. */
+    public static long threeMinuteRemaining = 0;
+    public static long oneMinuteRemaining = 0;
+    public static int countdownSeconds = 0;
+    public static String currentPhase = "";
+
+    public LiveInfo liveInfo;
+    public User loginUser;
+    public boolean isAnchor;
+    public boolean isAnchorLive;
+    public boolean isRoomManager;
+    public boolean isLianMai;
+    public boolean isClosing;
+    public boolean isLoadingUserCard;
+    public boolean rankShowing;
+    public boolean audioPermissionGranted;
+    public long pkId;
+    public int lianMaiPrice;
+    public int voiceRecordId;
+
+    public float touchDownX;
+    public float touchDownY;
+
+    public View sidePanel;
+    public ImageView sideArrow;
+    public TextView tvCountdown;
+    public SpinView spinView;
+    public GiftPanelView giftPanelView;
+    public ActivityBannerEntryView bannerView;
+    public View recommendList;
+    public ChatListHelper<Object> chatHelper;
+
+    public ProfileFragment2 userCardDialog;
+    public BigSpinDialog rouletteDialog;
+    public RedBagRainBean redBagRainBean;
+    public io.reactivex.disposables.Disposable countdownDisposable;
+    /** True once the current period of a paid room is paid. */
+    public boolean isPaid;
+    /** Timer of the paid-room period, disposed once it is paid. */
+    public io.reactivex.disposables.Disposable payTimerDisposable;
+    /** Set when the fragment is destroyed. */
+    public boolean mIsDestroy;
+
+    /** Room identity used by the user card and the room's requests. */
+    public static final class LiveInfo {
+        private final long liveId;
+        private final long anchorId;
+        private final boolean roomManager;
+
+        public LiveInfo(long liveId, long anchorId, boolean roomManager) {
+            this.liveId = liveId;
+            this.anchorId = anchorId;
+            this.roomManager = roomManager;
+        }
+
+        public long getLiveId() {
+            return liveId;
+        }
+
+        public long getAnchorId() {
+            return anchorId;
+        }
+
+        public boolean isRoomManager() {
+            return roomManager;
+        }
+    }
+
+    /** Seat click listener of the mic seats. */
+    public static final class SeatListener implements LianMainItemView.OnLianMaiClickListener {
+        public final LiveRoomControlFragment fragment;
+
+        public SeatListener(LiveRoomControlFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** Listener of the mic invite tip; outer is the room. */
+    public static final class InviteTipListener implements InviteTipDialog.DialogListener {
+        public final LiveRoomControlFragment outer;
+
+        public InviteTipListener(LiveRoomControlFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Listener of the paid mic dialog. */
+    public static final class LiveRoomPayListener implements LianmaiPayDialog.PayDialogListener {
+        public final LiveRoomControlFragment fragment;
+
+        public LiveRoomPayListener(LiveRoomControlFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** Click listener of the activity banner (red-bag rain, roulette). */
+    public static final class BannerEntryListener implements ActivityBannerEntryView.EntryClickListener {
+        public final LiveRoomControlFragment owner;
+
+        public BannerEntryListener(LiveRoomControlFragment owner) {
+            this.owner = owner;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        Anchor anchor = (Anchor) args.getSerializable("currentAnchor");
+        isAnchor = args.getBoolean("isAnchor", false);
+        isAnchorLive = isAnchor;
+        isRoomManager = args.getBoolean("isRoomManager", false);
+        liveInfo = new LiveInfo(anchor == null ? 0 : anchor.getLiveId(),
+                anchor == null ? 0 : anchor.getAnchorId(), isRoomManager);
+        if (anchor != null) {
+            lianMaiPrice = anchor.getPrice();
+        }
+        loginUser = UserManager.getUser();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_live_room_control, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        sidePanel = view.findViewById(R.id.side_panel);
+        sideArrow = view.findViewById(R.id.iv_side_arrow);
+        tvCountdown = view.findViewById(R.id.tv_countdown);
+        spinView = view.findViewById(R.id.spin_view);
+        giftPanelView = view.findViewById(R.id.gift_panel);
+        bannerView = view.findViewById(R.id.activity_banner);
+        recommendList = view.findViewById(R.id.rv_recommend);
+        ControllerLivePkView pkView = view.findViewById(R.id.controller_pk);
+
+        chatHelper = new ChatListHelper<>();
+        chatHelper.emptyView = view.findViewById(R.id.tv_new_message);
+
+        sideArrow.setOnClickListener(new ClickDispatcher2(this, 7));
+        view.setOnTouchListener(new TouchListener(this, 1));
+        bannerView.setEntryClickListener(new BannerEntryListener(this));
+        spinView.setOnSpinPayListener(new SpinPayListener(this));
+        pkView.setOnPkControllerListen(new LiveRoomPkHost(this));
+        refreshSpin();
+    }
+
+    public void showLoading() {
+        AudienceDialog.showFragment(this, getString(com.live.bw.R.string.baseLoading));
+    }
+
+    public void dismissLoading() {
+        if (AudienceDialog.popup != null) {
+            try {
+                AudienceDialog.popup.dismiss();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void hideLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void hideRecommendList() {
+        if (recommendList != null) {
+            recommendList.setVisibility(View.GONE);
+        }
+    }
+
+    private static String url(String path) {
+        return ApiConfig.getWayBaseUrl() + path;
+    }
+
+    /** Reloads the free spins left and shows their count on the spin entry. */
+    public void refreshSpin() {
+        BaseRequest.post("", url("/roulette-client/roulette/getRouletteFreeList"), BaseRequest.buildParams(),
+                new JsonCallback<List<BigSpinEntity>>() {
+                    @Override
+                    public void onSuccess(int code, String msg, List<BigSpinEntity> data) {
+                        if (!isAdded() || spinView == null || code != 0 || data == null) return;
+                        int free = 0;
+                        for (BigSpinEntity entity : data) {
+                            if (entity.getFreeCount() != null) free += entity.getFreeCount();
+                        }
+                        spinView.updateFreeCount(free);
+                    }
+                });
+    }
+
+    /** Plays the room spin, free or paid; SpinCallback animates the result. */
+    public void playSpin(boolean free) {
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("liveId", liveInfo.getLiveId());
+        params.put("goldCoinFlag", free ? 0 : 1);
+        BaseRequest.post("", url(free ? "/roulette-client/roulette/playFreeRoulette"
+                : "/roulette-client/roulette/playGoldCoinRoulette"), params, new SpinCallback(this));
+    }
+
+    /** Opens the card of user uid; type 1 respects the user's room-hide flag, 2 the chat-hide flag. */
+    public void showUserCard(int type, long uid) {
+        if (isLoadingUserCard) return;
+        isLoadingUserCard = true;
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("uid", uid);
+        params.put("liveId", liveInfo.getLiveId());
+        BaseRequest.post("", url("/center-client/sys/user/get/info"), params, new UserCardCallback(this, type));
+    }
+
+    /** Mic seat management (mute, leave the seat, voice changer) for the given seat. */
+    public void showSeatManageDialog(int voiceRecordId, int banStatus, String uid, String nickname) {
+        this.voiceRecordId = voiceRecordId;
+        LianMaiOperateDialog dialog = new LianMaiOperateDialog();
+        Bundle args = new Bundle();
+        args.putInt("banStatus", banStatus);
+        args.putBoolean("isAnchorLiveRoom", isAnchorLive);
+        args.putString("uid", uid);
+        args.putString("nickname", nickname);
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "LianMaiOperateDialog");
+    }
+
+    /** Fee dialog of the mic: type 0 apply, 1 confirm the paid seat, 2 leave. */
+    public void showVoiceFeeDialog(int type, int price, int voiceRecordId, int seconds) {
+        LianmaiPayDialog dialog = new LianmaiPayDialog();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("price", price);
+        args.putInt("voiceRecordId", voiceRecordId);
+        args.putInt("time", seconds);
+        dialog.setArguments(args);
+        dialog.setListener(new LiveRoomPayListener(this));
+        dialog.show(getChildFragmentManager(), "LianmaiPayDialog");
+    }
+
+    /** A seat tap once the microphone may be used: paid rooms confirm the fee first. */
+    public void applyForMic() {
+        if (lianMaiPrice > 0) {
+            showVoiceFeeDialog(0, lianMaiPrice, 0, 0);
+        } else {
+            applyLianMai();
+        }
+    }
+
+    /** Asks the anchor for a mic seat. */
+    public void applyLianMai() {
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("liveId", liveInfo.getLiveId());
+        params.put("anchorId", liveInfo.getAnchorId());
+        BaseRequest.post("", url("/live-recreation/voice/userApply"), params, new JsonCallback<String>() {
+            @Override
+            public void onSuccess(int code, String msg, String data) {
+                if (!isAdded()) return;
+                ToastUtils.show(code == 0 ? getString(R.string.lm_apply_sent) : msg);
+            }
+        });
+    }
+
+    /** Leaves the mic seat; notifyServer also reports the exit. reason, when given, is shown. */
+    public void exitLianMai(String reason, boolean notifyServer) {
+        isLianMai = false;
+        if (notifyServer) {
+            HashMap<String, Object> params = BaseRequest.buildParams();
+            params.put("voiceRecordId", voiceRecordId);
+            BaseRequest.post("", url("/live-recreation/voice/userExit"), params, new JsonCallback<String>() {
+                @Override
+                public void onSuccess(int code, String msg, String data) {
+                    if (code != 0) ToastUtils.show(msg);
+                }
+            });
+        }
+        if (reason != null) {
+            ToastUtils.show(reason);
+        }
+    }
+
+    private static void closeAll(List<? extends DialogFragment> dialogs) {
+        for (DialogFragment dialog : new ArrayList<>(dialogs)) {
+            if (dialog != null && dialog.isAdded()) {
+                dialog.dismissAllowingStateLoss();
+            }
+        }
+        dialogs.clear();
+    }
+
+    /** Room events sent by the room's callbacks; a removed countdown stops and is hidden. */
+    public void call(com.live.fox.ui.live.CountEvent event) {
+        if (event.getAdd()) {
+            if (tvCountdown != null) tvCountdown.setVisibility(View.VISIBLE);
+            return;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        if (tvCountdown != null) tvCountdown.setVisibility(View.GONE);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onDestroy() {
+        isClosing = true;
+        mIsDestroy = true;
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+            countdownDisposable = null;
+        }
+        closeAll(fragmentList);
+        closeAll(dialogFragments);
+        closeAll(openDialogs);
+        closeAll(lotteryDialogs);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,35 @@
+package com.live.fox.data.entity;
+
+import java.io.Serializable;
+
+/** A live-room column (tab) from config-client/config/tag. */
+public class LiveColumn implements Serializable {
+    private int id;
+    private String name;
+    private int type;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+}

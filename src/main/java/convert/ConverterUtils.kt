@@ -1,0 +1,13 @@
+package convert
+
+import app.net.BodyConverter
+import com.drake.net.request.converter as requestConverter
+import okhttp3.Request
+
+/** The Net converter attached to [this] request, or the global one. */
+fun Request.converter(): BodyConverter = requestConverter()
+
+object ConverterUtils {
+    @JvmStatic
+    fun converterOf(request: Request): BodyConverter = request.requestConverter()
+}

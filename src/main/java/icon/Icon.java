@@ -1,0 +1,7 @@
+package icon;
+
+/**
+ * Identifies an icon that a DrawableProvider draws.
+ */
+public final class Icon {
+}

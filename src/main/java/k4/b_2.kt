@@ -1,0 +1,4 @@
+package k4
+
+/** Minified name of the Net body request. */
+typealias b_2 = com.drake.net.request.BodyRequest

@@ -1,0 +1,28 @@
+package live.kotlin.code.entity
+
+/**
+ * A tab of the game centre menu (center/game/gamePlatforms): its title, order, remark (the game
+ * family it lists, "3" = third-party platform), type, and the icons for the normal and selected
+ * state. isCheck marks the selected tab.
+ */
+data class GameMenu(
+    val title: String? = null,
+    val sort: Int = 0,
+    val remark: String? = null,
+    val type: Int? = null,
+    var isCheck: Boolean = false,
+    val id: Int? = null,
+    val code: String? = null,
+    val name: String? = null,
+    val icon: String? = null,
+    val logo: String? = null,
+    val thirdConfig: String? = null
+) {
+    /** Same flag as [isCheck]. */
+    @get:JvmName("getCheckAlias") @set:JvmName("setCheckAlias")
+    var check: Boolean
+        get() = isCheck
+        set(value) {
+            isCheck = value
+        }
+}

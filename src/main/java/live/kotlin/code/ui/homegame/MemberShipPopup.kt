@@ -1,0 +1,16 @@
+package live.kotlin.code.ui.homegame
+
+import android.content.Context
+import android.view.View
+import com.live.fox.R
+import com.lxj.xpopup.core.CenterPopupView
+
+/** Centre popup of the game centre's membership entry; its close button dismisses it. */
+class MemberShipPopup(context: Context) : CenterPopupView(context) {
+
+    override fun getImplLayoutId(): Int = R.layout.popup_membership
+
+    override fun o() {
+        popupImplView?.findViewById<View>(R.id.popup_close)?.setOnClickListener { dismiss() }
+    }
+}

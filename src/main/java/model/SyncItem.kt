@@ -1,0 +1,4 @@
+package model
+
+/** An item a SyncRepository keeps in sync with the server. */
+class SyncItem

@@ -1,0 +1,8 @@
+package refreshlistener;
+
+/**
+ * Pull-to-refresh callback (onRefresh with the SmartRefreshLayout), as the shared click
+ * dispatchers implement it.
+ */
+public interface OnRefreshCallback extends refresh.OnRefreshListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (library 5, internal names as the app calls them): no Play connection, so nothing is ever purchased.
+package com.android.billingclient.api;
+
+/** Result of connecting the billing client. */
+public interface b_2 {
+    void a(c_2 result);
+}
