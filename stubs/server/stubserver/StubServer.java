@@ -61,6 +61,30 @@ public final class StubServer {
     }
 
     static final Map<String, Function<Call, Object>> ROUTES = new LinkedHashMap<>();
+    static final List<Map<String, Object>> ADVERTS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    static final List<Map<String, Object>> ACTIVITIES = new java.util.concurrent.CopyOnWriteArrayList<>();
+    static final List<Map<String, Object>> ANCHORS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    static final List<Map<String, Object>> GAMES = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Live-list columns: id, name, type. */
+    static final List<Map<String, Object>> COLUMNS = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
+            column(1, "Hot", 1), column(2, "New", 2)));
+
+    static Map<String, Object> column(int id, String name, int type) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("name", name);
+        m.put("type", type);
+        return m;
+    }
+
+    /** The start-up notice of a user: the notices on the server and the first-deposit offer for a known user. */
+    static Map<String, Object> notice(String uid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("configAppNoticeList", new ArrayList<>());
+        m.put("firstRecharge", 0);
+        return m;
+    }
+
     /** Devices that reported their first install. */
     static final java.util.Set<String> INSTALLS = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
@@ -76,6 +100,19 @@ public final class StubServer {
         });
         ROUTES.put("/config-client/base/system/configNew", c -> ok(tabs()));
         ROUTES.put("/config-client/base/version", c -> ok(version(c.param("os"))));
+        // home screen: what the server holds now (no adverts, notices, activities or live anchors yet)
+        ROUTES.put("/config-client/config/noticeNew", c -> ok(GSON.toJson(notice(c.param("uid")))));
+        ROUTES.put("/config-client/config/advert", c -> ok(ADVERTS));
+        ROUTES.put("/config-client/config/tag", c -> ok(COLUMNS));
+        ROUTES.put("/config-client/base/userActivity", c -> ok(ACTIVITIES));
+        ROUTES.put("/live-client/live/rocketlist", c -> ok(ANCHORS));
+        ROUTES.put("/live-client/live/new/4231/1529/list", c -> ok(ANCHORS));
+        ROUTES.put("/center-client/center/game/gameConfig", c -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", "Games");
+            m.put("list", GAMES);
+            return ok(m);
+        });
         ROUTES.put("/promotion-client/stat/install", c -> {
             INSTALLS.add(c.param("udid"));
             return ok(INSTALLS.size());
