@@ -29,8 +29,8 @@ class DisposableContainer : RxDisposable, DisposableObserver {
             val set = disposables
             if (set != null) {
                 // Linear probing lookup with the same hash spreading the set uses
-                val keys = set.keys
-                val mask = set.mask
+                val keys = set.keys()
+                val mask = keys.size - 1
                 val hash = disposable.hashCode() * -1640531527
                 var pos = (hash xor (hash ushr 16)) and mask
                 var current: Any? = keys[pos]
@@ -44,7 +44,7 @@ class DisposableContainer : RxDisposable, DisposableObserver {
                             return false
                         }
                     }
-                    set.removeEntry(pos, mask, keys)
+                    set.remove(disposable)
                     return true
                 }
             }
@@ -88,7 +88,7 @@ class DisposableContainer : RxDisposable, DisposableObserver {
             if (disposed) return 0
             synchronized(this) {
                 if (disposed) return 0
-                return if (disposables != null) disposables!!.size else 0
+                return if (disposables != null) disposables!!.size() else 0
             }
         }
 
@@ -106,7 +106,7 @@ class DisposableContainer : RxDisposable, DisposableObserver {
         var errors: MutableList<Throwable>? = null
         if (set == null) return
         // Empty slots in the keys array are null; the type check skips them.
-        val array: Array<*>? = set!!.keys
+        val array: Array<*>? = set!!.keys()
         for (o in array!!) {
             if (o is RxDisposable) {
                 try {

@@ -1,10 +1,10 @@
 package fusion;
 
-import reactive.RxObservable;
+import io.reactivex.ObservableSource;
 
 /**
  * Supplies its values as an RxObservable for subscribers.
  */
 public interface DataSource<T> {
-    RxObservable<T> getDataSource();
+    ObservableSource<T> getDataSource();
 }

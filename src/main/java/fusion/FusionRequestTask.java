@@ -1,6 +1,6 @@
 package fusion;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * A fusion-capable queue that also acts as a stream Subscription.

@@ -32,10 +32,10 @@ public final class RankFirstPageCallback extends JsonCallback {
                 ArrayList<Rank> yesterday = AppUtils.parseList(Rank[].class, json.opt("rankList2").toString());
                 ArrayList<Rank> week = AppUtils.parseList(Rank[].class, json.opt("rankList3").toString());
                 ArrayList<Rank> month = AppUtils.parseList(Rank[].class, json.opt("rankList4").toString());
-                activity.typeOneDayFragment.showRankList(day);
-                activity.typeOneYesterdayFragment.showRankList(yesterday);
-                activity.typeOneWeekFragment.showRankList(week);
-                activity.typeOneMonthFragment.showRankList(month);
+                activity.typeOneDayFragment.showRanks(day);
+                activity.typeOneYesterdayFragment.showRanks(yesterday);
+                activity.typeOneWeekFragment.showRanks(week);
+                activity.typeOneMonthFragment.showRanks(month);
             } catch (Exception e) {
                 LogUtils2.error(e.getMessage());
                 activity.showToastTip(false, activity.getString(R.string.jiexiWrong));

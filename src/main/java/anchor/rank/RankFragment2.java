@@ -39,6 +39,9 @@ public class RankFragment2 extends BaseFragment2 implements View.OnClickListener
      */
     public int rankType;
 
+    /** The view inflated in onCreateView. */
+    public View rootView;
+
     /**
      * Arguments go through the Bundle so they survive the fragment being recreated; onCreateView
      * reads them back.

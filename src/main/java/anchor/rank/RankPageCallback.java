@@ -36,9 +36,9 @@ public final class RankPageCallback extends JsonCallback {
                 ArrayList<Rank> rankList1 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList1").toString());
                 ArrayList<Rank> rankList2 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList2").toString());
                 ArrayList<Rank> rankList3 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList3").toString());
-                activity.typeTwoDayFragment.showRankList(rankList1);
-                activity.typeTwoWeekFragment.showRankList(rankList2);
-                activity.typeTwoTotalFragment.showRankList(rankList3);
+                activity.typeTwoDayFragment.showRanks(rankList1);
+                activity.typeTwoWeekFragment.showRanks(rankList2);
+                activity.typeTwoTotalFragment.showRanks(rankList3);
             } catch (Exception e) {
                 LogUtils2.error(e.getMessage());
                 activity.showToastTip(false, activity.getString(R.string.jiexiWrong));

@@ -37,9 +37,9 @@ public final class RankSecondPageCallback extends JsonCallback {
                 ArrayList<Rank> rankList1 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList1").toString());
                 ArrayList<Rank> rankList2 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList2").toString());
                 ArrayList<Rank> rankList3 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList3").toString());
-                activity.typeThreeDayFragment.showRankList(rankList1);
-                activity.typeThreeWeekFragment.showRankList(rankList2);
-                activity.typeThreeMonthFragment.showRankList(rankList3);
+                activity.typeThreeDayFragment.showRanks(rankList1);
+                activity.typeThreeWeekFragment.showRanks(rankList2);
+                activity.typeThreeMonthFragment.showRanks(rankList3);
             } catch (Exception e) {
                 LogUtils2.error(e.getMessage());
                 activity.showToastTip(false, activity.getString(R.string.jiexiWrong));

@@ -36,9 +36,9 @@ public final class RankThirdPageCallback extends JsonCallback {
                 ArrayList<Rank> rankList1 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList1").toString());
                 ArrayList<Rank> rankList2 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList2").toString());
                 ArrayList<Rank> rankList3 = AppUtils.parseList(Rank[].class, new JSONObject(str).opt("rankList3").toString());
-                activity.typeFourDayFragment.showRankList(rankList1);
-                activity.typeFourWeekFragment.showRankList(rankList2);
-                activity.typeFourMonthFragment.showRankList(rankList3);
+                activity.typeFourDayFragment.showRanks(rankList1);
+                activity.typeFourWeekFragment.showRanks(rankList2);
+                activity.typeFourMonthFragment.showRanks(rankList3);
             } catch (Exception e) {
                 LogUtils2.error(e.getMessage());
                 activity.showToastTip(false, activity.getString(R.string.jiexiWrong));

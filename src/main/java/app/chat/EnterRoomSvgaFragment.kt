@@ -3,7 +3,7 @@ package app.chat
 import android.os.Bundle
 import android.text.TextPaint
 import android.view.View
-import live.kotlin.code.base.BaseFragment
+import base.BaseFragment
 import com.live.fox.R
 import com.live.fox.data.entity.User
 import com.live.fox.ui.svga.AdmissionManager

@@ -44,7 +44,7 @@ class GameCenterFragment(
                 "/center-client/center/game/getLiveLabelsAndGameList"
             )
             val httpHeaders = BaseRequest.buildHeaders()
-            (android.support.v4.media.d_2.f(url, "") as GetRequest<String>).apply {
+            (android.support.v4.media.d_2.f(url, "") as GetRequest<List<live.kotlin.code.entity.LiveRoomGameData>>).apply {
                 headers(httpHeaders)
                 execute(it)
             }
@@ -59,7 +59,7 @@ class GameCenterFragment(
 
         // The 240 dp value is converted to pixels for the screen density, e.g. 720 px at density
         // 3.0.
-        DialogStyle.BottomSheetLayout.applyLayout(
+        super<DialogStyle>.styleDialog(
             window,
             DensityUtils.dp2px(requireContext(), 240f),
             R.drawable.shape_black_tran_radius_26

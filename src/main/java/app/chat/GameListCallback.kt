@@ -11,18 +11,18 @@ import live.kotlin.code.entity.LiveRoomGameData
 /**
  * Builds one page per game returned by the request and binds the pages to the owner's tabs.
  */
-class GameListCallback(owner: WithdrawAdapter) : JsonCallback() {
-    private val owner: WithdrawAdapter
-    override fun onSuccess(code: Int, msg: String, data: Any) {
+class GameListCallback(owner: GameCenterFragment) : JsonCallback<List<LiveRoomGameData>>() {
+    private val owner: GameCenterFragment
+    override fun onSuccess(code: Int, msg: String?, data: List<LiveRoomGameData>?) {
         // Unchecked cast: the data is assumed to be a list of game data, and null means nothing is
         // added.
-        val roomRankingDataList: List<LiveRoomGameData>? = data as List<LiveRoomGameData>?
+        val roomRankingDataList: List<LiveRoomGameData>? = data
         if (code != 0) {
             ToastUtils.show(msg)
         } else if (roomRankingDataList != null) {
             val pages: MutableList<Fragment> = ArrayList()
             for (gameData in roomRankingDataList) {
-                val buyCarDialog = BuyCarDialog()
+                val buyCarDialog = LiveGameFragment()
                 val bundle = Bundle()
                 bundle.putLong("roomId", owner.roomId)
                 bundle.putSerializable("gameData", gameData)
@@ -30,13 +30,13 @@ class GameListCallback(owner: WithdrawAdapter) : JsonCallback() {
                 pages.add(buyCarDialog)
             }
             if (pages.size > 0) {
-                owner.viewPagerAdapter.items.addAll(pages)
+                owner.adapter.items.addAll(pages)
                 TabLayoutMediator(
-                    owner.title,
+                    owner.tabLayout,
                     owner.gameContainer,
                     MultiClickListener(roomRankingDataList, 24)
                 ).attach()
-                owner.viewPagerAdapter.notifyItemChanged(0)
+                owner.adapter.notifyItemChanged(0)
                 // Keeps every game page alive so switching tabs does not recreate them.
                 owner.gameContainer.offscreenPageLimit = roomRankingDataList.size
             }

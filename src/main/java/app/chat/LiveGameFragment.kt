@@ -32,7 +32,7 @@ class LiveGameFragment : BaseFragment<LayoutRecyclerViewNewBinding>(R.layout.lay
         mViewModel = ofScopeFragment(LiveGameViewModel::class.java)
         binding.viewModel = mViewModel
         addLoadingObserve(mViewModel)
-        mViewModel.setRoomID(roomId ?:0L)
-        mViewModel.setLiveGame(liveGame)
+        mViewModel.roomID = roomId ?:0L
+        mViewModel.liveGame = liveGame
     }
 }

@@ -3,7 +3,7 @@ package app.collections
 /**
  * Walks positions 0 until size(); the size is re-read on each hasNext call.
  */
-class IndexedListIterator(private val list: IndexedList<*>) : Iterator<Any?> {
+class IndexedListIterator(private val list: android.util.SparseArray<*>) : Iterator<Any?> {
     var index = 0
 
     override fun hasNext(): Boolean {

@@ -61,7 +61,7 @@ class GameListItemClickListener(
                         BaseRequest.post("", url, map, listener)
                     } else {
                         fragment.dismissLoading()
-                        ThaiLotteryActivity.Launcher.start(
+                        ThaiLotteryActivity.Launcher.start3(
                             fragment.requireActivity(),
                             GameModel.GameCenterDetail(
                                 gameId = bean.gameId,
@@ -75,7 +75,7 @@ class GameListItemClickListener(
             
             else -> {
                 // Live room clicks use their own click guard, separate from the game column's.
-                if (FileUtils.shouldIgnoreClick()) {
+                if (FileUtils.isFastClick()) {
                     return
                 }
                 // Rows whose item is null or has no anchor open nothing.

@@ -14,7 +14,7 @@ class TabClickListener(
                 // Column 0 hands the tab click to MainActivity; hosted in another activity, the
                 // click does nothing.
                 if (fragment.requireActivity() is MainActivity) {
-                    (fragment.requireActivity() as MainActivity).handleHomeClick()
+                    (fragment.requireActivity() as MainActivity).highlightGameTab()
                 }
             }
             

@@ -44,7 +44,7 @@ object FileDownloader {
             }
         }
 
-    fun upload(param: RequestParam?, callback: UploadCallback<UploadUserIconBean>?) {
+    fun upload(param: RequestParam?, callback: UploadCallback?) {
 
         var paramBody: RequestBody?
         val fileParamMap: Map<String, Any?>?

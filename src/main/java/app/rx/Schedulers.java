@@ -1,11 +1,11 @@
 package app.rx;
 
-import io.reactivex.internal.schedulers.i_2;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
-import rxcore.Scheduler;
-import rxplugins.SchedulerPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Holds the shared scheduler instances.
@@ -13,17 +13,17 @@ import rxplugins.SchedulerPlugins;
 public final class Schedulers {
 
     public static final Scheduler computationScheduler;
-    public static final i_2 trampolineScheduler;
+    public static final TrampolineScheduler trampolineScheduler;
 
     static {
         // Each supplier is passed to SchedulerPlugins.initScheduler, but only the computation
         // result is kept.
-        SchedulerPlugins.initScheduler(new SingleSupplier());
-        computationScheduler = SchedulerPlugins.initScheduler(new ComputationSupplier());
-        SchedulerPlugins.initScheduler(new IoSupplier());
+        RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+        computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+        RxJavaPlugins.initIoScheduler(new IoSupplier());
         // The trampoline scheduler is taken directly, with no supplier.
-        trampolineScheduler = i_2.c;
-        SchedulerPlugins.initScheduler(new NewThreadSupplier());
+        trampolineScheduler = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
     }
 
     /**
@@ -41,7 +41,7 @@ public final class Schedulers {
      * touches it.
      */
     public static final class SingleHolder {
-        public static final io.reactivex.internal.schedulers.h_2 instance = new io.reactivex.internal.schedulers.h_2();
+        public static final io.reactivex.internal.schedulers.SingleScheduler instance = new io.reactivex.internal.schedulers.SingleScheduler();
     }
 
     public static final class ComputationSupplier implements Callable {
@@ -52,7 +52,7 @@ public final class Schedulers {
     }
 
     public static final class ComputationHolder {
-        public static final io.reactivex.internal.schedulers.b_2 instance = new io.reactivex.internal.schedulers.b_2();
+        public static final io.reactivex.internal.schedulers.ComputationScheduler instance = new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
     public static final class IoSupplier implements Callable {
@@ -63,7 +63,7 @@ public final class Schedulers {
     }
 
     public static final class IoHolder {
-        public static final io.reactivex.internal.schedulers.d_2 instance = new io.reactivex.internal.schedulers.d_2();
+        public static final io.reactivex.internal.schedulers.IoScheduler instance = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     public static final class NewThreadSupplier implements Callable {
@@ -74,6 +74,6 @@ public final class Schedulers {
     }
 
     public static final class NewThreadHolder {
-        public static final io.reactivex.internal.schedulers.e_2 instance = new io.reactivex.internal.schedulers.e_2();
+        public static final io.reactivex.internal.schedulers.NewThreadScheduler instance = new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 }

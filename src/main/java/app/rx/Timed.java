@@ -2,7 +2,7 @@ package app.rx;
 
 import java.util.concurrent.TimeUnit;
 
-import rxhelper.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * An object that indicates a value and its time and unit of measure.
@@ -33,9 +33,9 @@ public final class Timed<T> {
         // Two Timed objects are equal only when value, time and unit all match.
         if (o instanceof Timed) {
             Timed<?> v = (Timed<?>) o;
-            return ObjectHelper.objectsEqual(value, v.value)
+            return ObjectHelper.equals(value, v.value)
                 && time == v.time
-                && ObjectHelper.objectsEqual(unit, v.unit);
+                && ObjectHelper.equals(unit, v.unit);
         }
         return false;
     }

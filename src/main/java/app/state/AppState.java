@@ -48,6 +48,9 @@ public final class AppState {
      */
     public static boolean rankOpened = false;
 
+    /** Set to true just before the rank detail screen is opened from a rank page. */
+    public static boolean rankDetailOpened;
+
     /** Set to true just before an in-app screen (search, bind card) is opened from a page. */
     public static boolean isInnerJump;
 

@@ -1,12 +1,12 @@
 package data.repo
 
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 import model.SyncItem
 
 abstract class SyncRepository {
 
-    abstract fun observeItems(name:String,description:String):c_2<SyncItem>
+    abstract fun observeItems(name:String,description:String):Flow<SyncItem>
 
     abstract fun refresh()
     abstract fun clear()

@@ -47,17 +47,17 @@ public final class BillingSetupListener implements b_2 {
             // When the client is not ready, the failure is logged with m_2.g and the listener gets
             // null, so it must handle a missing result.
             if (!billingClient.e2()) {
-                billingClient.g.e(ResponseConverters.toLogEvent(2, 8, m_2.g));
+                billingClient.g.e(ResponseConverters.buildProductProto(2, 8, m_2.g));
                 skuDetailsResponseListener.onResult(null);
             } else if (TextUtils.isEmpty("inapp")) {
                 zzb.zzj("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                billingClient.g.e(ResponseConverters.toLogEvent(49, 8, m_2.d));
+                billingClient.g.e(ResponseConverters.buildProductProto(49, 8, m_2.d));
                 skuDetailsResponseListener.onResult(null);
             } else if (billingClient.h2(new p_2(billingClient, "inapp", skuListCopy, skuDetailsResponseListener), new s_2(billingClient, skuDetailsResponseListener), billingClient.f2()) == null) {
                 c_2 failureResult = billingClient.b != 0 && billingClient.b != 3
                         ? m_2.e
                         : m_2.g;
-                billingClient.g.e(ResponseConverters.toLogEvent(25, 8, failureResult));
+                billingClient.g.e(ResponseConverters.buildProductProto(25, 8, failureResult));
                 skuDetailsResponseListener.onResult(null);
             }
         }

@@ -9,5 +9,12 @@ class CalendarPageListener(val calendar: DateRangeCalendarView) : ViewPager.OnPa
     /**
      * Each selected page is forwarded to both calendar handlers; scroll events are ignored.
      */
-    override fun onPageSelected(position: Int) { DateRangeCalendarView.a(calendar, position); DateRangeCalendarView.b(calendar, position) }
+    override fun onPageSelected(position: Int) { callCalendar("setCalendarYearTitle", position); callCalendar("setNavigationHeader", position) }
+
+    /** The two handlers are private to the library's view, so they are reached by reflection. */
+    private fun callCalendar(name: String, position: Int) {
+        DateRangeCalendarView::class.java.getDeclaredMethod(name, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+            .invoke(calendar, position)
+    }
 }

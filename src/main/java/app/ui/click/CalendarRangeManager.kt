@@ -6,7 +6,6 @@ import com.archit.calendardaterangepicker.customviews.DateView
 import com.archit.calendardaterangepicker.customviews.InvalidDateException
 import com.archit.calendardaterangepicker.models.CalendarStyleAttributes
 import com.archit.calendardaterangepicker.models.CalendarStyleAttributes.DateSelectionMode
-import com.archit.calendardaterangepicker.models.DateTiming
 import java.util.Calendar
 
 /**
@@ -67,14 +66,14 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
      * With only a start selected, that day reports START_END_SAME; every other day, and every day
      * with nothing selected, is UNKNOWN.
      */
-    override fun a(calendar: Calendar): DateSelectionState {
+    fun a(calendar: Calendar): DateSelectionState {
         val startSel = selectedStartDate
         val endSel = selectedEndDate
 
         if (startSel != null && endSel != null) {
-            val selectedDate: Long = DateView.a_2.a(calendar)
-            val startDate: Long = DateView.a_2.a(selectedStartDate!!)
-            val endDate: Long = DateView.a_2.a(selectedEndDate!!)
+            val selectedDate: Long = DateView.getContainerKey(calendar)
+            val startDate: Long = DateView.getContainerKey(selectedStartDate!!)
+            val endDate: Long = DateView.getContainerKey(selectedEndDate!!)
 
             return if (AccessTokenStore.isSameDate(calendar, selectedStartDate!!) && AccessTokenStore.isSameDate(calendar, selectedEndDate!!)) {
                 DateSelectionState.START_END_SAME
@@ -99,7 +98,7 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
      * Throws InvalidDateException if start is after end or either lies outside the selectable
      * span.
      */
-    override fun b(startDate: Calendar, endDate: Calendar?) {
+    fun b(startDate: Calendar, endDate: Calendar?) {
         validateDateRange(startDate, endDate)
 
         if (startDate.before(mStartSelectableDate)) {
@@ -109,7 +108,7 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
             throw InvalidDateException("End date(" + AccessTokenStore.formatDate(endDate) + ") is out of selectable date range.")
         }
 
-        val mode = styleAttributes.j()
+        val mode = styleAttributes.dateSelectionMode
         // SINGLE ends on the start day, FIXED_RANGE ends m() days later, FREE_RANGE keeps the
         // given end, which may be null.
         val finalEndDate: Calendar? = when (mode) {
@@ -120,7 +119,7 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
             DateSelectionMode.FIXED_RANGE -> {
                 mode.toString()
                 (startDate.clone() as Calendar).also {
-                    it.add(Calendar.DATE, styleAttributes.m())
+                    it.add(Calendar.DATE, styleAttributes.fixedDaysSelectionNumber)
                 }
             }
             DateSelectionMode.FREE_RANGE -> {
@@ -138,23 +137,23 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
         selectedEndDate = finalEndDate?.clone() as Calendar?
     }
 
-    override fun c(): Calendar? {
+    fun c(): Calendar? {
         return selectedStartDate
     }
 
     /**
      * End is cleared first and start takes its value, so both end up null.
      */
-    override fun d() {
+    fun d() {
         selectedEndDate = null
         selectedStartDate = selectedEndDate
     }
 
-    override fun e(): Calendar? {
+    fun e(): Calendar? {
         return selectedEndDate
     }
 
-    override fun f(date: Calendar): Boolean {
+    fun f(date: Calendar): Boolean {
         // Bounds are inclusive, and the bounds carry start and end of day timing.
         val isValid = !date.before(mStartSelectableDate) && !date.after(mEndSelectableDate)
         if (isValid || a(date) == DateSelectionState.UNKNOWN) {
@@ -182,6 +181,50 @@ class CalendarRangeManager(startVisibleMonth: Calendar, endVisibleMonth: Calenda
         }
         // Any earlier selection is dropped when the span changes.
         d()
+    }
+
+    override fun checkDateRange(calendar: Calendar): DateSelectionState = a(calendar)
+
+    override fun setSelectedDateRange(startDate: Calendar, endDate: Calendar?) = b(startDate, endDate)
+
+    override fun getMinSelectedDate(): Calendar? = c()
+
+    override fun resetSelectedDateRange() = d()
+
+    override fun getMaxSelectedDate(): Calendar? = e()
+
+    override fun isSelectableDate(date: Calendar): Boolean = f(date)
+
+    override fun setSelectableDateRange(startDate: Calendar, endDate: Calendar) = setSelectableRange(startDate, endDate)
+
+    override fun getStartVisibleMonth(): Calendar = mStartVisibleMonth
+
+    override fun getEndVisibleMonth(): Calendar = mEndVisibleMonth
+
+    override fun getVisibleMonthDataList(): List<Calendar> = visibleMonths
+
+    /** Position of the calendar's month among the visible months; throws when it is not one of them. */
+    override fun getMonthIndex(month: Calendar): Int {
+        val index = visibleMonths.indexOfFirst { AccessTokenStore.isSameMonth(it, month) }
+        if (index < 0) throw RuntimeException("Month(" + AccessTokenStore.formatDate(month) + ") is not available in the given month range.")
+        return index
+    }
+
+    /** Same as the constructor: whole months from start to end, selectable span reset to them. */
+    override fun setVisibleMonths(startMonth: Calendar, endMonth: Calendar) {
+        validateDateRange(startMonth, endMonth)
+        mStartVisibleMonth = (startMonth.clone() as Calendar).also { it.set(Calendar.DAY_OF_MONTH, 1) }
+        AccessTokenStore.applyTiming(mStartVisibleMonth, DateTiming.START)
+        mEndVisibleMonth = (endMonth.clone() as Calendar).also { it.set(Calendar.DAY_OF_MONTH, it.getActualMaximum(Calendar.DAY_OF_MONTH)) }
+        AccessTokenStore.applyTiming(mEndVisibleMonth, DateTiming.END)
+        visibleMonths.clear()
+        val calendar = mStartVisibleMonth.clone() as Calendar
+        while (!AccessTokenStore.isSameMonth(calendar, mEndVisibleMonth)) {
+            visibleMonths.add(calendar.clone() as Calendar)
+            calendar.add(Calendar.MONTH, 1)
+        }
+        visibleMonths.add(calendar.clone() as Calendar)
+        setSelectableRange(mStartVisibleMonth, mEndVisibleMonth)
     }
 
     companion object {

@@ -10,13 +10,13 @@ import java.util.concurrent.Executors
 /**
  * Loads a tab icon, resolving null when the load throws IOException.
  */
-class TabDrawableLoader(private val tab: TabBean) : (ContinuationResumer<Drawable?>) -> Unit {
+internal class TabDrawableLoader(private val tab: TabBean) : (ContinuationResumer<Drawable?>) -> Unit {
     override fun invoke(cont: ContinuationResumer<Drawable?>) {
         try {
             val task = DrawableLoadTask(tab, 3)
             val executor = Executors.newSingleThreadExecutor()
             // get() blocks the calling thread until the task finishes.
-            cont.resume(executor.submit(task).get())
+            cont.resume(executor.submit(task).get() as Drawable?)
         } catch (e: IOException) {
             cont.resume(null)
         }

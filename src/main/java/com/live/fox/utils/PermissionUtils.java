@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.ui.AppContextHolder;
+
 /**
  * 权限请求
  */

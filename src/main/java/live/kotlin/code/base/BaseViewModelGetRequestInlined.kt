@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.support.ApiConfig
 import com.apkfuns.logutils.LogUtils
 import com.live.fox.utils.ToastUtils
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.net.XmAppException
@@ -23,8 +23,8 @@ internal suspend inline fun BaseViewModel.getRequestInlined(
         runCatching {
             // The request runs on the context given here rather than the caller's, which stays
             // free for the live data updates below.
-            withContext(l0_2.c + app.internal.l_2.a()) {
-                getRequestInlinedSuspend<BaseEntity>(path, null
+            withContext(Dispatchers.IO + app.internal.l_2.a()) {
+                getRequestInlinedSuspend<BaseEntity<Any?>>(path, null
                 ) { q ->
                     params?.forEach {
                         q.addQueryParameter(it.key, it.value)
@@ -55,7 +55,7 @@ internal suspend inline fun BaseViewModel.getRequestInlined(
                         }
                     }
                     // the matching exception is only created, not thrown
-                    if (it.code == XmError.SMS_Xm_ERROR.value) XmAppException(XmError.SMS_Xm_ERROR, null) else XmAppException(code = it.code ?: "",message = it.msg,errorData = "")
+                    if (it.code == XmError.SMS_Xm_ERROR.value) XmAppException(XmError.SMS_Xm_ERROR, null) else XmAppException(errCode = it.code ?: "", errorMsg = it.msg, errorLog = "")
                 }
             }.onFailure { _e ->
                 val e = ApiConfig.toAppException(_e)

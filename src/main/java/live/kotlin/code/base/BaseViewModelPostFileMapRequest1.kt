@@ -29,7 +29,7 @@ class BaseViewModelPostFileMapRequest1(private val isShowDialog: Boolean,
         //如果需要弹窗 通知Activity/fragment弹窗
         if (isShowDialog) model.loadingChange.showDialog.postValue(loadingMessage)
         runCatching {
-            p.Post<BaseEntity>(path, block = BaseViewModelPostFileMapRequest111(params, filePath)).await()
+            postFileMapRequest<BaseEntity<Any?>>(p, path, postFileMapBlock(params, filePath)).await()
         }.onSuccess {
             val data = it
             //网络请求都成功了 关闭弹窗

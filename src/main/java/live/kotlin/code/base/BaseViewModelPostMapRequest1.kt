@@ -55,13 +55,13 @@ class BaseViewModelPostMapRequest1<P: Any?>(
             te.stackTrace
         }
 
-        val resp: BaseEntity
+        val resp: BaseEntity<Any?>
         try {
             val block = BaseViewModelPostMapRequestBlock(requestBody)
             // The request runs on the IO dispatcher and await rethrows its failure here, where it
             // goes to handleError.
             resp = scope.async(Dispatchers.IO + l_2.a()) {
-                    BaseViewModelPostRequestCoroutine(path, null, block).invoke<BaseEntity>(this)
+                    BaseViewModelPostRequestCoroutine(path, null, block).invoke<BaseEntity<Any?>>(this)
                 }.await()
         } catch (e: Throwable) {
             handleError(e)

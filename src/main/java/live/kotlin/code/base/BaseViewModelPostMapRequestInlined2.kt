@@ -50,7 +50,7 @@ internal suspend inline fun <reified T: Any> BaseViewModel.postMapRequestInlined
             // The extra SupervisorJob means this async is not a child of the caller's job, so the
             // request's Job is not tied to the caller's.
             async(Dispatchers.IO + SupervisorJob()) {
-                postRequestInlined1Coroutine2<BaseEntity>(this, path, null) {
+                postRequestInlined1Coroutine2<BaseEntity<Any?>>(this, path, null) {
                     body = newBody
                 }
             }.await()
@@ -66,7 +66,7 @@ internal suspend inline fun <reified T: Any> BaseViewModel.postMapRequestInlined
                 // Only the code "0" counts as success. Every other code, including null, goes to
                 // the error branches.
                 if (TextUtils.equals(it.code, "0")) {
-                    success(it?.data)
+                    success(it.data as T?)
                 } else when (it.code) {
                     // Token errors run onTokenError first and show no toast, even when
                     // isShowErrorToast is true.

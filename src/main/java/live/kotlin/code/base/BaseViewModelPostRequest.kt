@@ -48,7 +48,7 @@ suspend fun  BaseViewModel.postRequest(
     // gets sent.
     try {
         val baseInfo = UserConfig.baseInfo
-        val encryptedBytes:ByteArray = EncryptUtils.encrypt(jsonBody.toByteArray())
+        val encryptedBytes:ByteArray = EncryptUtils.encryptAuth(jsonBody.toByteArray())
         requestBody =  encryptedBytes.toRequestBody(mediaType)
     } catch (e: Exception) {
         e.stackTrace
@@ -57,10 +57,8 @@ suspend fun  BaseViewModel.postRequest(
     val resultEntity = runCatching {
         // Only the network call runs on IO; callbacks below run on the caller's context.
         withContext(Dispatchers.IO) {
-            sendPostRequest(
-                path,
-                requestBody
-            )
+            BaseViewModelPostRequestCoroutine(path, null, BaseViewModelPostMapRequestBlock(requestBody))
+                .invoke<BaseEntity<Any?>>(this)
         }
     }
     // A transport-level failure skips this block and is handled by the onFailure below, which also

@@ -23,7 +23,7 @@ public suspend fun CoroutineScope.bigSpinRoulettePost(
   block: (b_2.() -> Unit)? = null
 ): BaseEntity<List<BigSpinEntity>> {
   // The request is created from this scope before the path and method are set.
-  val request = a0.e_2.t(this)
+  val request = b_2()
   request.e(path)
   request.d(Method.POST)
   android.support.v4.media.d_2.B(this.coroutineContext, Job, request, tag)
@@ -41,7 +41,7 @@ public suspend fun CoroutineScope.bigSpinRoulettePost(
 
   // Converts the body into the roulette list type; only conversion failures are wrapped.
   try {
-    return c5.d_2.s(response.request).a(typeOf<BaseEntity<List<BigSpinEntity>>>().javaType, response) as BaseEntity<List<BigSpinEntity>>
+    return c5.d_2.s(response.request).convert(typeOf<BaseEntity<List<BigSpinEntity>>>().javaType, response) as BaseEntity<List<BigSpinEntity>>
   } catch (e: CancellationException) {
     throw e
   } catch (e: NetException) {

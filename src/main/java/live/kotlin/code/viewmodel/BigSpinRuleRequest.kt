@@ -6,7 +6,7 @@ import com.drake.net.Post
 import com.live.fox.ui.dialog.RulesWebDialog
 import com.live.fox.utils.EncryptUtils
 import com.live.fox.utils.ToastUtils
-import exception.toAppException
+import extensions.toAppException
 import live.kotlin.code.base.BaseViewModel
 import live.kotlin.code.entity.BaseEntity
 import live.kotlin.code.entity.BigSpinRuleEntity

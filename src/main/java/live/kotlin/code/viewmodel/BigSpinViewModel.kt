@@ -227,7 +227,7 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
      * Stop codes lock the matching wheel for the rest of this view model's life: once the flag is
      * false, the list request for that tab returns early, so the tab can no longer reload.
      */
-    private fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
+    fun dealPlayRouleError(e: XmAppException, isFree: Boolean = false) {
         // 这些错误码出现后不再请求对应的转盘
         val isStopCode = listOf("20052", "20053", "20054", "20055")
             .contains(e.errCode)

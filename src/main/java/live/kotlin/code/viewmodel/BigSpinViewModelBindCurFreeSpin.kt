@@ -10,6 +10,6 @@ internal object BigSpinViewModelBindCurFreeSpin : Function0<ObservableValue<BigS
    * Starts from the default entity, so readers get a non-empty current free spin value.
    */
   override fun invoke(): ObservableValue<BigSpinEntity> {
-    return ObservableValue(BigSpinEntity.getDefaultEntity())
+    return ObservableValue(BigSpinEntity.defaultEntity)
   }
 }

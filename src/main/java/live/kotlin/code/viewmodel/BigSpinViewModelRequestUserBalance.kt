@@ -71,13 +71,13 @@ fun BigSpinViewModel.requestUserBalance(
             }
         }.onFailure { e ->
             LogUtils.d("error_api postRequest onError " + e.message)
-            e.dealError(model, isShowErrorToast)
+            android.support.v4.media.d_2.o(e, model, isShowErrorToast)
         }
     }
     // The dialog is dismissed on both outcomes; without this, a failed request would leave the
     // loading dialog showing.
     result.onFailure {
-        LogUtils.d("error_api postRequest onError " + it.dealError(model, isShowErrorToast))
+        LogUtils.d("error_api postRequest onError " + android.support.v4.media.d_2.o(it, model, isShowErrorToast))
         if (isShowDialog) {
             model.loadingChange.dismissDialog.value = false
         }

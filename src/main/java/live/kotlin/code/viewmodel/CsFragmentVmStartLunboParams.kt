@@ -8,7 +8,7 @@ import app.net.request.QueryRequest
 internal fun lunboParamsBlock(params: HashMap<String?, String?>?): QueryRequest.() -> Unit = {
     params?.let { p ->
         p.keys.forEach { key ->
-            addQueryParameter(key, p[key])
+            if (key != null) addQueryParameter(key, p[key])
         }
     }
 }

@@ -89,12 +89,12 @@ internal suspend fun BigSpinViewModel.getRouletteFreeList(
             LogUtils.d("error_api postRequest onError ${it.message}")
             // Exceptions thrown while handling a reply, such as inside setFreeSpinData, land here
             // rather than in the outer failure branch.
-            it.onError(model, isShowErrorToast)
+            android.support.v4.media.d_2.o(it, model, isShowErrorToast)
         }
     }.exceptionOrNull()?.let {
         // onError is called inside the log string, so it runs even when debug logging prints
         // nothing.
-        LogUtils.d("error_api postRequest onError ${it.onError(model, isShowErrorToast)}")
+        LogUtils.d("error_api postRequest onError ${android.support.v4.media.d_2.o(it, model, isShowErrorToast)}")
         if (isShowDialog) model.loadingChange.dismissDialog.i(false)
     }
 }

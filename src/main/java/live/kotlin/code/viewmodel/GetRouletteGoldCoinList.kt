@@ -92,12 +92,12 @@ internal suspend fun BigSpinViewModel.getRouletteGoldCoinList(
             LogUtils.d("error_api postRequest onError ${it.message}")
             // Errors raised while binding the reply are reported here; the dialog was already
             // dismissed before this block.
-            it.onError(model, isShowErrorToast)
+            android.support.v4.media.d_2.o(it, model, isShowErrorToast)
         }
     }.exceptionOrNull()?.let {
         // onError is called inside the log message, so error handling depends on this line staying
         // in place.
-        LogUtils.d("error_api postRequest onError ${it.onError(model, isShowErrorToast)}")
+        LogUtils.d("error_api postRequest onError ${android.support.v4.media.d_2.o(it, model, isShowErrorToast)}")
         // Dismissal comes after error handling here, while on success it comes before the reply is
         // processed.
         if (isShowDialog) model.loadingChange.dismissDialog.i(false)

@@ -31,7 +31,7 @@ suspend fun CoroutineScope.letterRead(
     var postData = RequestBody.create(mediaType,jsonData)
     //加密请求体
     try {
-        val userInfo: BaseInfo? = UserConfig.userInfo
+        val userInfo: BaseInfo? = UserConfig.baseInfo
         val original =
             jsonData.toByteArray(StandardCharsets.UTF_8)
         // Encrypts the UTF-8 bytes of the JSON; the encrypted bytes replace the body only when

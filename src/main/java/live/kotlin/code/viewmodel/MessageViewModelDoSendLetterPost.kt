@@ -20,8 +20,8 @@ suspend fun CoroutineScope.postSendLetter(path: String, tag: Any?, block: (BodyR
     ensureActive()
     val request = BodyRequest()
     request.setPath(path)
-    request.method = Method.POST
-    request.setGroup(this.coroutineContext[CoroutineExceptionHandler])
+    request.setMethod(Method.POST)
+    request.setContinuation(this.coroutineContext[CoroutineExceptionHandler])
     request.setTag(tag)
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets
 import java.util.ArrayList
 import kotlinx.coroutines.coroutineScope
 import app.state.UserConfig
-import exception.ExceptionHandler
+import app.support.ApiConfig as ExceptionHandler
 
 /**
  * Posts jsonData to api and merges the returned letters into bindUserLetterData. Every path,

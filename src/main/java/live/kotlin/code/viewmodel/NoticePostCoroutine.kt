@@ -42,10 +42,10 @@ constructor(private var path: String,
         scope.ensureActive()
         val request = BodyRequest()
         request.setPath(path)
-        request.method = Method.POST
+        request.setMethod(Method.POST)
         // The request is grouped under the scope's exception handler, which may be null.
-        request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
-        request.tagOf(tag)
+        request.setContinuation(scope.coroutineContext[CoroutineExceptionHandler])
+        request.setTag(tag)
         // The caller's block runs before the global interceptor, so the interceptor sees the
         // configured body.
         if (block != null) {
@@ -118,7 +118,7 @@ suspend fun BaseViewModel.noticePostRequest(
             };
             val lastData:NoticeBean? = data?.firstOrNull();
             viewModel?.noticeTimestamp = lastData?.sendTime;
-            viewModel.bindNoticeLoadMoreEnable.k((data?.size ?: 0) == 20);
+            viewModel.bindNoticeLoadMoreEnable.value = (data?.size ?: 0) == 20;
             viewModel.closeState();
         }else{
             when (returnBean.code) {

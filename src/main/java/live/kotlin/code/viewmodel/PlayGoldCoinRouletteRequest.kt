@@ -118,21 +118,21 @@ suspend fun run(viewModelScope: CoroutineScope) {
                                 )
                             }
 
-                        viewModel.setPlaySpin(false)
+                        viewModel.isPlaySpin = false
                         viewModel.dealPlayRouleError(exception)
                     }
                 } catch (e: Throwable) {
                     LogUtils.d("error_api postRequest onError ${e.message}")
                     val exception = ApiConfig.toAppException(e)
                     model.onErrorDeal(exception, isShowErrorToast)
-                    viewModel.setPlaySpin(false)
+                    viewModel.isPlaySpin = false
                     viewModel.dealPlayRouleError(exception)
                 }
             }
             .onFailure {
                 val exception = ApiConfig.toAppException(it)
                 model.onErrorDeal(exception, isShowErrorToast)
-                viewModel.setPlaySpin(false)
+                viewModel.isPlaySpin = false
                 viewModel.dealPlayRouleError(exception)
                 LogUtils.d("error_api postRequest onError ${it.message}")
                 // The dialog is dismissed last here, after the error handlers have run.

@@ -28,10 +28,10 @@ class RequestBigSpinRulePost(val path: String,val tag: Any?,val block: (Multipar
         }
         // Registers the expected generic result type on the OkHttp request so the converter can
         // read it.
-        ApiConfig.setKType(request.okHttpRequest, typeOf<BaseEntity<T>>())
+        ApiConfig.setKType(request.requestBuilder, typeOf<BaseEntity<T>>())
         // The call is synchronous and blocks the calling thread, which is why callers run it on
         // Dispatchers.IO.
-        val response = request.okHttpClient.newCall(request.buildRequest()).execute()
+        val response = request.client.newCall(request.buildRequest()).execute()
         try {
             return ConverterUtils.converterOf(response.request)
                 .convert(typeOf<BaseEntity<T>>().javaType, response) as BaseEntity<T>

@@ -26,9 +26,9 @@ class RequestUserBalanceCall(
     suspend operator fun invoke(scope: CoroutineScope): BaseEntity<UserBalance> {
         val bodyRequest = StringUtils.createBodyRequest(scope).apply {
             setPath(path)
-            method = Method.POST
+            setMethod(Method.POST)
             // The exception handler from the scope becomes the request group.
-            setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+            setContinuation(scope.coroutineContext[CoroutineExceptionHandler])
             setTag(tag)
             block?.invoke(this)
 

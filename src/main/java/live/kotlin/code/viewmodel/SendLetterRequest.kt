@@ -117,13 +117,13 @@ constructor(private var isShowDialog: Boolean,
 
             }.onFailure {
                 LogUtils.e("error_api postRequest onError ${it.message}")
-                viewModel.onError(it)
+                android.support.v4.media.d_2.o(it, viewModel, isShowErrorToast)
             }
         }
 
         result.onFailure {
             LogUtils.d("error_api postRequest onError ${it.message}")
-            viewModel.onError(it)
+            android.support.v4.media.d_2.o(it, viewModel, isShowErrorToast)
             // On request failure the dialog is dismissed after onError runs.
             if (isShowDialog) viewModel.loadingChange.dismissDialog.i(false)
         }

@@ -89,14 +89,14 @@ class TestSystemMsgPostCoroutine(
                 } catch (e: Throwable) {
                     LogUtils.d("error_api postRequest onError ${e.message}")
                     //失败回调
-                    e.onError(model, isShowErrorToast)
+                    android.support.v4.media.d_2.o(e, model, isShowErrorToast)
                 }
             }
         }
         // Network, cancellation and conversion failures from the request land here; the dialog is
         // hidden after the error handler has run.
         result.onFailure {
-            LogUtils.d("error_api postRequest onError ${it.onError(model, isShowErrorToast)}")
+            LogUtils.d("error_api postRequest onError ${android.support.v4.media.d_2.o(it, model, isShowErrorToast)}")
             //隐藏进度框
             if (isShowDialog) 
                 model.loadingChange.dismissDialog.value = false

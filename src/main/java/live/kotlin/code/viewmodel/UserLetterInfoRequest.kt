@@ -63,7 +63,7 @@ class UserLetterInfoRequest(
                 //请求成功处理数据
                 handleEntity(it)
             }.onFailure { t: Throwable ->
-                model.onErrorDeal(t, isShowErrorToast)
+                model.onErrorDeal(app.support.ApiConfig.toAppException(t), isShowErrorToast)
                 LogUtils.d("error_api postRequest onError ${t.message}")
                 viewModel.closeLetterDetailState()
             }

@@ -24,7 +24,7 @@ public final class e_2 implements Bundleable.Creator, TipDialog.OnClickListener 
     public Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 0:
-                return DefaultTrackSelector.Parameters.a(bundle);
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
             default:
                 return TrackSelectionParameters.fromBundle(bundle);
         }

@@ -20,9 +20,9 @@ public final class f_2 implements Bundleable.Creator {
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 0:
-                return DefaultTrackSelector.SelectionOverride.a(bundle);
+                return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
             default:
-                return TrackSelectionOverride.a(bundle);
+                return TrackSelectionOverride.CREATOR.fromBundle(bundle);
         }
     }
 }

@@ -26,7 +26,7 @@ public class AppTipDialogFragment extends DialogFragment {
     public TextView sureView;
 
     public interface TipListener {
-
+        void act();
     }
 
     public TipListener listener;
@@ -89,7 +89,7 @@ public class AppTipDialogFragment extends DialogFragment {
         }
 
         view.findViewById(R.id.tv_sure).setOnClickListener(
-                new AppTipSureClickListener(this));
+                new ContactClickListener(this));
 
     }
 

@@ -17,9 +17,9 @@ import app.ui.AppContextHolder;
 
 public final class AudienceAdapter2 extends BaseQuickAdapter<User, BaseViewHolder> {
 
-    public final AudienceListDialog dialog;
+    public final AudienceDialog dialog;
 
-    public AudienceAdapter2(AudienceListDialog dialog, ArrayList datas) {
+    public AudienceAdapter2(AudienceDialog dialog, ArrayList datas) {
         super(R.layout.item_liveroom_audiencelist, datas);
         this.dialog = dialog;
     }

@@ -6,9 +6,9 @@ import tabs.OnTabSelectedAdapter;
 
 public final class TabSelectedListener extends OnTabSelectedAdapter {
 
-    public final AudienceListDialog dialog;
+    public final AudienceDialog dialog;
 
-    public TabSelectedListener(AudienceListDialog dialog) {
+    public TabSelectedListener(AudienceDialog dialog) {
         this.dialog = dialog;
     }
 

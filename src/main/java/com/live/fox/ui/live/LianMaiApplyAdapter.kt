@@ -52,7 +52,7 @@ class LianMaiApplyAdapter : BaseQuickAdapter<LianMaiApplyData, BaseViewHolder>(R
             holder.getView<ImageView>(R.id.iv_badges).visibility = View.VISIBLE
             // An unknown vipLevel leaves the badge visible with whatever image the recycled view
             // last held.
-            ResponseConverters.getVipItem(item.vipLevel)?.let {
+            ResponseConverters.getNobleItem(item.vipLevel)?.let {
                 holder.getView<ImageView>(R.id.iv_badges).setImageResource(it.resSmall)
             }
             // VIP rows prefer vipUid and fall back to sendUid when it is null.

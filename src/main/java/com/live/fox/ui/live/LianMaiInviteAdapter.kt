@@ -49,7 +49,7 @@ class LianMaiInviteAdapter : BaseQuickAdapter<User, BaseViewHolder>(R.layout.ite
         // 徽章
         if (item.isVip) {
             holder.getView<ImageView>(R.id.iv_badges).visibility = View.VISIBLE
-            ResponseConverters.getVipItem(item.vipLevel)?.let {
+            ResponseConverters.getNobleItem(item.vipLevel)?.let {
                 holder.getView<ImageView>(R.id.iv_badges).setImageResource(it.resSmall)
             }
             // VIP rows show vipUid when present, otherwise uid.

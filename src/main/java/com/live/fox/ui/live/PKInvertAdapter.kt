@@ -45,7 +45,7 @@ class PKInvertAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_pk_i
         }
         ivLevel.setImageResource(typeRes)
 
-        if (item.isVip) {
+        if (item.isVip()) {
             holder.getView<ImageView>(R.id.iv_badges).visibility = View.VISIBLE
             // When no VipFunctions entry matches vipLevel, the badge stays visible and keeps
             // whatever image the recycled view last had.
@@ -96,9 +96,9 @@ class PKInvertAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_pk_i
         }
 
         val ivRoom = holder.getView<ImageView>(R.id.ivRoomManger)
-        ivRoom.visibility = if (item.isRoomManger) View.VISIBLE else View.GONE
+        ivRoom.visibility = if (item.isRoomManger()) View.VISIBLE else View.GONE
 
         val ivSuperManger = holder.getView<ImageView>(R.id.ivSuperManger)
-        ivSuperManger.visibility = if (item.isSuperManger) View.VISIBLE else View.GONE
+        ivSuperManger.visibility = if (item.isSuperManger()) View.VISIBLE else View.GONE
     }
 }

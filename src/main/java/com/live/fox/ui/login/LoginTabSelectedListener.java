@@ -16,7 +16,7 @@ public final class LoginTabSelectedListener extends SimpleTabSelectedListener {
     public void onTabSelected(TabLayout.Tab tab) {
         // Stored before the branch so the fragment knows which input mode is active when it reads
         // the field.
-        fragment.selectedTab = tab.getPosition();
+        fragment.setSelectedTab(tab.getPosition());
         if (tab.getPosition() == 0){
             // Phone mode uses the tighter limits (10, 3); email mode below widens them to (64,
             // 32).

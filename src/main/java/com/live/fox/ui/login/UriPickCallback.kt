@@ -10,7 +10,7 @@ class UriPickCallback(private val fragment: ModifyUserInfoFragment) : (Uri?, Int
             fragment.avatarUri = uri
             fragment.uploadAvatar(false)
         } else if (from >= 0) {
-            fragment.loginViewModel.loadAvatar(from, fragment.requireActivity())
+            fragment.viewModel.loadAvatar(from, fragment.requireActivity())
         }
     }
 }

@@ -7,7 +7,7 @@ import com.live.fox.common.BasePresenter;
 
 import util.AppUtils;
 
-public class MvpBaseHeadActivity<P extends BasePresenter> extends BaseHeadActivity {
+public class MvpBaseHeadActivity<P extends BasePresenter> extends BaseHeadActivity implements base.BaseView {
     public P presenter;
 
     /**

@@ -58,7 +58,7 @@ class GameCentreFragment : BaseFragment{
     private lateinit var funcBalance: RecyclerView
     lateinit var gameMenu: RecyclerView
     private lateinit var gameContent: RecyclerView
-    private lateinit var mTvbalance: TextView
+    lateinit var mTvbalance: TextView
 
     private lateinit var statusbarPlaceholder : View
     lateinit var refresh:SmartRefreshLayout
@@ -300,7 +300,7 @@ class GameCentreFragment : BaseFragment{
     private var isRequesting = false
     var isPaused = false
 
-    private fun loadGameList(menu: GameMenu) {
+    fun loadGameList(menu: GameMenu) {
         showLoading( getString(BwR.string.baseLoading),
               false,
             false);

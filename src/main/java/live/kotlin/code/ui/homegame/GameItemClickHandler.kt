@@ -8,7 +8,7 @@ class GameItemClickHandler(private val adapter: LotteryDetailAdapter,private val
     override fun invoke(gameData: GameModel.GameCenterDetail) {
         // Clicks that isFastClick reports as too quick are dropped.
         if (!AppUtils.isFastClick()) {
-            adapter.itemSelectListener?.invoke(gameData, item.list)
+            adapter.itemSelectListener?.invoke(gameData, item.list ?: emptyList())
         }
     }
 }

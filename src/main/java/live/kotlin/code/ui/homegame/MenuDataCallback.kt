@@ -21,7 +21,7 @@ class MenuDataCallback(private val fragment: GameCentreFragment) : JsonCallback<
                 adapter = fragment.menuAdapter
                 layoutManager = LinearLayoutManager(fragment.requireContext())
             }
-            fragment.menuAdapter.module = items
+            fragment.menuAdapter.data = items
             items.getOrNull(0)?.let(fragment::loadGameList)
         } else {
             ToastUtils.show(msg)

@@ -18,7 +18,7 @@ import live.kotlin.code.ui.wallet.WalletActivity
 class TabClickLambda(private val fragment: GameCentreFragment) : (Int, String) -> Unit {
     override fun invoke(position: Int, label: String) {
         // A tab index outside tabList yields null, and then nothing is opened.
-        val tabBean = CommonApp.tabList.getOrNull(CommonApp.tabIndex) as TabBean?
+        val tabBean = CommonApp.tabInfos.getOrNull(CommonApp.gameTabIndex) as TabBean?
         val tagList = tabBean?.systemConfigTagList ?: return
         // Position is not range-checked, so it must index into the same tag list.
         when (tagList[position].code) {
@@ -39,13 +39,13 @@ class TabClickLambda(private val fragment: GameCentreFragment) : (Int, String) -
                 val activity = fragment.requireActivity()
                 // The flag is set before starting the activity so it is already true when the next
                 // screen starts.
-                AppState.internalLaunch = true
+                AppState.isInnerJump = true
                 activity.startActivity(Intent(activity, MoneyOutActivity::class.java))
             }
 
             "assetRecord" -> {
                 val activity = fragment.activity
-                AppState.internalLaunch = true
+                AppState.isInnerJump = true
                 activity!!.startActivity(Intent(activity, TransactionActivity::class.java))
             }
         }

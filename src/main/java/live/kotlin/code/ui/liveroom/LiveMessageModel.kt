@@ -9,7 +9,7 @@ import java.io.Serializable
  * Serializable holder for one live-room message. Every field has a default, so an absent value
  * reads as 0, "", false or null, never as a missing key.
  */
-class LiveMessageModel : Serializable {
+open class LiveMessageModel : Serializable {
     var anchorId:Long=0
     var avatar: String=""
     var badgeList:ArrayList<Int>?=null

@@ -27,7 +27,7 @@ class DateRangePickCallback(
         // last range.
         pickEntity.startData = start
         pickEntity.endData = end
-        activity.tvDate.text = StringBuffer().append(
+        activity.dateView.text = StringBuffer().append(
             SimpleDateFormat("yyyy-MM-dd").format(start.timeInMillis)
         ).append("\n").append(SimpleDateFormat("yyyy-MM-dd").format(end.timeInMillis))
         // Passing true reloads the list with the new range.

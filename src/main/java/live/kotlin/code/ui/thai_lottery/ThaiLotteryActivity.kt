@@ -42,11 +42,13 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
     lateinit var goldCoinView: TextView
     lateinit var lotteryTab: TabLayout
-    private var currentGame: LiveGame? = null
+    var currentGame: LiveGame? = null
     private lateinit var viewPageAdapter: ThaiPagerAdapter
     var countDownTimer: CountDownTimer? = null
     var selectedTab = 0
     var pendingCount = 0
+    /** Selected row among the menu items after the first four (the other tabs). */
+    var spareCounter = 0
     var currentExpect = 0
     lateinit var betStatusView: TextView
 
@@ -58,7 +60,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
     val betPanel = ThaiBetConfirmFragment()
 
-    private val menuItems = mutableListOf<SelectModel>()
+    val menuItems = mutableListOf<SelectModel>()
     val menuAdapter = LeftMenuAdapter()
     private lateinit var currentFragment: Fragment
 

@@ -37,7 +37,7 @@ class AgentWithdrawalNewActivity : BaseNavbarActivity<ActivityAgentWithdrawalNew
         )
         // The watcher is attached but switched off, so the money input stays unformatted until
         // something turns it on.
-        moneyWatcher.enabled = false
+        moneyWatcher.autoPad = false
         withdrawMoneyInput.addTextChangedListener(moneyWatcher)
     }
 

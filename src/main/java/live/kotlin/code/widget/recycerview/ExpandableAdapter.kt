@@ -177,7 +177,7 @@ open class ExpandableAdapter (dataList: ArrayList<ExpandableItem>, lifecycleOwne
 			// The binding is only weakly held, so it is recovered from itemView when the reference
 			// has been cleared.
 			if (bindingRef?.get() == null) {
-				bindingRef = WeakReference(DataBindingUtil.a(itemView))
+				bindingRef = WeakReference(DataBindingUtil.bind<ViewDataBinding>(itemView))
 			}
 			return bindingRef?.get()
 		}

@@ -17,7 +17,7 @@ class ExpandableAdapter2(
 	val uiHandler = Handler()
 
 	init {
-		androidx.recyclerview.widget.d_2()
+		androidx.recyclerview.widget.DefaultItemAnimator()
 	}
 
 	override fun releaseLifecycleOwner(lifecycleOwner: LifecycleOwner) {

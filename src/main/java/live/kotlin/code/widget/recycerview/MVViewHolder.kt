@@ -1,8 +1,9 @@
 package live.kotlin.code.widget.recycerview
 
+import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * The protected constructor passes null as the item view to BaseViewHolder.
+ * The protected constructor passes the item view on to BaseViewHolder.
  */
-class MVViewHolder protected constructor() : BaseViewHolder(null)
+class MVViewHolder protected constructor(view: View) : BaseViewHolder(view)

@@ -1,7 +1,5 @@
 package com.google.android.exoplayer2.metadata.mp4;
 
-import androidx.fragment.app.j_2;
-
 import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList;
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
@@ -31,9 +29,13 @@ public final class a_2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return SlowMotionData.Segment.a((SlowMotionData.Segment) obj, (SlowMotionData.Segment) obj2);
-            case 1:
-                return BaseUrlExclusionList.a((BaseUrl) obj, (BaseUrl) obj2);
+                return SlowMotionData.Segment.BY_START_THEN_END_THEN_DIVISOR.compare((SlowMotionData.Segment) obj, (SlowMotionData.Segment) obj2);
+            case 1: {
+                // BaseUrlExclusionList's order: priority, then service location.
+                BaseUrl a = (BaseUrl) obj, b = (BaseUrl) obj2;
+                int c = Integer.compare(a.priority, b.priority);
+                return c != 0 ? c : a.serviceLocation.compareTo(b.serviceLocation);
+            }
             case 2:
                 return CrashlyticsReportPersistence.c((File) obj, (File) obj2);
             // Null on either side compares as equal, which keeps sorting from failing but leaves
@@ -41,7 +43,7 @@ public final class a_2 implements Comparator {
             case 3: {
                 User user = (User) obj;
                 User user2 = (User) obj2;
-                ArrayList<j_2> arrayList = LiveRoomControlFragment.fragmentList;
+                ArrayList arrayList = LiveRoomControlFragment.fragmentList;
                 if (user2 == null || user == null) {
                     return 0;
                 }
@@ -63,8 +65,14 @@ public final class a_2 implements Comparator {
                 }
                 return (int) user2.getUserExp() - (int) user.getUserExp();
             }
-            default:
-                return SortUtils.a((LocalMediaFolder) obj, (LocalMediaFolder) obj2);
+            default: {
+                // SortUtils.sortFolder's order: folders with more media first.
+                LocalMediaFolder a = (LocalMediaFolder) obj, b = (LocalMediaFolder) obj2;
+                if (a.getData() == null || b.getData() == null) {
+                    return 0;
+                }
+                return Integer.compare(b.getFolderTotalNum(), a.getFolderTotalNum());
+            }
         }
     }
 }

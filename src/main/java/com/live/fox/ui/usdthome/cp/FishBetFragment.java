@@ -54,7 +54,7 @@ public final class FishBetFragment extends BaseFragment3 {
             sedieRecycler.setAdapter(sedieAdapter);
 
             GridLayoutManager manager = new GridLayoutManager(activity,12);
-            manager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public final int getSpanSize(int position) {
                     // The position indexes the list given to the constructor, which is the same
@@ -65,7 +65,7 @@ public final class FishBetFragment extends BaseFragment3 {
                         return 4;
                     }
                 }
-            };
+            });
             sedieRecycler.setLayoutManager(manager);
 
             sedieAdapter.setOnItemClickListener(new OnItemClickListener() {
