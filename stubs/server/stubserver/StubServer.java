@@ -117,6 +117,9 @@ public final class StubServer {
             INSTALLS.add(c.param("udid"));
             return ok(INSTALLS.size());
         });
+        LoginRoutes.register();
+        // a signed-in user's start: leaves any voice link the user still held (none is kept here yet)
+        ROUTES.put("/live-recreation/voice/clear", c -> Users.of(c) == null ? fail(1001, "Please log in") : ok(null));
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

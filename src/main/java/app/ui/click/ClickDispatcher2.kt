@@ -168,7 +168,7 @@ class ClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListener {
                         val sb = StringBuilder(ApiConfig.getBaseUrl()); val params = BaseRequest.buildParams()
                         // The tab decides both the parameter name and the endpoint; the value is
                         // the trimmed input.
-                        if (tab == 0) { params.put("mobile", num); sb.append("/center-client/sys/user/phone/isRegiste") } else { params.put("email", num); sb.append("/center-client/sys/user/email/isRegiste ") }
+                        if (tab == 0) { params.put("mobile", num); sb.append("/center-client/sys/user/phone/isRegiste") } else { params.put("email", num); sb.append("/center-client/sys/user/email/isRegiste") }
                         BaseRequest.post("", sb.toString(), params, cb) } }
             24 -> { val activity = target as MessageActivity; AppState.rankOpened = true; activity.startActivity(Intent(activity, GfNoticeActivity::class.java)) }
             25 -> { val activity = target as SettingActivity; activity.startActivity(Intent(activity, MultiLanguageActivity::class.java)) }

@@ -315,7 +315,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
         }
 
         // An email address goes to the email registration check and anything else goes to the
-        // phone check. The email path string ends with a trailing space.
+        // phone check.
         if (viewId == R.id.login_forget_password) {
             if (TextUtils.isEmpty(trimmedUsername)) {
                 ToastUtils.show(getString(R.string.login_hint))
@@ -334,7 +334,7 @@ class LoginModeSelActivity : BaseActivity(), View.OnClickListener {
                 urlBuilder.append("/center-client/sys/user/phone/isRegiste")
             } else {
                 params["email"] = trimmedUsername
-                urlBuilder.append("/center-client/sys/user/email/isRegiste ")
+                urlBuilder.append("/center-client/sys/user/email/isRegiste")
             }
             BaseRequest.post("", urlBuilder.toString(), params, callback)
         }

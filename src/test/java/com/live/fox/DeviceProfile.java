@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -27,6 +28,9 @@ final class DeviceProfile {
                 {"ro.board.platform", "gs101"}, {"gsm.version.baseband", "g5123b-102852-220609-B"}};
         for (String[] p : props) ShadowSystemProperties.override(p[0], p[1]);
         Context context = RuntimeEnvironment.getApplication();
+        String deviceId = System.getProperty("device.id", "");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
+                deviceId.isEmpty() ? "stub-device-0001" : deviceId);
         PackageManager pm = context.getPackageManager();
         for (String feature : new String[] {PackageManager.FEATURE_CAMERA, PackageManager.FEATURE_CAMERA_FLASH,
                 PackageManager.FEATURE_BLUETOOTH}) {

@@ -57,7 +57,9 @@ import org.robolectric.shadows.ShadowToast;
  *
  * System properties (empty = default):
  * <ul>
- *   <li>steps: ';'-separated: click:ID_OR_TEXT[#N] (N-th match, from 1), type:ID=TEXT, back, wait:MS</li>
+ *   <li>steps: ';'-separated: click:ID_OR_TEXT[#N] (N-th match, from 1), type:ID=TEXT, back, wait:MS;
+ *       in TEXT, {code:ACCOUNT} stands for the last verification code the backend sent to ACCOUNT</li>
+ *   <li>device.id: the phone's ANDROID_ID (stub-device-0001, a device the seeded accounts know)</li>
  *   <li>activity: fully qualified activity to start instead of the manifest's launcher activity;
  *       extras: its intent's extras, key=value,key2=value2 (ints and true/false typed)</li>
  *   <li>shots: folder of the numbered PNG screenshots (target/shots)</li>
@@ -425,7 +427,7 @@ public class LaunchApp {
                     return false;
                 }
                 String id = arg.substring(0, eq).trim();
-                String text = arg.substring(eq + 1);
+                String text = withCodes(arg.substring(eq + 1));
                 View v = find(id, true);
                 if (!(v instanceof EditText)) {
                     System.out.println("[error] no visible EditText " + id);
@@ -466,6 +468,26 @@ public class LaunchApp {
                 System.out.println("[error] unknown step " + step + " (click:ID_OR_TEXT, type:ID=TEXT, back, wait:MS)");
                 return false;
         }
+    }
+
+    private static final Pattern CODE = Pattern.compile("\\{code:([^}]*)}");
+
+    /** Puts for each {code:ACCOUNT} the last code the backend sent to that account, as its owner reads it. */
+    private static String withCodes(String text) {
+        Matcher m = CODE.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String code;
+            try {
+                code = (String) Class.forName("stubserver.LoginRoutes", true, ClassLoader.getSystemClassLoader())
+                        .getMethod("lastCode", String.class).invoke(null, m.group(1));
+            } catch (ReflectiveOperationException e) {
+                code = null;
+            }
+            if (code == null) System.out.println("[error] no code was sent to " + m.group(1));
+            m.appendReplacement(out, Matcher.quoteReplacement(code == null ? "" : code));
+        }
+        return m.appendTail(out).toString();
     }
 
     private static final Pattern NTH = Pattern.compile("(.*)#(\\d+)");

@@ -728,7 +728,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
             url.append("/center-client/sys/user/phone/isRegiste")
             p["mobile"]  = temp
         } else {
-            url.append("/center-client/sys/user/email/isRegiste ")
+            url.append("/center-client/sys/user/email/isRegiste")
             p["email"]  = temp
         }
         BaseRequest.post("", url.toString(), p, r)
