@@ -57,7 +57,7 @@ public final class LoginRoutes {
         });
         ROUTES.put("/config-client/config/getSystemAvatar", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = 1; i <= 4; i++) {
+            for (int i = 1; i <= 8; i++) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("filePath", StubServer.base() + "/avatar/system" + i + ".png");
                 m.put("tag", String.valueOf(i));

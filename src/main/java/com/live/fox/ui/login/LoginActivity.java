@@ -1,6 +1,7 @@
 package com.live.fox.ui.login;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
@@ -10,6 +11,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
 import com.live.fox.databinding.LoginActivityBinding;
 import com.live.fox.ui.live.ClickDispatcher;
+import com.live.fox.utils.ToastUtils;
 
 import live.kotlin.code.ui.main.CommonMainNew;
 
@@ -48,6 +50,10 @@ public class LoginActivity extends BaseActivity {
         loginViewModel.getPageTypeLiveData().observe(this, type -> switcher.invoke(type));
         LoginLoadingCallback loading = new LoginLoadingCallback(this);
         loginViewModel.isLoading().observe(this, isLoading -> loading.invoke(isLoading));
+        // The pages' input checks and the server's refusals come back as the error message.
+        loginViewModel.getErrorMessage().observe(this, message -> {
+            if (!TextUtils.isEmpty(message)) ToastUtils.show(message);
+        });
         // A finished registration goes on to card binding; any other login closes the flow.
         LoginBindCardCallback bindCard = new LoginBindCardCallback(this);
         LoginAuthSuccessCallback authSuccess = new LoginAuthSuccessCallback(this);

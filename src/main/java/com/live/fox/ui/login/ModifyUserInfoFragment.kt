@@ -91,8 +91,8 @@ class ModifyUserInfoFragment : BaseFragment2(0) {
             // Any other checked id leaves gender unchanged; female maps to 0 and man to 1.
             binding.rbSex.setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
-                    R.id.rb_female -> viewModel.sex = 0
-                    R.id.rb_man -> viewModel.sex = 1
+                    R.id.rv_sex2 -> viewModel.sex = 0
+                    R.id.rv_sex1 -> viewModel.sex = 1
                 }
             }
             val registerConfig = UserConfig.baseInfo
