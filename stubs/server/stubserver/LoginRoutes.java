@@ -103,7 +103,7 @@ public final class LoginRoutes {
         String account = c.param("mobile");
         if (account == null || account.isEmpty()) return fail(1005, "No phone number or e-mail");
         if (c.param("captchaValidate") == null || c.param("captchaValidate").isEmpty()) return fail(1006, "Captcha not passed");
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         CODES.put(account, code);
         System.out.println("[stub] verification code (type " + c.param("type") + ") for " + account + ": " + code);
         return ok("1");

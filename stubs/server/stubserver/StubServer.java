@@ -120,6 +120,8 @@ public final class StubServer {
         LoginRoutes.register();
         // a signed-in user's start: leaves any voice link the user still held (none is kept here yet)
         ROUTES.put("/live-recreation/voice/clear", c -> Users.of(c) == null ? fail(1001, "Please log in") : ok(null));
+        // live-stream paths and the player's licence: this server has none configured
+        ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
  * <ul>
  *   <li>steps: ';'-separated: click:ID_OR_TEXT[#N] (N-th match, from 1), type:ID=TEXT, back, wait:MS;
  *       in TEXT, {code:ACCOUNT} stands for the last verification code the backend sent to ACCOUNT</li>
+ *   <li>permissions: how the user answers the system's permission dialog: allow (default) or deny</li>
  *   <li>device.id: the phone's ANDROID_ID (stub-device-0001, a device the seeded accounts know)</li>
  *   <li>activity: fully qualified activity to start instead of the manifest's launcher activity;
  *       extras: its intent's extras, key=value,key2=value2 (ints and true/false typed)</li>
@@ -284,7 +285,10 @@ public class LaunchApp {
         }
         Collections.reverse(started); // the shadows hand them out last first
         while (shadowOf(app).getNextStartedActivityForResult() != null) { /* drop: results go by intent */ }
-        for (Intent i : started) changed |= start(i);
+        for (Intent i : started) {
+            // the system's permission dialog: answerPermissions() answers it
+            if (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) changed |= start(i);
+        }
 
         // finished activities: those under the top go quietly, the top one returns to the one below
         for (int i = stack.size() - 2; i >= 0; i--) {
@@ -319,13 +323,34 @@ public class LaunchApp {
         return changed;
     }
 
+    private final java.util.Set<Object> answeredRequests = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** Answers the system's permission dialog as the phone's user does: allow, or deny with -Dpermissions=deny. */
+    private boolean answerPermissions() {
+        boolean answered = false;
+        for (Screen s : new ArrayList<>(stack)) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(s.activity()).getLastRequestedPermission();
+            if (r == null || !answeredRequests.add(r)) continue;
+            boolean allow = !"deny".equals(prop("permissions", "allow"));
+            if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
+            int[] results = new int[r.requestedPermissions.length];
+            java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                    : android.content.pm.PackageManager.PERMISSION_DENIED);
+            System.out.println("[permission] " + (allow ? "allow " : "deny ") + String.join(", ", r.requestedPermissions));
+            s.activity().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+            answered = true;
+        }
+        return answered;
+    }
+
     // ------------------------------------------------------------------ settling
 
     /** Settles, follows started or finished activities until the screen stays, then prints it. */
     private void settleAndFollow(String what) {
         for (int hop = 0; hop < 20; hop++) {
             settle(settleMs);
-            if (!follow()) break;
+            boolean answered = answerPermissions();
+            if (!follow() && !answered) break;
             if (stack.isEmpty()) {
                 System.out.println("[activity] the app has no activity left");
                 return;
