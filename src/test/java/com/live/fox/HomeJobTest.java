@@ -46,6 +46,11 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import app.home.HomeAggregateFragment;
+import app.ui.events.LiveRoomListFragment;
+import app.ui.events.LiveTabsFragment;
+import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.utils.SpUtils;
+import userdata.UserStore;
 import app.home.HomeFragment;
 
 /** Home live list by column, the live search and the follows, against the stub backend. */
@@ -147,6 +152,57 @@ public class HomeJobTest {
         });
         assertEquals(search.getString(R.string.empty_data), empty.getText().toString());
         assertTrue(search.anchors.isEmpty());
+    }
+
+    /** Signs the app in as the log-in screen leaves it: the session's token and the user it loaded. */
+    private static void signInApp(String phone) throws Exception {
+        Class<?> users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
+        Object user = users.getMethod("find", String.class, String.class).invoke(null, "phone", phone);
+        SpUtils.getInstance("userinfo").putString2("token", signIn(phone));
+        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
+    }
+
+    private static LiveRoomListFragment grid(LiveTabsFragment tabs, int position) {
+        return await(() -> {
+            Object page = tabs.viewPager.getAdapter().instantiateItem(tabs.viewPager, position);
+            LiveRoomListFragment grid = (LiveRoomListFragment) page;
+            return grid.adapter != null && !grid.adapter.items.isEmpty() ? grid : null;
+        });
+    }
+
+    private static List<String> names(LiveRoomListFragment grid) {
+        List<String> names = new ArrayList<>();
+        for (Object anchor : grid.adapter.items) names.add(((Anchor) anchor).getNickname());
+        return names;
+    }
+
+    @Test
+    public void liveTabShowsEachColumnsRoomsAndATapEntersTheRoom() throws Exception {
+        signInApp("0912345678");
+        try {
+            FragmentActivity main = startMain();
+            await(() -> main.<View>findViewById(R.id.llTab2)).performClick();
+            LiveTabsFragment tabs = await(() -> {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof LiveTabsFragment && ((LiveTabsFragment) f).tabLayout.getTabCount() > 0) return (LiveTabsFragment) f;
+                }
+                return null;
+            });
+            assertEquals("Hot", tabs.tabLayout.getTabAt(0).getText().toString());
+            assertEquals("New", tabs.tabLayout.getTabAt(1).getText().toString());
+            assertEquals(1, tabs.viewPager.getCurrentItem());
+            assertEquals(List.of("Lily", "Rosa"), names(grid(tabs, 1)));
+            tabs.tabLayout.selectTab(tabs.tabLayout.getTabAt(0));
+            LiveRoomListFragment hot = grid(tabs, 0);
+            assertEquals(List.of("Lily", "Minh"), names(hot));
+
+            hot.adapter.getOnItemClickListener().onItemClick(hot.adapter, hot.recyclerView, 1);
+            Intent room = shadowOf(main).getNextStartedActivity();
+            assertEquals(PlayLiveActivity.class.getName(), room.getComponent().getClassName());
+            assertEquals("Minh", ((Anchor) room.getSerializableExtra("currentAnchor")).getNickname());
+        } finally {
+            UserStore.clear();
+        }
     }
 
     // ---- the server's rules the jobs rest on ----

@@ -83,6 +83,7 @@ import com.tencent.mmkv.MMKV
 import dialogaction.DialogActionListener
 import follow.FollowCallback
 import anchor.AnchorListFragment
+import app.ui.events.LiveRoomListFragment
 import http.HttpApi
 import kefu.ServicePresenter
 import live.kotlin.code.dialog.BigSpinPayDialog
@@ -633,6 +634,28 @@ class MultiClickListener(obj: Any, type: Int):
                 }
             }
             6 -> {
+                val grid = target as? LiveRoomListFragment
+                if (grid != null) {
+                    // The live tab's column grid registers this listener too: it enters the tapped
+                    // room the same way, from its own adapter and launcher.
+                    val anchor = grid.adapter.items.getOrNull(position) as? Anchor ?: return
+                    if (ClickUtil.isFastClick()) return
+                    grid.layoutState = grid.recyclerView.layoutManager?.onSaveInstanceState()
+                    if (UserSession.getUser() == null) {
+                        LoginModeSelActivity.start(grid.requireActivity())
+                    } else if (anchor.isAd == 1) {
+                        if (!TextUtil.isEmpty(anchor.adJumpUrl)) AppUtil.openExternalUrl(grid.activity, anchor.adJumpUrl)
+                    } else {
+                        val rooms = LiveRoomCache.getInstance().anchorList as ArrayList<Anchor>
+                        rooms.clear()
+                        grid.adapter.items.forEach { if (it is Anchor && it.isAd == 0) rooms.add(it) }
+                        val intent = Intent(grid.context, PlayLiveActivity::class.java)
+                        intent.putExtra("currentAnchor", anchor)
+                        NavigationFlags.isInternalJump = true
+                        grid.resultLauncher.launch(intent)
+                    }
+                    return
+                }
                 val fragment = target as LiveListFragment
                 if (!ClickUtil.isFastClick() && fragment.liveAdapter.getItem(position) != null) {
                     val item = fragment.liveAdapter.getItem(position) as AnchorItem?
