@@ -73,9 +73,10 @@ public final class HomeRoutes {
             if (Users.byUid(target) == null) return StubServer.fail(1, "No such user");
             if (target == num(me.get("uid"))) return StubServer.fail(1, "You cannot follow yourself");
             Set<Long> mine = follows(num(me.get("uid")));
-            if (Boolean.parseBoolean(c.param("isFollow"))) mine.add(target);
+            boolean follow = Boolean.parseBoolean(c.param("isFollow"));
+            if (follow) mine.add(target);
             else mine.remove(target);
-            return StubServer.ok(null);
+            return StubServer.ok(String.valueOf(follow));
         });
     }
 

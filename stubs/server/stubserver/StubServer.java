@@ -121,6 +121,7 @@ public final class StubServer {
         // a signed-in user's start: leaves any voice link the user still held (none is kept here yet)
         ROUTES.put("/live-recreation/voice/clear", c -> Users.of(c) == null ? fail(1001, "Please log in") : ok(null));
         HomeRoutes.register();
+        RankRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

@@ -46,10 +46,14 @@ public final class AppUtils {
 
     // ---- click guards ----
 
-    /** True when called again within the interval; a call that returns false starts a new interval. */
+    /**
+     * True when called again within the interval; a call that returns false starts a new interval.
+     * As the app's own tap guards do, no time elapsed counts as the same tap, so a handler may ask
+     * twice for one tap (HomeFragment's rank button does).
+     */
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = System.currentTimeMillis();
-        if (now - guardTime < intervalMillis) return true;
+        if (0 < now - guardTime && now - guardTime < intervalMillis) return true;
         guardTime = now;
         return false;
     }

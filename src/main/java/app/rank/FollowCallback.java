@@ -9,7 +9,7 @@ import com.live.fox.utils.LogUtils2;
  * Result handler for a follow toggle on one of the three top rank slots; on success flips the
  * local flag and rebinds that slot.
  */
-public final class FollowCallback extends JsonCallback {
+public final class FollowCallback extends JsonCallback<String> {
     public final Rank rank;
     public final int position;
     public final RankTabsFragment fragment;
@@ -29,8 +29,7 @@ public final class FollowCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
-        String result = (String) obj;
+    public final void onSuccess(int code, String msg, String result) {
         if (result != null) {
             LogUtils2.log("follow result : " + result);
         }

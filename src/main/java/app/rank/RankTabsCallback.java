@@ -14,7 +14,7 @@ import pager.TabPagerAdapter;
  * Builds one RankTabsFragment per rank config returned by the server and attaches them to the
  * activity's pager and tab strip.
  */
-public final class RankTabsCallback extends JsonCallback {
+public final class RankTabsCallback extends JsonCallback<List<RankConfigBean>> {
     public final Rank2Activity activity;
 
     public RankTabsCallback(Rank2Activity activity) {
@@ -22,8 +22,7 @@ public final class RankTabsCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String msg, Object obj) {
-        List<RankConfigBean> titles = (List<RankConfigBean>) obj;
+    public final void onSuccess(int code, String msg, List<RankConfigBean> titles) {
         Rank2Activity this2 = this.activity;
         // A null or empty list leaves the pager without an adapter, so no tabs appear at all.
         if (titles != null && titles.size() > 0) {

@@ -171,10 +171,9 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
         if (rankList == null || rankList.size() == 0) {
             // Throws NumberFormatException if the period code is not a decimal integer.
             int period = Integer.parseInt(periodCode);
-            JsonCallback profileCallback = new JsonCallback() {
+            JsonCallback<List<Rank>> profileCallback = new JsonCallback<List<Rank>>() {
                 @Override
-                public void onSuccess(int code, String msg, Object obj) {
-                    List<Rank> mList = (List<Rank>) obj;
+                public void onSuccess(int code, String msg, List<Rank> mList) {
                     rankList = mList;
                     // The key is rebuilt from selectedIndex at response time, so a title change
                     // during the request files the result under the newer selection.
@@ -296,7 +295,7 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
                 long targetId = rank.getUid();
                 boolean isFollow = !rank.isFollow();
                 final int selectPosition = position;
-                JsonCallback followCallback = new JsonCallback() {
+                JsonCallback<String> followCallback = new JsonCallback<String>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
@@ -304,8 +303,7 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
                     }
 
                     @Override
-                    public void onSuccess(int code, String msg, Object obj) {
-                        String result = (String) obj;
+                    public void onSuccess(int code, String msg, String result) {
                         if (result != null) {
                             LogUtils2.log("follow result : " + result);
                         }

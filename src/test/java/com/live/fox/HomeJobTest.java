@@ -158,6 +158,7 @@ public class HomeJobTest {
     private static void signInApp(String phone) throws Exception {
         Class<?> users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
         Object user = users.getMethod("find", String.class, String.class).invoke(null, "phone", phone);
+        RuntimeEnvironment.getApplication();
         SpUtils.getInstance("userinfo").putString2("token", signIn(phone));
         UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
     }
