@@ -122,6 +122,8 @@ public final class StubServer {
         ROUTES.put("/live-recreation/voice/clear", c -> Users.of(c) == null ? fail(1001, "Please log in") : ok(null));
         // live-stream paths and the player's licence: this server has none configured
         ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
+        HomeRoutes.register();
+        RankRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
