@@ -1,9 +1,12 @@
 package com.live.fox.common;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,12 +14,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
 import live.kotlin.code.entity.BigSpinEntity;
+import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.response.RedBagRainBean;
+import com.live.fox.manager.AppIMManager;
+import com.live.fox.manager.IMMessageListener;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.ProfileFragment2;
 import com.live.fox.ui.live.ControllerLivePkView;
@@ -25,29 +35,49 @@ import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.live.LianmaiPayDialog;
 import com.live.fox.ui.view.GiftPanelView;
+import com.live.fox.utils.ChatSpanUtils;
+import com.live.fox.utils.ImageLoader;
+import com.live.fox.utils.SpanUtils;
 import com.live.fox.utils.ToastUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.adapter.modules.TouchListener;
 import app.chat.ChatListHelper;
+import app.chat.ChatMessageAdapter;
+import app.chat.ChatScrollListener;
+import app.chat.UserClickSpan;
 import app.net2.BaseRequest;
 import app.support.ApiConfig;
 import app.ui.click.ClickDispatcher2;
+import com.live.fox.ui.dialog.AudienceDialog;
 import disposables.RxDisposable;
+import event.EventBusHelper;
+import live.kotlin.code.entity.ChatMessageEntity;
 import live.kotlin.code.dialog.BigSpinDialog;
 import live.kotlin.code.widget.ActivityBannerEntryView;
 import live.kotlin.code.widget.SpinView;
-import loading.AudienceDialog;
+import report.MoreActionSheetFragment;
+import report.ReportDialogFragment;
 
 /**
- * Control layer of a live room (over the video): side panel, PK, mic seats, user cards, spin,
- * activity banner, gift panel. Arguments: "currentAnchor" (Anchor), "isAnchor", "isRoomManager".
- * The static lists track dialogs opened from the room so they all close with it.
+ * Control layer of a live room (over the video): the anchor (follow, card), the audience count
+ * (audience list), the chat over IM (the room's group is its liveId), side panel, PK, mic seats,
+ * user cards, spin, activity banner, gift panel, more actions (report). Arguments: "currentAnchor"
+ * (Anchor), "isAnchor", "isRoomManager". The static lists track dialogs opened from the room so
+ * they all close with it.
  */
-public class LiveRoomControlFragment extends Fragment {
+public class LiveRoomControlFragment extends Fragment implements IMMessageListener, CommonScrollCallback {
+
+    /** IM message type of a chat line. */
+    public static final int PROTOCOL_CHAT = 5;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -62,6 +92,12 @@ public class LiveRoomControlFragment extends Fragment {
     public static String currentPhase = "";
 
     public LiveInfo liveInfo;
+    public Anchor anchor;
+    public RecyclerView chatList;
+    public ChatMessageAdapter chatAdapter;
+    public EditText chatInput;
+    public TextView tvAudienceCount;
+    public TextView tvFollow;
     public User loginUser;
     public boolean isAnchor;
     public boolean isAnchorLive;
@@ -163,7 +199,7 @@ public class LiveRoomControlFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        Anchor anchor = (Anchor) args.getSerializable("currentAnchor");
+        anchor = (Anchor) args.getSerializable("currentAnchor");
         isAnchor = args.getBoolean("isAnchor", false);
         isAnchorLive = isAnchor;
         isRoomManager = args.getBoolean("isRoomManager", false);
@@ -202,17 +238,206 @@ public class LiveRoomControlFragment extends Fragment {
         bannerView.setEntryClickListener(new BannerEntryListener(this));
         spinView.setOnSpinPayListener(new SpinPayListener(this));
         pkView.setOnPkControllerListen(new LiveRoomPkHost(this));
+
+        tvAudienceCount = view.findViewById(R.id.tv_audience_count);
+        tvFollow = view.findViewById(R.id.tv_anchor_follow);
+        if (anchor != null) {
+            ImageLoader.loadImage(requireContext(), anchor.getAvatar(), (ImageView) view.findViewById(R.id.iv_anchor_avatar));
+            ((TextView) view.findViewById(R.id.tv_anchor_name)).setText(anchor.getNickname());
+            tvFollow.setText(anchor.isFollow() ? R.string.followed : R.string.follow);
+        }
+        tvFollow.setOnClickListener(v -> followAnchor());
+        view.findViewById(R.id.iv_anchor_avatar).setOnClickListener(v -> showUserCard(1, liveInfo.getAnchorId()));
+        tvAudienceCount.setOnClickListener(v -> showAudience());
+        view.findViewById(R.id.tv_more).setOnClickListener(v -> showMoreActions());
+
+        chatList = view.findViewById(R.id.rv_chat);
+        chatList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        chatAdapter = new ChatMessageAdapter(requireContext(), (CopyOnWriteArrayList<ChatMessageEntity>) (List) chatHelper.messageList);
+        chatAdapter.setOnItemViewAttachedListener(new LiveRoomItemListener(this));
+        chatList.setAdapter(chatAdapter);
+        chatList.addOnScrollListener(new ChatScrollListener(chatHelper));
+        chatHelper.listener = this;
+        chatHelper.emptyView.setOnClickListener(v -> {
+            chatHelper.emptyView.setVisibility(View.GONE);
+            chatList.scrollToPosition(chatHelper.messageList.size() - 1);
+        });
+        chatInput = view.findViewById(R.id.et_chat);
+        chatInput.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEND) return false;
+            sendChat();
+            return true;
+        });
+        view.findViewById(R.id.tv_send).setOnClickListener(v -> sendChat());
+
+        AppIMManager.ins().addMessageListener(this);
+        AppIMManager.ins().joinGroup(groupId(), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.show(desc);
+            }
+        });
+        EventBusHelper.getDefault().register(this);
+        refreshAudience();
         refreshSpin();
     }
 
+    /** The room's IM group. */
+    public String groupId() {
+        return String.valueOf(liveInfo.getLiveId());
+    }
+
+    /** Sends the typed line to the room's group; it shows when the group delivers it. */
+    public void sendChat() {
+        String content = chatInput.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            ToastUtils.show(getString(R.string.input_content_empty));
+            return;
+        }
+        User user = UserManager.getUser();
+        if (user == null) {
+            UserManager.checkLogin(requireContext());
+            return;
+        }
+        ChatMessageEntity message = new ChatMessageEntity();
+        message.setProtocol(PROTOCOL_CHAT);
+        message.setLiveId((int) liveInfo.getLiveId());
+        message.setUid(user.getUid());
+        message.setUserId(user.getUid());
+        message.setNickname(user.getNickname());
+        message.setAvatar(user.getAvatar() == null ? "" : user.getAvatar());
+        message.setUserLevel(user.getUserLevel());
+        message.setBadgeList(user.getBadgeList());
+        message.setContent(content);
+        AppIMManager.ins().sendGroupMessage(groupId(), new Gson().toJson(message), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (chatInput != null) chatInput.setText("");
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.show(desc);
+            }
+        });
+    }
+
+    /** A room message from IM: chat lines of this room go to the chat list. */
+    @Override
+    public void onMessageReceived(int type, String message) {
+        if (!isAdded() || chatAdapter == null || type != PROTOCOL_CHAT) return;
+        ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
+        if (entity.getLiveId() != liveInfo.getLiveId()) return;
+        addChatMessage(entity);
+    }
+
+    /** Shows a chat line: level, the sender's name (opens the card), the text. */
+    public void addChatMessage(ChatMessageEntity entity) {
+        SpanUtils span = new SpanUtils();
+        ChatSpanUtils.appendLevelIcon(span, entity.getUserLevel(), requireContext());
+        ChatSpanUtils.appendClickableText(span, entity.getNickname() + ":", new UserClickSpan(entity));
+        ChatSpanUtils.appendTypedText(span, entity.getContent(), ChatSpanUtils.ContentType.Normal, false);
+        entity.setContextSpanned(span.create());
+        boolean atBottom = !chatList.canScrollVertically(1);
+        boolean mine = loginUser != null && entity.getUid() == loginUser.getUid();
+        chatHelper.messageList.add(entity);
+        int last = chatHelper.messageList.size() - 1;
+        chatAdapter.notifyItemInserted(last);
+        if (atBottom || mine) {
+            chatList.scrollToPosition(last);
+        } else {
+            chatHelper.emptyView.setVisibility(View.VISIBLE);
+            onPositionChanged(last - chatHelper.offsetCount);
+        }
+    }
+
+    @Override
+    public void onPositionChanged(int unreadCount) {
+        if (chatHelper.emptyView instanceof TextView) {
+            ((TextView) chatHelper.emptyView).setText(getString(R.string.live_new_messages, unreadCount));
+        }
+    }
+
+    /** A name tapped in the chat (event 108: a user, 107: the anchor) opens that user's card. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (!isAdded() || (event.getType() != 107 && event.getType() != 108)) return;
+        ChatMessageEntity entity = new Gson().fromJson(event.getMessage(), ChatMessageEntity.class);
+        showUserCard(2, event.getType() == 107 ? liveInfo.getAnchorId() : entity.getUid());
+    }
+
+    /** Follows the anchor, or stops following. */
+    public void followAnchor() {
+        if (anchor == null) return;
+        boolean follow = !anchor.isFollow();
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("targetId", liveInfo.getAnchorId());
+        params.put("isFollow", follow);
+        BaseRequest.post("", url("/center-client/live/follow"), params, new JsonCallback<String>() {
+            @Override
+            public void onSuccess(int code, String msg, String data) {
+                if (code != 0) {
+                    ToastUtils.show(msg);
+                    return;
+                }
+                anchor.setFollow(follow);
+                if (isAdded()) tvFollow.setText(follow ? R.string.followed : R.string.follow);
+            }
+        });
+    }
+
+    /** Reloads how many viewers the room has. */
+    public void refreshAudience() {
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("liveId", liveInfo.getLiveId());
+        BaseRequest.post("", url("/live-client/live/room/user/list"), params, new JsonCallback<List<User>>() {
+            @Override
+            public void onSuccess(int code, String msg, List<User> data) {
+                if (!isAdded() || code != 0) return;
+                int count = data == null ? 0 : data.size();
+                tvAudienceCount.setText(getString(R.string.live_audience_count, count));
+            }
+        });
+    }
+
+    /** The room's viewers and VIPs. */
+    public void showAudience() {
+        AudienceDialog dialog = new AudienceDialog();
+        Bundle args = new Bundle();
+        args.putLong("liveId", liveInfo.getLiveId());
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "AudienceDialog");
+    }
+
+    /** The more-actions sheet: report the anchor. */
+    public void showMoreActions() {
+        MoreActionSheetFragment sheet = new MoreActionSheetFragment();
+        sheet.setOnClickListener(v -> {
+            sheet.dismiss();
+            if (v.getId() == R.id.tvReport && anchor != null) {
+                ReportDialogFragment report = new ReportDialogFragment();
+                Bundle args = new Bundle();
+                args.putLong("uid", liveInfo.getAnchorId());
+                args.putString("userName", anchor.getNickname());
+                report.setArguments(args);
+                report.show(getChildFragmentManager(), "ReportDialogFragment");
+            }
+        });
+        sheet.show(getChildFragmentManager(), "MoreActionSheetFragment");
+    }
+
     public void showLoading() {
-        AudienceDialog.showFragment(this, getString(com.live.bw.R.string.baseLoading));
+        loading.AudienceDialog.showFragment(this, getString(com.live.bw.R.string.baseLoading));
     }
 
     public void dismissLoading() {
-        if (AudienceDialog.popup != null) {
+        if (loading.AudienceDialog.popup != null) {
             try {
-                AudienceDialog.popup.dismiss();
+                loading.AudienceDialog.popup.dismiss();
             } catch (Exception ignored) {
             }
         }
@@ -358,6 +583,14 @@ public class LiveRoomControlFragment extends Fragment {
             countdownDisposable = null;
         }
         if (tvCountdown != null) tvCountdown.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusHelper.getDefault().unregister(this);
+        AppIMManager.ins().removeMessageReceivedListener(this);
+        AppIMManager.ins().loginOutGroup(groupId());
+        super.onDestroyView();
     }
 
     @SuppressWarnings("unchecked")

@@ -540,7 +540,8 @@ class MultiClickListener(obj: Any, type: Int):
                 }
             }
             2 -> {
-                val fragment = target as UserListDialog
+                // UserListDialog and the room's AudienceDialog both list users this way.
+                val fragment = target as androidx.fragment.app.DialogFragment
                 if (!AppUtil.isFastClick()) {
                     val user = adapter.data[position] as User
                     // Users with a hidden room do nothing on tap.

@@ -9,16 +9,16 @@ import com.live.fox.ui.dialog.ProfileFragment2;
  * Handles the user info reply for a profile card; cardType 1 or 2 picks which hide flag suppresses
  * the card.
  */
-public final class UserCardCallback extends JsonCallback {
+public final class UserCardCallback extends JsonCallback<User> {
     public final LiveRoomControlFragment fragment; public final int cardType;
     public UserCardCallback(LiveRoomControlFragment fragment, int type )
     {
         this.fragment = fragment; cardType = type;
     }
     @Override
-    public final void onSuccess( int code, String message, Object data )
+    public final void onSuccess( int code, String message, User data )
     {
-        User userInfo = (User) data;
+        User userInfo = data;
         LiveRoomControlFragment player = fragment;
         // A detached fragment returns at once, leaving isLoadingUserCard untouched.
         if ( !player.isAdded() ) return;

@@ -4,16 +4,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.live.fox.utils.LogUtils2;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's IM connection. The IM service is not part of this build, so this keeps the state
- * locally (the SDK app id, whether the user is connected and listening, the message listeners)
- * and answers the callbacks on the main thread.
+ * The app's IM connection. It keeps the state of the connection (the SDK app id, whether the user
+ * is connected and listening, the message listeners), joins and leaves the live rooms' groups
+ * (group id = the room's liveId) and sends to them; each message received from a group (JSON whose
+ * "protocol" is the app's message type) goes to every listener on the main thread, in order.
  */
 public final class AppIMManager {
 
@@ -24,6 +29,8 @@ public final class AppIMManager {
     private final List<IMMessageListener> listeners = new CopyOnWriteArrayList<>();
     private boolean connected;
     private boolean listening;
+    /** This app as a member of IM groups. */
+    private final V2TIMSimpleMsgListener groupMember = (groupID, text) -> main.post(() -> dispatch(text));
 
     private AppIMManager() {
     }
@@ -64,9 +71,33 @@ public final class AppIMManager {
         listeners.remove(listener);
     }
 
+    /** Joins a group (a live room's chat). */
+    public void joinGroup(String groupId, V2TIMCallback callback) {
+        V2TIMManager.getInstance().joinGroup(groupId, groupMember, callback);
+    }
+
+    /** Sends a message (the JSON of a room message) to a group. */
+    public void sendGroupMessage(String groupId, String message, V2TIMCallback callback) {
+        V2TIMManager.getInstance().sendGroupTextMessage(message, groupId, groupMember, callback);
+    }
+
     /** Leaves a group (a live room's chat). */
     public void loginOutGroup(String groupId) {
         LogUtils2.log("IM quit group " + groupId);
+        V2TIMManager.getInstance().quitGroup(groupId, groupMember, null);
+    }
+
+    private void dispatch(String text) {
+        int type = -1;
+        try {
+            JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+            if (json.has("protocol")) type = json.get("protocol").getAsInt();
+        } catch (RuntimeException e) {
+            LogUtils2.log("IM message not JSON: " + text);
+        }
+        for (IMMessageListener listener : listeners) {
+            listener.onMessageReceived(type, text);
+        }
     }
 
     /** Logs out of IM. */

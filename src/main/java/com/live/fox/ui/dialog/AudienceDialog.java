@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.common.MultiClickListener;
+import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -118,10 +119,10 @@ public class AudienceDialog extends DialogFragment {
         // liveId is copied when the request is built; without "liveId" in the arguments it stays
         // 0.
         long liveId = this.liveId;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<User>> callback = new JsonCallback<List<User>>() {
             @Override
-            public void onSuccess(int errNo, String msg, Object data) {
-                List results = (List) data;
+            public void onSuccess(int errNo, String msg, List<User> data) {
+                List results = data;
                 refreshLayout.e();
                 if (errNo == 0) {
                     if (results != null && results.size() > 0) {

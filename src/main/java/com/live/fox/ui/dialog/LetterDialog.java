@@ -171,10 +171,9 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
     public final void loadLetters() {
         long otherUid = otherUser.getUid();
         Long sendTime = lastSendTime;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<UserLetterInfo>> callback = new JsonCallback<List<UserLetterInfo>>() {
             @Override
-            public void onSuccess(int code, String msg, Object d) {
-                List<UserLetterInfo> data = (List<UserLetterInfo>) d;
+            public void onSuccess(int code, String msg, List<UserLetterInfo> data) {
                 if (code == 0) {
                     if (data != null && !data.isEmpty()) {
                         // The first page is appended and the list scrolls to the bottom. Later

@@ -137,11 +137,19 @@ public class ProfileFragment2 extends DialogFragment {
         dismiss();
     }
 
-    /** Opens a private chat with the user. */
+    /** Opens a private chat with the user: in a live room the room's letter dialog, else the chat screen. */
     public void showSecondOption() {
-        Intent intent = new Intent(requireActivity(), ChatActivity.class);
-        intent.putExtra("otherUser", user);
-        startActivity(intent);
+        if (getArguments() != null && getArguments().getLong("liveId") != 0) {
+            LetterDialog letter = new LetterDialog();
+            Bundle args = new Bundle();
+            args.putSerializable("otherUser", user);
+            letter.setArguments(args);
+            letter.show(getParentFragmentManager(), "LetterDialog");
+        } else {
+            Intent intent = new Intent(requireActivity(), ChatActivity.class);
+            intent.putExtra("otherUser", user);
+            startActivity(intent);
+        }
         dismiss();
     }
 

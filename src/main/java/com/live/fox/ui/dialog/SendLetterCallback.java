@@ -12,7 +12,7 @@ import live.kotlin.code.entity.UserLetterInfo;
  * Handles the reply to a sent letter. On success it appends the sent text locally as the current
  * user's message.
  */
-public final class SendLetterCallback extends JsonCallback {
+public final class SendLetterCallback extends JsonCallback<Integer> {
 
     public final LetterDialog dialog;
     public final String content;
@@ -23,8 +23,7 @@ public final class SendLetterCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object d) {
-        Integer data = (Integer) d;
+    public void onSuccess(int code, String msg, Integer data) {
         if (data != null) {
             LogUtils2.log(code + "," + msg + "," + data);
         }

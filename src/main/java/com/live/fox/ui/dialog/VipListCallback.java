@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.User;
 
 import java.util.List;
 
@@ -13,11 +14,11 @@ import app.ui.AppContextHolder;
  * Handles the VIP tab reply for an AudienceDialog. An empty or failed reply swaps the list for the
  * empty view.
  */
-public final class VipListCallback extends JsonCallback {
+public final class VipListCallback extends JsonCallback<List<User>> {
     public final AudienceDialog dialog;
     public VipListCallback(AudienceDialog d) { this.dialog = d; }
-    @Override public void onSuccess(int code, String msg, Object data) {
-        List results = (List) data;
+    @Override public void onSuccess(int code, String msg, List<User> data) {
+        List results = data;
         // The refresh indicator is stopped before the isAdded check, so it also stops when the
         // dialog is already gone.
         dialog.refreshLayout.e();

@@ -260,6 +260,9 @@ public class PlayLiveActivity extends BaseActivity {
     public void refreshRoomInfo() {
         currentViewConfig = currentAnchor;
         liveInfo.update(currentAnchor);
+        if (controlFragment != null && controlFragment.isAdded()) {
+            controlFragment.refreshAudience();
+        }
     }
 
     /** Leaves this room and enters the given one (roomId names the server room, may be empty). */
