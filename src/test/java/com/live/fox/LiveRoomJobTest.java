@@ -1,0 +1,328 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.live.fox.common.LiveRoomControlFragment;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.dialog.AudienceDialog;
+import com.live.fox.ui.dialog.LetterDialog;
+import com.live.fox.ui.dialog.ProfileFragment2;
+import com.live.fox.ui.live.PlayLiveActivity;
+import com.live.fox.utils.SpUtils;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import live.kotlin.code.entity.ChatMessageEntity;
+import report.MoreActionSheetFragment;
+import report.ReportDialogFragment;
+import userdata.UserStore;
+
+/** Watching a live room, opened from the home list: chat over IM, audience, user card, follow, letters, report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LiveRoomJobTest {
+
+    static Class<?> users;
+    static Class<?> rooms;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        Class<?> server = Class.forName("stubserver.StubServer", true, system);
+        int port = (int) server.getMethod("start", int.class).invoke(null, 0);
+        System.setProperty("storage.host", "http://127.0.0.1:" + port);
+        users = Class.forName("stubserver.Users", true, system);
+        rooms = Class.forName("stubserver.LiveRoomRoutes", true, system);
+    }
+
+    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
+    private static <T> T await(Supplier<T> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Alice signed in, as the log-in screen leaves her: the session's token and her user stored. */
+    @SuppressWarnings("unchecked")
+    private static void signInAlice() throws Exception {
+        Map<String, Object> alice = (Map<String, Object>) users.getMethod("find", String.class, String.class)
+                .invoke(null, "phone", "0912345678");
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, alice);
+        SpUtils.getInstance("userinfo").putString("token", token);
+        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, alice)));
+    }
+
+    /** From the launcher to the main screen, then taps the anchor [name] in the home list and enters the room. */
+    private static PlayLiveActivity openRoom(String name) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceProfile.apply();
+        signInAlice();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View item = await(() -> {
+            RecyclerView list = main.findViewById(R.id.home_live_room_container);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView nick = list.getChildAt(i).findViewById(R.id.tv_live_nickname);
+                if (nick != null && name.contentEquals(nick.getText())) return list.getChildAt(i);
+            }
+            return null;
+        });
+        util.AppUtils.lastClickTime = 0; // the list ignores a tap within 2 s of the last one (the previous test's)
+        item.performClick();
+        Intent room = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(PlayLiveActivity.class.getName(), room.getComponent().getClassName());
+        PlayLiveActivity activity = Robolectric.buildActivity(PlayLiveActivity.class, room).setup().get();
+        await(() -> text(activity, R.id.tv_audience_count).length() > 0);
+        return activity;
+    }
+
+    /** State the stand-in server keeps. */
+    private static Object field(String name) throws Exception {
+        java.lang.reflect.Field f = rooms.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The chat lines the room's list shows, without the level icon. */
+    private static List<String> chatLines(PlayLiveActivity activity) {
+        RecyclerView chat = activity.findViewById(R.id.rv_chat);
+        chat.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 720, 2000);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            String line = text(chat.getChildAt(i), R.id.tv_message);
+            lines.add(line.substring(line.indexOf(' ') + 1));
+        }
+        return lines;
+    }
+
+    private static void send(PlayLiveActivity activity, String line) {
+        ((EditText) activity.findViewById(R.id.et_chat)).setText(line);
+        activity.findViewById(R.id.tv_send).performClick();
+        settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T shown(Collection<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f) && f.isAdded()) return (T) f;
+        return null;
+    }
+
+    @Test
+    public void roomFromHomeListShowsAnchorAndChatLinesInOrder() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        assertEquals("Lina", text(room, R.id.tv_anchor_name));
+        assertTrue(text(room, R.id.tv_audience_count).endsWith("viewers"));
+
+        send(room, "Hello everyone");
+        send(room, "Second line");
+        assertEquals(List.of("Alice: Hello everyone", "Alice: Second line"), chatLines(room));
+        assertEquals("", text(room, R.id.et_chat));
+
+        send(room, "   ");
+        assertEquals(room.getString(R.string.input_content_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, chatLines(room).size());
+    }
+
+    @Test
+    public void chatLineReachesEveryMemberOfTheRoomGroupOnly() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        List<String> bobReceived = new ArrayList<>();
+        V2TIMSimpleMsgListener bob = (group, text) -> bobReceived.add(text);
+        V2TIMManager.getInstance().joinGroup("300001", bob, null);
+        V2TIMCallback ignore = new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        };
+        try {
+            send(room, "Hi Bob");
+            assertEquals(1, bobReceived.size());
+            assertEquals("Hi Bob", new Gson().fromJson(bobReceived.get(0), ChatMessageEntity.class).getContent());
+
+            ChatMessageEntity reply = new ChatMessageEntity();
+            reply.setProtocol(LiveRoomControlFragment.PROTOCOL_CHAT);
+            reply.setLiveId(300001);
+            reply.setUid(100002);
+            reply.setNickname("Bob");
+            reply.setContent("Hi Alice");
+            V2TIMManager.getInstance().sendGroupTextMessage(new Gson().toJson(reply), "300001", bob, ignore);
+            // a line of another room that reaches this group is not this room's chat
+            reply.setLiveId(300002);
+            reply.setContent("Wrong room");
+            V2TIMManager.getInstance().sendGroupTextMessage(new Gson().toJson(reply), "300001", bob, ignore);
+            settle();
+            assertEquals(List.of("Alice: Hi Bob", "Bob: Hi Alice"), chatLines(room));
+        } finally {
+            V2TIMManager.getInstance().quitGroup("300001", bob, null);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void audienceListUserCardAndFollowTheAnchor() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        LiveRoomControlFragment control = room.getControlFragment();
+
+        room.findViewById(R.id.tv_audience_count).performClick();
+        AudienceDialog audience = await(() -> shown(control.getChildFragmentManager().getFragments(), AudienceDialog.class));
+        await(() -> audience.adapter.getData().stream().anyMatch(u -> "Alice".equals(u.getNickname())));
+        audience.dismiss();
+
+        room.findViewById(R.id.tv_anchor_follow).performClick();
+        await(() -> room.getString(R.string.followed).equals(text(room, R.id.tv_anchor_follow)));
+        Map<Long, ?> follows = (Map<Long, ?>) field("FOLLOWS");
+        assertTrue(((Collection<Long>) follows.get(100001L)).contains(200001L));
+
+        room.findViewById(R.id.iv_anchor_avatar).performClick();
+        ProfileFragment2 card = await(() -> shown(control.getChildFragmentManager().getFragments(), ProfileFragment2.class));
+        settle();
+        assertEquals("Lina", text(card.requireView(), R.id.tv_card_name));
+        assertEquals(room.getString(R.string.followed), text(card.requireView(), R.id.tv_card_follow));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void letterFromTheCardIsSentAndReadBack() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        LiveRoomControlFragment control = room.getControlFragment();
+        room.findViewById(R.id.iv_anchor_avatar).performClick();
+        ProfileFragment2 card = await(() -> shown(control.getChildFragmentManager().getFragments(), ProfileFragment2.class));
+        settle();
+        card.requireView().findViewById(R.id.tv_card_message).performClick();
+        LetterDialog letter = await(() -> shown(control.getChildFragmentManager().getFragments(), LetterDialog.class));
+        settle();
+        for (String line : new String[] {"Hi Lina", "Nice game"}) {
+            letter.inputView.setText(line);
+            letter.requireDialog().findViewById(R.id.tv_send).performClick();
+            settle();
+            try {
+                Thread.sleep(600); // the dialog drops taps that come too fast
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        await(() -> letter.messages.size() == 2);
+        letter.dismiss();
+        settle();
+
+        LetterDialog again = new LetterDialog();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("otherUser", card.user);
+        again.setArguments(args);
+        again.show(control.getChildFragmentManager(), "again");
+        await(() -> again.messages != null && again.messages.size() == 2);
+        List<String> read = new ArrayList<>();
+        for (Object m : again.messages) read.add(((live.kotlin.code.entity.UserLetterInfo) m).getContent());
+        assertEquals(List.of("Hi Lina", "Nice game"), read);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reportTheAnchorWithAReason() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        LiveRoomControlFragment control = room.getControlFragment();
+        room.findViewById(R.id.tv_more).performClick();
+        MoreActionSheetFragment sheet = await(() -> shown(control.getChildFragmentManager().getFragments(), MoreActionSheetFragment.class));
+        settle();
+        sheet.contentView.findViewById(R.id.tvReport).performClick();
+        ReportDialogFragment report = await(() -> shown(control.getChildFragmentManager().getFragments(), ReportDialogFragment.class));
+        await(() -> report.reasonAdapter.getData().size() > 1);
+        View submit = report.requireView().findViewById(R.id.tvFragmentReportSubmit);
+
+        submit.performClick();
+        assertEquals(room.getString(R.string.pls_sel_report_reason), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView reasons = report.reasonList;
+        await(() -> reasons.getChildCount() > 1);
+        reasons.getChildAt(1).performClick();
+        submit.performClick();
+        settle();
+        assertEquals("Violence", report.selectedReasonView.getText().toString());
+        report.contentEdit.setText("Rude words on air");
+        submit.performClick();
+        await(() -> room.getString(R.string.report_hint).equals(ShadowToast.getTextOfLatestToast()) ? null
+                : "Report received".equals(ShadowToast.getTextOfLatestToast()));
+        List<Map<String, Object>> exposes = (List<Map<String, Object>>) field("EXPOSES");
+        Map<String, Object> last = exposes.get(exposes.size() - 1);
+        assertEquals(200001L, last.get("exposedUid"));
+        assertEquals(2L, last.get("exposeTypeId"));
+        assertEquals("Rude words on air", last.get("exposeDetail"));
+        assertFalse(report.isAdded());
+    }
+}
