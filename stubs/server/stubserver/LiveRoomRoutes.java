@@ -31,6 +31,8 @@ final class LiveRoomRoutes {
     /** Reports filed: exposeUid, exposedUid, exposeTypeId, exposeDetail, exposeImg. */
     static final List<Map<String, Object>> EXPOSES = new CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> EXPOSE_REASONS = new ArrayList<>();
+    /** The gifts a viewer can send (gid, gname, goldCoin, ...). */
+    static final List<Map<String, Object>> GIFTS = new ArrayList<>();
 
     static final int LETTER_PAGE = 20;
 
@@ -110,6 +112,10 @@ final class LiveRoomRoutes {
             }
             return StubServer.ok(null);
         });
+        StubServer.ROUTES.put("/config-client/config/gift/list", c -> StubServer.ok(GIFTS));
+        // no badges or entrance effects are configured on this server
+        StubServer.ROUTES.put("/config-client/config/badge", c -> StubServer.ok(List.of()));
+        StubServer.ROUTES.put("/config-client/config/level/prop", c -> StubServer.ok(List.of()));
         StubServer.ROUTES.put("/center-client/expose/config/all", c -> StubServer.ok(EXPOSE_REASONS));
         StubServer.ROUTES.put("/center-client/expose/center/add", c -> {
             Map<String, Object> me = Users.of(c);
@@ -151,6 +157,7 @@ final class LiveRoomRoutes {
                 }
             }
             EXPOSE_REASONS.addAll(seed.get("exposeReasons"));
+            GIFTS.addAll(seed.get("gifts"));
         } catch (Exception e) {
             throw new IllegalStateException("stubserver/liveroom.json: " + e, e);
         }

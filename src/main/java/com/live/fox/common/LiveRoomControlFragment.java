@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import com.live.fox.R;
 import com.live.fox.data.entity.Anchor;
+import com.live.fox.data.entity.Gift;
 import live.kotlin.code.entity.BigSpinEntity;
 import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.User;
@@ -34,6 +35,8 @@ import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianMainItemView;
 import com.live.fox.ui.live.LianmaiPayDialog;
+import com.live.fox.ui.live.LiveRechargeTip;
+import com.live.fox.ui.svga.ShowBigGiftFragment;
 import com.live.fox.ui.view.GiftPanelView;
 import com.live.fox.utils.ChatSpanUtils;
 import com.live.fox.utils.ImageLoader;
@@ -78,6 +81,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
 
     /** IM message type of a chat line. */
     public static final int PROTOCOL_CHAT = 5;
+    /** IM message type of a gift sent in the room. */
+    public static final int PROTOCOL_GIFT = 7;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -98,6 +103,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public EditText chatInput;
     public TextView tvAudienceCount;
     public TextView tvFollow;
+    public ShowBigGiftFragment bigGiftFragment;
     public User loginUser;
     public boolean isAnchor;
     public boolean isAnchorLive;
@@ -250,6 +256,13 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         view.findViewById(R.id.iv_anchor_avatar).setOnClickListener(v -> showUserCard(1, liveInfo.getAnchorId()));
         tvAudienceCount.setOnClickListener(v -> showAudience());
         view.findViewById(R.id.tv_more).setOnClickListener(v -> showMoreActions());
+        view.findViewById(R.id.tv_gift).setOnClickListener(v -> showGiftPanel());
+        giftPanelView.setSendListener(gift -> {
+            sendGift(gift);
+            return kotlin.Unit.INSTANCE;
+        });
+        bigGiftFragment = new ShowBigGiftFragment();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_big_gift, bigGiftFragment).commitNowAllowingStateLoss();
 
         chatList = view.findViewById(R.id.rv_chat);
         chatList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -326,12 +339,74 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         });
     }
 
-    /** A room message from IM: chat lines of this room go to the chat list. */
+    /** The gift panel, with the server's gifts and the viewer's balance; a second tap closes it. */
+    public void showGiftPanel() {
+        if (giftPanelView.isShowing()) {
+            giftPanelView.hide();
+            return;
+        }
+        User user = UserManager.getUser();
+        if (user == null) {
+            UserManager.checkLogin(requireContext());
+            return;
+        }
+        BaseRequest.post("", url("/config-client/config/gift/list"), BaseRequest.buildParams(), new JsonCallback<List<Gift>>() {
+            @Override
+            public void onSuccess(int code, String msg, List<Gift> data) {
+                if (!isAdded()) return;
+                if (code != 0 || data == null) {
+                    ToastUtils.show(msg);
+                    return;
+                }
+                giftPanelView.show(data, user.getGoldCoin());
+            }
+        });
+    }
+
+    /** Sends a gift to the anchor over the room's group and takes its price from the balance; too little balance offers a top-up. */
+    public void sendGift(Gift gift) {
+        User user = UserManager.getUser();
+        if (user == null) return;
+        if (user.getGoldCoin() < gift.getGoldCoin()) {
+            new LiveRechargeTip(requireActivity()).show();
+            return;
+        }
+        ChatMessageEntity message = new ChatMessageEntity();
+        message.setProtocol(PROTOCOL_GIFT);
+        message.setLiveId((int) liveInfo.getLiveId());
+        message.setAnchorId(liveInfo.getAnchorId());
+        message.setUid(user.getUid());
+        message.setUserId(user.getUid());
+        message.setNickname(user.getNickname());
+        message.setUserLevel(user.getUserLevel());
+        message.setGid(gift.getGid());
+        message.setGift(gift);
+        message.setCount(1);
+        message.setContent(gift.getGname());
+        AppIMManager.ins().sendGroupMessage(groupId(), new Gson().toJson(message), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                user.setGoldCoin(user.getGoldCoin() - gift.getGoldCoin());
+                if (isAdded()) giftPanelView.setBalance(user.getGoldCoin());
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                ToastUtils.show(desc);
+            }
+        });
+    }
+
+    /** A room message from IM: chat lines and gifts of this room go to the chat list, gifts also play their effect. */
     @Override
     public void onMessageReceived(int type, String message) {
-        if (!isAdded() || chatAdapter == null || type != PROTOCOL_CHAT) return;
+        if (!isAdded() || chatAdapter == null || (type != PROTOCOL_CHAT && type != PROTOCOL_GIFT)) return;
         ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
         if (entity.getLiveId() != liveInfo.getLiveId()) return;
+        if (type == PROTOCOL_GIFT) {
+            entity.setContent(getString(R.string.live_gift_sent, entity.getContent()));
+            if (entity.getGift() != null) bigGiftFragment.showGift(entity.getGift());
+        }
         addChatMessage(entity);
     }
 
@@ -340,7 +415,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         SpanUtils span = new SpanUtils();
         ChatSpanUtils.appendLevelIcon(span, entity.getUserLevel(), requireContext());
         ChatSpanUtils.appendClickableText(span, entity.getNickname() + ":", new UserClickSpan(entity));
-        ChatSpanUtils.appendTypedText(span, entity.getContent(), ChatSpanUtils.ContentType.Normal, false);
+        ChatSpanUtils.appendTypedText(span, entity.getContent(), entity.getProtocol() == PROTOCOL_GIFT
+                ? ChatSpanUtils.ContentType.System : ChatSpanUtils.ContentType.Normal, false);
         entity.setContextSpanned(span.create());
         boolean atBottom = !chatList.canScrollVertically(1);
         boolean mine = loginUser != null && entity.getUid() == loginUser.getUid();
