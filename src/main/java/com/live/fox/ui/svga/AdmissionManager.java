@@ -51,10 +51,9 @@ public final class AdmissionManager extends TaskExecutor {
      * 从服务端拉取进场动画列表
      */
     public final void fetchAdmissions() {
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<AdmissionEntity>> callback = new JsonCallback<List<AdmissionEntity>>() {
             @Override
-            public void onSuccess(int code, String msg, Object object) {
-                final List<AdmissionEntity> data = (List<AdmissionEntity>) object;
+            public void onSuccess(int code, String msg, List<AdmissionEntity> data) {
 
                 if (code == 0 && data != null && data.size() > 0) {
                     // An empty local table counts as a first run: every item is saved in the
@@ -122,7 +121,7 @@ public final class AdmissionManager extends TaskExecutor {
 
         String url = ApiConfig.getBaseUrl() + "/config-client/config/level/prop";
         HttpHeaders headers = Requests.buildHeaders();
-        GetRequest<String> request = OkGo.<String>get(url).tag("");
+        GetRequest<List<AdmissionEntity>> request = OkGo.<List<AdmissionEntity>>get(url).tag("");
         request.headers(headers);
         request.execute(callback);
     }

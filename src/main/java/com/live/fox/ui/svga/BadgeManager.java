@@ -32,10 +32,9 @@ public final class BadgeManager extends TaskExecutor {
     public final String cacheDir = AppState.externalLivePath + ".Badges/";
 
     public final void fetchBadges() {
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<Badge>> callback = new JsonCallback<List<Badge>>() {
             @Override
-            public void onSuccess(int code, String msg, Object object) {
-                final List<Badge> data = (List<Badge>) object;
+            public void onSuccess(int code, String msg, List<Badge> data) {
 
                 if (code == 0 && data != null && data.size() > 0) {
                     // An empty badge table counts as a first run: all badges are written in one
@@ -111,7 +110,7 @@ public final class BadgeManager extends TaskExecutor {
 
         String url = ApiConfig.getBaseUrl() + "/config-client/config/badge";
         HttpHeaders headers = Requests.buildHeaders();
-        GetRequest<String> request = OkGo.<String>get(url).tag("");
+        GetRequest<List<Badge>> request = OkGo.<List<Badge>>get(url).tag("");
         request.headers(headers);
         request.execute(callback);
     }
