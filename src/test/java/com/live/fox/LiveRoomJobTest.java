@@ -325,4 +325,33 @@ public class LiveRoomJobTest {
         assertEquals("Rude words on air", last.get("exposeDetail"));
         assertFalse(report.isAdded());
     }
+
+    @Test
+    public void giftsFromThePanelShowInTheChatAndLowerTheBalance() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
+        room.findViewById(R.id.tv_gift).performClick();
+        await(() -> panel.isShowing() && panel.getGifts().size() == 3);
+        double before = UserStore.getUser().getGoldCoin();
+
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        settle();
+        RecyclerView gifts = panel.findViewById(R.id.rv_gifts);
+        gifts.getChildAt(1).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        settle();
+        assertEquals(List.of("Alice: sent Rose", "Alice: sent Heart"), chatLines(room));
+        assertEquals(before - 60, UserStore.getUser().getGoldCoin(), 0.001);
+        assertEquals(room.getString(R.string.live_gift_balance, (long) (before - 60)), text(panel, R.id.tv_gift_balance));
+
+        // a gift dearer than the balance is not sent: the room offers a top-up instead
+        UserStore.getUser().setGoldCoin(100);
+        gifts.getChildAt(2).performClick();
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        settle();
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        assertEquals(2, chatLines(room).size());
+        assertEquals(100, UserStore.getUser().getGoldCoin(), 0.001);
+    }
 }
