@@ -124,6 +124,7 @@ public final class StubServer {
         ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
         HomeRoutes.register();
         RankRoutes.register();
+        LiveRoomRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
