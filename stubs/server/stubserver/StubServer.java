@@ -117,6 +117,9 @@ public final class StubServer {
             INSTALLS.add(c.param("udid"));
             return ok(INSTALLS.size());
         });
+        AnchorRoutes.register();
+        SpinRoutes.register();
+        ServiceRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -171,7 +174,7 @@ public final class StubServer {
         m.put("maintain", maintain);
         m.put("openScreen", "");
         m.put("openScreenUrl", "");
-        m.put("rouletteFlag", 0);
+        m.put("rouletteFlag", 1);
         m.put("currency", "1000");
         m.put("currencySymbol", "₫");
         return m;

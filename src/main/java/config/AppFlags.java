@@ -43,5 +43,5 @@ public final class AppFlags {
     public static final boolean showAnchor = true;
 
     /** Anchor build: a certified anchor goes straight into the broadcast. */
-    public static final boolean IsAnchorClient = false;
+    public static final boolean IsAnchorClient = true;
 }

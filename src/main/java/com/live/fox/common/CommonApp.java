@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.drake.net.NetConfig;
@@ -70,6 +73,7 @@ public class CommonApp extends Application {
             tabInfos = GsonHolder.gson.fromJson(tabs, new TypeToken<List<TabBean>>() {}.getType());
         }
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        BigImageViewer.initialize(GlideImageLoader.with(this));
         NetConfig.INSTANCE.initialize(ApiConfig.getBaseUrl(), HttpClientInitializer.INSTANCE);
         if (AppFlags.trackingEnabled) {
             AdjustConfig config = new AdjustConfig(this, (String) UserConfig.getDefaultTokens().get("token_key"),
