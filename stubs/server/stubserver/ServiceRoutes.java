@@ -36,6 +36,18 @@ final class ServiceRoutes {
                 StubServer.ACTIVITIES.add(m);
             }
         }
+        // the profile's menu entries of these jobs, in its "myFive" group
+        Map<String, Object> group = null;
+        for (Map<String, Object> g : StubServer.MY_MENU) if ("myFive".equals(g.get("code"))) group = g;
+        if (group == null) {
+            group = StubServer.tag(500, new String[] {"myFive", "More"});
+            group.put("systemConfigTagList", new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>());
+            StubServer.MY_MENU.add(group);
+        }
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> entries = (List<Map<String, Object>>) group.get("systemConfigTagList");
+        String[][] menu = {{"anchorManage", "Anchor management"}, {"share", "Share"}, {"systemConfig", "Settings"}};
+        for (int i = 0; i < menu.length; i++) entries.add(StubServer.tag(510 + i, menu[i]));
         StubServer.ROUTES.put("/config-client/config/kefu/list", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : config.getAsJsonArray("kefu")) {

@@ -65,6 +65,8 @@ public final class StubServer {
     static final List<Map<String, Object>> ACTIVITIES = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> ANCHORS = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> GAMES = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The profile tab's menu groups (myOne..myFive), each with its entries in "systemConfigTagList". */
+    static final List<Map<String, Object>> MY_MENU = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Live-list columns: id, name, type. */
     static final List<Map<String, Object>> COLUMNS = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
             column(1, "Hot", 1), column(2, "New", 2)));
@@ -184,7 +186,7 @@ public final class StubServer {
     }
 
     static final String[][] TABS = {
-            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"activity", "Events"}, {"my", "Me"}};
+            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"my", "Me"}, {"activity", "Events"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
 
     static List<Map<String, Object>> tabs() {
@@ -195,6 +197,7 @@ public final class StubServer {
             if ("home".equals(TABS[i][0])) {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
+            if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
             tab.put("systemConfigTagList", sub);
             list.add(tab);
         }

@@ -459,13 +459,27 @@ public class LaunchApp {
                 }
                 return true;
             }
+            case "allow": { // the user allows the permissions the screen last asked for
+                Activity current = current();
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                if (asked == null) {
+                    System.out.println("[error] no permission was asked for");
+                    return false;
+                }
+                shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                java.util.Arrays.fill(granted, android.content.pm.PackageManager.PERMISSION_GRANTED);
+                System.out.println("[allow] " + String.join(", ", asked.requestedPermissions));
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                return true;
+            }
             case "wait": {
                 long ms = Long.parseLong(arg.isEmpty() ? "1000" : arg);
                 waitFor(ms);
                 return true;
             }
             default:
-                System.out.println("[error] unknown step " + step + " (click:ID_OR_TEXT, type:ID=TEXT, back, wait:MS)");
+                System.out.println("[error] unknown step " + step + " (click:ID_OR_TEXT, type:ID=TEXT, back, allow, wait:MS)");
                 return false;
         }
     }
