@@ -100,13 +100,13 @@ public class MinuteGameDialogFragment extends CommonLotteryDialog<OneMinuteGameD
     }
 
     /**
-     * Groups the plays of a game into tabs: one tab per play method, each bet option carrying its
-     * id, name, odds and play type.
+     * Groups the plays of a game into tabs: one tab per play type (lotteryType, as the full bet page
+     * pages them), each bet option carrying its id, name, odds and play code.
      */
     public static List<MinuteTabItem> buildTabs(List<GetLotteryPowerBean> powers, int spanCount) {
         LinkedHashMap<String, MinuteTabItem> tabs = new LinkedHashMap<>();
         for (GetLotteryPowerBean bean : powers) {
-            String group = TextUtils.isEmpty(bean.getMethod()) ? bean.getType() : bean.getMethod();
+            String group = TextUtils.isEmpty(bean.getLotteryType()) ? bean.getType() : bean.getLotteryType();
             if (group == null) group = "";
             MinuteTabItem tab = tabs.get(group);
             if (tab == null) {

@@ -1,0 +1,260 @@
+package com.live.fox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.live.fox.common.LiveRoomControlFragment;
+import com.live.fox.data.entity.response.LiveGame;
+import com.live.fox.data.entity.xusdt.CpBean;
+import com.live.fox.data.entity.xusdt.GameTypeBean;
+import com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment;
+import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
+import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
+import com.live.fox.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import userdata.UserStore;
+
+/** The lottery jobs: the full bet page and the room's minute-game sheet, against the stub backend's lotteries. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LotteryJobTest {
+
+    static Class<?> users;
+    static Class<?> lottery;
+    static int port;
+    Map<String, Object> user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        Class<?> server = Class.forName("stubserver.StubServer", true, system);
+        port = (int) server.getMethod("start", int.class).invoke(null, 0);
+        System.setProperty("storage.host", "http://127.0.0.1:" + port);
+        users = Class.forName("stubserver.Users", true, system);
+        lottery = Class.forName("stubserver.LotteryRoutes", true, system);
+    }
+
+    /** A fresh account of this test with 1000 coins, signed in as the login screen leaves it. */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void signIn() throws Exception {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("nickname", "Lotto" + System.nanoTime());
+        fields.put("goldCoin", 1000.0);
+        user = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, user);
+        Object view = users.getMethod("view", Map.class).invoke(null, user);
+        SpUtils.getInstance("userinfo").sp.edit().putString("token", token).commit();
+        UserStore.cache.clear();
+        UserStore.saveUser(new Gson().toJson(view));
+        // the config and gateway hosts, as the splash saves them from the config chain
+        String base = "http://127.0.0.1:" + port;
+        SpUtils.getInstance("config_url").sp.edit().putString("config_base_url", base).commit();
+        SpUtils.getInstance("get_way_url").sp.edit().putString("get_way_base_url", base).commit();
+    }
+
+    private double serverBalance() {
+        return ((Number) user.get("goldCoin")).doubleValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> serverBets() throws Exception {
+        List<Map<String, Object>> all = (List<Map<String, Object>>) lottery.getDeclaredField("BETS").get(null);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> b : all) if (b.get("uid").equals(user.get("uid"))) mine.add(b);
+        return mine;
+    }
+
+    /** The lottery types as the hall loads them (cp/listNew). */
+    private static <T> ArrayList<T> lotteryTypes(Class<T> type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/config-client/config/cp/listNew").openConnection();
+        String text = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, Object> envelope = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
+        String data = new Gson().toJson(envelope.get("data"));
+        return new Gson().fromJson(data, TypeToken.getParameterized(ArrayList.class, type).getType());
+    }
+
+    private static <T> T await(Supplier<T> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position, holder);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private LotteryBetActivity openBetPage(String game) throws Exception {
+        ArrayList<GameTypeBean> types = lotteryTypes(GameTypeBean.class);
+        int index = -1;
+        for (int i = 0; i < types.size(); i++) if (types.get(i).name.equals(game)) index = i;
+        // as the hall's lottery cell starts it (CsFragmentVM.getAllType)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LotteryBetActivity.class);
+        intent.putExtra("Lottery Bet position", index);
+        intent.putExtra("lottery game list", types);
+        LotteryBetActivity activity = Robolectric.buildActivity(LotteryBetActivity.class, intent).setup().get();
+        await(() -> !activity.cpBeanPages.isEmpty() && !activity.currentExpect.isEmpty());
+        return activity;
+    }
+
+    @Test
+    public void fullBetPageBetsTwoItemsFromTheCart() throws Exception {
+        LotteryBetActivity activity = openBetPage("pk10");
+        assertEquals("PK10", activity.titleText.getText().toString());
+        Fragment page = await(() -> activity.betFragments.get(0).getView() != null ? activity.betFragments.get(0) : null);
+        RecyclerView grid = (RecyclerView) page.getView();
+        clickItem(grid, 0);
+        clickItem(grid, 1);
+        assertEquals("2", activity.selectedCountText.getText().toString());
+        assertEquals("20", activity.totalText.getText().toString());
+
+        activity.betLayout.performClick();
+        PopupWindow popup = activity.betPopup;
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        assertEquals("2", ((TextView) content.findViewById(R.id.tv_pop_count)).getText().toString());
+        content.findViewById(R.id.bt_pop_tz).performClick();
+        await(() -> !popup.isShowing());
+
+        assertEquals(ShadowToast.getTextOfLatestToast(), 980.0, serverBalance(), 0.001);
+        List<Map<String, Object>> bets = serverBets();
+        assertEquals(2, bets.size());
+        for (Map<String, Object> bet : bets) {
+            assertEquals("pk10", bet.get("lotteryName"));
+            assertEquals(activity.currentExpect, bet.get("expect"));
+        }
+        // the bet shows in the page's records
+        activity.findViewById(R.id.tv_records).performClick();
+        await(() -> activity.recordAdapter.getData().size() == 2);
+    }
+
+    @Test
+    public void fullBetPageRefusesABetWithNothingChosen() throws Exception {
+        LotteryBetActivity activity = openBetPage("ssc");
+        ShadowToast.reset();
+        activity.betLayout.performClick();
+        assertNull(activity.betPopup);
+        assertEquals(activity.getString(R.string.please_select_bet), ShadowToast.getTextOfLatestToast());
+        assertEquals(1000.0, serverBalance(), 0.001);
+    }
+
+    @Test
+    public void fullBetPageRefusesABetOverTheBalance() throws Exception {
+        user.put("goldCoin", 15.0);
+        UserStore.cache.clear();
+        Map<String, Object> view = new HashMap<>(user);
+        view.remove("password");
+        UserStore.saveUser(new Gson().toJson(view));
+        LotteryBetActivity activity = openBetPage("ssc");
+        Fragment page = await(() -> activity.betFragments.get(0).getView() != null ? activity.betFragments.get(0) : null);
+        clickItem((RecyclerView) page.getView(), 0);
+        clickItem((RecyclerView) page.getView(), 1);
+        activity.betLayout.performClick();
+        ShadowToast.reset();
+        activity.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(com.live.bw.R.string.lessGoldCoin), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.betPopup.isShowing());
+        assertEquals(15.0, serverBalance(), 0.001);
+        assertTrue(serverBets().isEmpty());
+    }
+
+    @Test
+    public void minuteGameSheetBetsTwoNumbersThroughTheConfirmList() throws Exception {
+        LiveGame game = null;
+        for (LiveGame g : lotteryTypes(LiveGame.class)) if ("ssc".equals(g.getName())) game = g;
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the room hands the sheet the seconds left of the period it follows
+        LiveRoomControlFragment.oneMinuteRemaining = 40;
+        MinuteGameDialogFragment sheet = MinuteGameDialogFragment.newInstance(game, 0);
+        sheet.showNow(host.getSupportFragmentManager(), "MinuteGameDialogFragment");
+        await(() -> sheet.betAdapter.getData().size() > 0);
+
+        // nothing picked: refused as the sheet checks
+        sheet.requireView().findViewById(R.id.rtvBet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
+
+        RecyclerView grid = sheet.requireView().findViewById(R.id.rvBetItems);
+        clickChild(grid, 0);
+        clickChild(grid, 1);
+        sheet.lastBetTime = 0;
+        sheet.requireView().findViewById(R.id.rtvBet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBetListDialogFragment confirm = (ConfirmBetListDialogFragment)
+                host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        assertNotNull(confirm);
+        assertEquals(2, confirm.betAdapter.getData().size());
+        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !confirm.isAdded());
+
+        List<Map<String, Object>> bets = serverBets();
+        assertEquals(2, bets.size());
+        double stake = ((Number) bets.get(0).get("betAmount")).doubleValue();
+        assertEquals(1000.0 - 2 * stake, serverBalance(), 0.001);
+        assertFalse(sheet.betAdapter.getData().get(0).check);
+    }
+
+    private static void clickChild(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("item " + position, holder);
+        holder.itemView.findViewById(R.id.item_bet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

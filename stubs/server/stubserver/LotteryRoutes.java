@@ -1,0 +1,576 @@
+// Part of the stand-in backend (see StubServer): the lotteries. It holds the lottery types and their
+// periods (a period's number and closing time follow the clock), the odds of each play, takes bets
+// (each lowers the user's goldCoin by its amount and is stored with its period), draws every closed
+// period at random and settles its bets by the game's rules (a winning bet credits amount x odds).
+// The hall's lottery and Thai lottery game lists come from the same state.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class LotteryRoutes {
+
+    /** One lottery: its code, shown name, kind of draw and period length in seconds. */
+    static final class Game {
+        final int id;
+        final String name;
+        final String chinese;
+        final String kind;
+        final int seconds;
+        final List<Map<String, Object>> plays = new ArrayList<>();
+        /** expect -> drawn numbers, newest first by insertion at the head. */
+        final List<Map<String, Object>> draws = new CopyOnWriteArrayList<>();
+        long lastDrawn;
+
+        Game(int id, String name, String chinese, String kind, int seconds) {
+            this.id = id;
+            this.name = name;
+            this.chinese = chinese;
+            this.kind = kind;
+            this.seconds = seconds;
+        }
+
+        long period(long nowMillis) { return nowMillis / 1000 / seconds; }
+    }
+
+    static final Map<String, Game> GAMES = new LinkedHashMap<>();
+    /** Every bet taken, as the bet records read it. */
+    public static final List<Map<String, Object>> BETS = new CopyOnWriteArrayList<>();
+    static final Map<Long, Map<String, Object>> PLAYS_BY_ID = new ConcurrentHashMap<>();
+    static final Random RANDOM = new Random();
+    static long nextPlayId = 1;
+    static long nextOrder = 1;
+
+    static final String BIG = "大", SMALL = "小", ODD = "单", EVEN = "双";
+
+    static {
+        game(1, "ssc", "1-minute SSC", "ssc", 60);
+        game(2, "txssc", "Tencent SSC", "ssc", 60);
+        game(3, "pk10", "PK10", "pk10", 60);
+        game(4, "xyft10", "Lucky Boats", "pk10", 60);
+        game(5, "bj28", "Lucky 28", "bj28", 60);
+        game(6, "jsks", "Fast 3", "k3", 60);
+        game(7, "gxks", "Guangxi Fast 3", "k3", 60);
+        game(8, "js11", "11 choose 5", "11x5", 60);
+        game(9, "jx11", "Jiangxi 11 choose 5", "11x5", 60);
+        game(10, "yflhc", "1-minute Mark Six", "lhc", 60);
+        game(11, "sd", "Xoc Dia", "sd", 60);
+        game(12, "yuxx", "Fish Shrimp Crab", "yuxx", 60);
+        game(13, "yn_hncp", "Hanoi Lottery", "hn", 180);
+    }
+
+    static void game(int id, String name, String chinese, String kind, int seconds) {
+        Game g = new Game(id, name, chinese, kind, seconds);
+        switch (kind) {
+            case "ssc":
+                bigSmall(g, "Sum", "ZH");
+                for (int n = 0; n <= 9; n++) play(g, "Ball 1", "D1-" + n, String.valueOf(n), String.valueOf(n), 9.8);
+                break;
+            case "pk10":
+                bigSmall(g, "Champion", "GJ");
+                for (int n = 1; n <= 10; n++) play(g, "Champion number", "GJ-" + n, String.valueOf(n), String.valueOf(n), 9.8);
+                break;
+            case "bj28":
+                bigSmall(g, "Sum", "ZH");
+                for (int n = 0; n <= 27; n++) play(g, "Sum value", "HZ-" + n, String.valueOf(n), String.valueOf(n), odds(sumChance(3, 0, 9, n)));
+                break;
+            case "k3":
+                bigSmall(g, "Sum", "ZH");
+                for (int n = 1; n <= 6; n++) play(g, "Dice", "DS-" + n, String.valueOf(n), String.valueOf(n), 1.98);
+                break;
+            case "11x5":
+                bigSmall(g, "Sum", "ZH");
+                for (int n = 1; n <= 11; n++) play(g, "Ball 1", "D1-" + n, String.valueOf(n), String.valueOf(n), 10.8);
+                break;
+            case "lhc":
+                bigSmall(g, "Special", "TM");
+                for (int n = 1; n <= 49; n++) play(g, "Special number", "TM-" + n, String.valueOf(n), String.valueOf(n), 47.0);
+                break;
+            case "sd":
+                play(g, "Big Small", "SD-XIAO", SMALL, "Small", 1.98);
+                play(g, "Big Small", "SD-DA", BIG, "Big", 1.98);
+                play(g, "Big Small", "SD-SHUANG", EVEN, "Even", 1.98);
+                play(g, "Big Small", "SD-DAN", ODD, "Odd", 1.98);
+                play(g, "Colours", "SD-4B", "四白", "4 white", 15.0);
+                play(g, "Colours", "SD-3B1H", "三白一红", "3 white 1 red", 3.8);
+                play(g, "Colours", "SD-2H2B", "两红两白", "2 red 2 white", 2.5);
+                play(g, "Colours", "SD-4H", "四红", "4 red", 15.0);
+                play(g, "Colours", "SD-3H1B", "三红一白", "3 red 1 white", 3.8);
+                play(g, "Colours", "SD-4H4B", "四白或四红", "4 white or 4 red", 7.5);
+                break;
+            case "yuxx":
+                String[] faces = {"Fish", "Shrimp", "Crab", "Gourd", "Rooster", "Deer"};
+                for (int n = 1; n <= 6; n++) play(g, "Single", "YX-" + n, String.valueOf(n), faces[n - 1], 1.98);
+                break;
+            default: // hn: the number comes with the bet
+                play(g, "Lo", "HN-LO", "lo", "Lo (2 digits)", 3.5);
+                play(g, "De", "HN-DE", "de", "De (special)", 70.0);
+                break;
+        }
+        GAMES.put(name, g);
+    }
+
+    static void bigSmall(Game g, String group, String code) {
+        play(g, group, code + "-DA", BIG, "Big", 1.98);
+        play(g, group, code + "-XIAO", SMALL, "Small", 1.98);
+        play(g, group, code + "-DAN", ODD, "Odd", 1.98);
+        play(g, group, code + "-SHUANG", EVEN, "Even", 1.98);
+    }
+
+    static void play(Game g, String group, String type, String method, String show, double lines) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        long id = nextPlayId++;
+        p.put("id", id);
+        p.put("lottery", g.name);
+        p.put("lotteryType", group);
+        p.put("lotteryTypeShow", group);
+        p.put("type", type);
+        p.put("method", method);
+        p.put("methodShow", show);
+        p.put("playName", show);
+        p.put("playNameShow", show);
+        p.put("lines", lines);
+        p.put("status", "1");
+        p.put("createTime", 0L);
+        g.plays.add(p);
+        PLAYS_BY_ID.put(id, p);
+    }
+
+    /** Odds of a chance, less the house's 2%, to two places. */
+    static double odds(double chance) {
+        return Math.round(0.98 / chance * 100) / 100.0;
+    }
+
+    /** Chance that [count] numbers drawn each from min..max sum to [sum]. */
+    static double sumChance(int count, int min, int max, int sum) {
+        int faces = max - min + 1;
+        int hits = 0, all = (int) Math.pow(faces, count);
+        for (int i = 0; i < all; i++) {
+            int s = 0;
+            for (int k = 0, v = i; k < count; k++, v /= faces) s += min + v % faces;
+            if (s == sum) hits++;
+        }
+        return (double) hits / all;
+    }
+
+    // ---- draws ----
+
+    static List<Integer> draw(String kind) {
+        List<Integer> out = new ArrayList<>();
+        switch (kind) {
+            case "ssc": for (int i = 0; i < 5; i++) out.add(RANDOM.nextInt(10)); break;
+            case "bj28": for (int i = 0; i < 3; i++) out.add(RANDOM.nextInt(10)); break;
+            case "k3": case "yuxx": for (int i = 0; i < 3; i++) out.add(1 + RANDOM.nextInt(6)); break;
+            case "sd": for (int i = 0; i < 4; i++) out.add(RANDOM.nextInt(2)); break;
+            case "pk10": out.addAll(distinct(10, 10, 1)); break;
+            case "11x5": out.addAll(distinct(5, 11, 1)); break;
+            case "lhc": out.addAll(distinct(7, 49, 1)); break;
+            default: // hn: 27 prizes, the special first; 5,5,2x5,6x5,4x4,6x4,3x3,4x2 digits
+                int[] digits = {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 3, 3, 3, 2, 2, 2, 2};
+                for (int d : digits) out.add(RANDOM.nextInt((int) Math.pow(10, d)));
+        }
+        return out;
+    }
+
+    static List<Integer> distinct(int count, int max, int min) {
+        List<Integer> pool = new ArrayList<>();
+        for (int n = min; n <= max; n++) pool.add(n);
+        Collections.shuffle(pool, RANDOM);
+        return new ArrayList<>(pool.subList(0, count));
+    }
+
+    /** How many times a bet of [type] on [num] wins with the drawn numbers (0: lost). */
+    static int wins(Game g, String type, String num, List<Integer> r) {
+        int dash = type.indexOf('-');
+        String play = dash < 0 ? type : type.substring(0, dash);
+        String value = dash < 0 ? "" : type.substring(dash + 1);
+        int sum = 0;
+        for (int n : r) sum += n;
+        switch (play) {
+            case "ZH": {
+                int mid = "ssc".equals(g.kind) ? 23 : "bj28".equals(g.kind) ? 14 : "k3".equals(g.kind) ? 11 : 30;
+                return bigSmall(value, sum, mid);
+            }
+            case "GJ": return value.matches("\\d+") ? hit(r.get(0) == Integer.parseInt(value)) : bigSmall(value, r.get(0), 6);
+            case "TM": return value.matches("\\d+") ? hit(r.get(6) == Integer.parseInt(value)) : bigSmall(value, r.get(6), 25);
+            case "D1": return hit(r.get(0) == Integer.parseInt(value));
+            case "HZ": return hit(sum == Integer.parseInt(value));
+            case "DS": case "YX": return Collections.frequency(r, Integer.parseInt(value));
+            case "SD": {
+                int red = sum;
+                switch (value) {
+                    case "XIAO": return hit(red <= 1);
+                    case "DA": return hit(red >= 3);
+                    case "SHUANG": return hit(red % 2 == 0);
+                    case "DAN": return hit(red % 2 == 1);
+                    case "4B": return hit(red == 0);
+                    case "3B1H": return hit(red == 1);
+                    case "2H2B": return hit(red == 2);
+                    case "3H1B": return hit(red == 3);
+                    case "4H": return hit(red == 4);
+                    default: return hit(red == 0 || red == 4);
+                }
+            }
+            case "HN": {
+                if (num == null || !num.trim().matches("\\d{1,2}")) return 0;
+                int n = Integer.parseInt(num.trim());
+                if ("DE".equals(value)) return hit(r.get(0) % 100 == n);
+                int times = 0;
+                for (int prize : r) if (prize % 100 == n) times++;
+                return times;
+            }
+            default: return 0;
+        }
+    }
+
+    static int bigSmall(String value, int n, int mid) {
+        switch (value) {
+            case "DA": return hit(n >= mid);
+            case "XIAO": return hit(n < mid);
+            case "DAN": return hit(n % 2 == 1);
+            default: return hit(n % 2 == 0);
+        }
+    }
+
+    static int hit(boolean b) { return b ? 1 : 0; }
+
+    /** Draws every period of [g] that has closed since the last draw (the last 20 at most) and settles its bets. */
+    static synchronized void catchUp(Game g) {
+        long current = g.period(System.currentTimeMillis());
+        long from = Math.max(g.lastDrawn + 1, current - 20);
+        for (long p = from; p < current; p++) {
+            List<Integer> numbers = draw(g.kind);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", p);
+            d.put("expect", String.valueOf(p));
+            d.put("lotteryResult", numbers);
+            d.put("openTime", (p + 1) * g.seconds * 1000L);
+            g.draws.add(0, d);
+            settle(g, String.valueOf(p), numbers);
+        }
+        g.lastDrawn = Math.max(g.lastDrawn, current - 1);
+    }
+
+    static void settle(Game g, String expect, List<Integer> numbers) {
+        for (Map<String, Object> bet : BETS) {
+            if (!g.name.equals(bet.get("lotteryName")) || !expect.equals(bet.get("expect"))
+                    || ((Number) bet.get("awardStatus")).intValue() != 0) continue;
+            @SuppressWarnings("unchecked") Map<String, Object> req = (Map<String, Object>) bet.get("playNumReq");
+            int times = wins(g, (String) req.get("type"), String.valueOf(req.get("num")), numbers);
+            double amount = ((Number) bet.get("betAmount")).doubleValue();
+            double prize = times * amount * ((Number) req.get("lines")).doubleValue();
+            bet.put("resultList", numbers);
+            bet.put("winningNumbers", join(numbers));
+            bet.put("awardStatus", times > 0 ? 2 : 1);
+            bet.put("realProfitAmount", prize);
+            bet.put("updateTime", System.currentTimeMillis());
+            req.put("awardMount", prize);
+            req.put("realProfitAmount", prize);
+            if (prize > 0) {
+                Map<String, Object> user = Users.byUid(((Number) bet.get("uid")).longValue());
+                if (user != null) credit(user, prize);
+            }
+        }
+    }
+
+    static synchronized void credit(Map<String, Object> user, double amount) {
+        user.put("goldCoin", ((Number) user.get("goldCoin")).doubleValue() + amount);
+    }
+
+    static String join(List<Integer> numbers) {
+        StringBuilder sb = new StringBuilder();
+        for (int n : numbers) sb.append(sb.length() == 0 ? "" : ",").append(n);
+        return sb.toString();
+    }
+
+    static Game game(StubServer.Call c, String key) {
+        Game g = GAMES.get(String.valueOf(c.param(key)));
+        if (g != null) catchUp(g);
+        return g;
+    }
+
+    static int page(StubServer.Call c) {
+        String p = c.param("page");
+        try {
+            return p == null ? 0 : Math.max(0, Integer.parseInt(p));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static <T> List<T> slice(List<T> list, int page, int size) {
+        int from = Math.min(list.size(), page * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    static Map<String, Object> type(Game g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", g.id);
+        m.put("name", g.name);
+        m.put("chinese", g.chinese);
+        m.put("icon", "");
+        m.put("playMethod", g.chinese + ": a draw every " + g.seconds + " seconds; a winning bet pays its amount times the odds.");
+        m.put("gameType", g.seconds / 60);
+        m.put("roomId", "0");
+        return m;
+    }
+
+    /** A draw as the result lists read it: expect, code (numbers joined by commas), openTime. */
+    static Map<String, Object> result(Game g, Map<String, Object> d) {
+        Map<String, Object> m = new LinkedHashMap<>(d);
+        @SuppressWarnings("unchecked") List<Integer> numbers = (List<Integer>) d.get("lotteryResult");
+        m.put("code", join(numbers));
+        m.put("name", g.name);
+        m.put("lotteryName", g.name);
+        m.put("chinese", g.chinese);
+        return m;
+    }
+
+    // ---- bets ----
+
+    /** Takes a bet: every play of playNum for the period sent (or the open one), the total off the balance. */
+    static Object bet(StubServer.Call c) {
+        Map<String, Object> user = Users.of(c);
+        if (user == null) return StubServer.fail(401, "Please log in first");
+        Game g = game(c, "lotteryName");
+        if (g == null) return StubServer.fail(1, "No such lottery");
+        String open = String.valueOf(g.period(System.currentTimeMillis()));
+        String expect = open;
+        JsonElement ex = c.body.get("expect");
+        if (ex != null && ex.isJsonArray() && ex.getAsJsonArray().size() > 0) {
+            JsonElement e = ex.getAsJsonArray().get(0).getAsJsonObject().get("expect");
+            if (e != null && !e.isJsonNull() && !e.getAsString().isEmpty()) expect = e.getAsString();
+        }
+        if (!expect.equals(open)) return StubServer.fail(1, "Period " + expect + " is closed");
+        JsonElement pn = c.body.get("playNum");
+        JsonArray plays = pn == null ? new JsonArray() : pn.isJsonArray() ? pn.getAsJsonArray()
+                : JsonParser.parseString(pn.getAsString()).getAsJsonArray();
+        if (plays.size() == 0) return StubServer.fail(1, "No bet chosen");
+        int times = Math.max(1, intOf(c.param("times"), 1));
+        List<Map<String, Object>> taken = new ArrayList<>();
+        double total = 0;
+        for (JsonElement e : plays) {
+            JsonObject p = e.getAsJsonObject();
+            String type = str(p, "type");
+            Map<String, Object> def = null;
+            for (Map<String, Object> d : g.plays) if (d.get("type").equals(type)) def = d;
+            double money = p.has("money") ? p.get("money").getAsDouble() * times : 0;
+            if (def == null || money <= 0) return StubServer.fail(1, "Invalid bet: " + type);
+            if (def.get("type").toString().startsWith("HN-") && !str(p, "num").trim().matches("\\d{1,2}")) {
+                return StubServer.fail(1, "Invalid number: " + str(p, "num"));
+            }
+            Map<String, Object> req = new LinkedHashMap<>();
+            req.put("lottery_type", def.get("lotteryType"));
+            req.put("type_text", def.get("lotteryType"));
+            req.put("type_textShow", def.get("lotteryTypeShow"));
+            req.put("type", type);
+            req.put("play_name", def.get("playName"));
+            req.put("num", def.get("type").toString().startsWith("HN-") ? str(p, "num") : def.get("method"));
+            req.put("numShoW", def.get("type").toString().startsWith("HN-") ? str(p, "num") : def.get("playName"));
+            req.put("notes", 1);
+            req.put("money", money);
+            req.put("rebate", 0);
+            req.put("lines", def.get("lines"));
+            req.put("lotteryName", g.name);
+            req.put("liveId", intOf(c.param("liveId"), 0));
+            req.put("expect", expect);
+            req.put("awardMount", 0.0);
+            taken.add(req);
+            total += money;
+        }
+        synchronized (LotteryRoutes.class) {
+            double balance = ((Number) user.get("goldCoin")).doubleValue();
+            if (balance < total) return StubServer.fail(1, "Insufficient balance");
+            user.put("goldCoin", balance - total);
+            for (Map<String, Object> req : taken) {
+                Map<String, Object> bet = new LinkedHashMap<>();
+                long order = nextOrder++;
+                req.put("id", order);
+                bet.put("id", order);
+                bet.put("orderNo", "LT" + (100000 + order));
+                bet.put("uid", user.get("uid"));
+                bet.put("nickName", user.get("nickname"));
+                bet.put("lotteryName", g.name);
+                bet.put("chinese", g.chinese);
+                bet.put("expect", expect);
+                bet.put("times", times);
+                bet.put("betAmount", req.get("money"));
+                bet.put("awardStatus", 0);
+                bet.put("realProfitAmount", 0.0);
+                bet.put("createTime", System.currentTimeMillis());
+                bet.put("updateTime", System.currentTimeMillis());
+                bet.put("betFrom", c.param("betFrom"));
+                bet.put("playNumReq", req);
+                bet.put("resultList", new ArrayList<>());
+                BETS.add(0, bet);
+            }
+        }
+        return StubServer.ok(String.valueOf(taken.size()));
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int intOf(String s, int fallback) {
+        try {
+            return s == null ? fallback : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** The signed-in user's bets, newest first, optionally of one lottery. */
+    static List<Map<String, Object>> betsOf(Map<String, Object> user, String lotteryName) {
+        for (Game g : GAMES.values()) catchUp(g);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : BETS) {
+            if (!b.get("uid").equals(user.get("uid"))) continue;
+            if (lotteryName != null && !lotteryName.isEmpty() && !lotteryName.equals(b.get("lotteryName"))) continue;
+            out.add(b);
+        }
+        return out;
+    }
+
+    // ---- hall ----
+
+    /** The hall's game groups: the lotteries (category 20000). */
+    static List<Map<String, Object>> hallGroups() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", "20000");
+        m.put("name", "Lottery");
+        m.put("categoryId", 20000);
+        m.put("sort", 1);
+        m.put("img", "");
+        m.put("remark", "");
+        out.add(m);
+        return out;
+    }
+
+    static List<Map<String, Object>> hallGames(String parentId) {
+        List<Map<String, Object>> games = new ArrayList<>();
+        if ("20000".equals(parentId)) {
+            for (Game g : GAMES.values()) {
+                Map<String, Object> s = new LinkedHashMap<>();
+                s.put("id", String.valueOf(g.id));
+                s.put("parentId", parentId);
+                s.put("name", g.chinese);
+                s.put("gameId", g.name);
+                s.put("type", 0);
+                s.put("icon", "");
+                s.put("detail", g.chinese);
+                s.put("sort", g.id);
+                games.add(s);
+            }
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("title", "Lottery");
+        group.put("pic", "");
+        group.put("games", games);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!games.isEmpty()) out.add(group);
+        return out;
+    }
+
+    /** The room's game centre tab of the lotteries: one cell per lottery. */
+    static List<Map<String, Object>> roomGameList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Game g : GAMES.values()) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", g.id);
+            d.put("parentId", 20000);
+            d.put("level", 1);
+            d.put("status", 1);
+            d.put("icon", "");
+            d.put("gameId", g.name);
+            d.put("type", 0);
+            d.put("name", g.chinese);
+            d.put("detail", g.chinese);
+            list.add(d);
+        }
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("number", 4);
+        tab.put("name", "Lottery");
+        tab.put("categoryId", "20000");
+        tab.put("list", list);
+        List<Map<String, Object>> out = new ArrayList<>();
+        out.add(tab);
+        return out;
+    }
+
+    static void register() {
+        // Closed periods are drawn and settled as the clock passes them.
+        java.util.concurrent.Executors.newSingleThreadScheduledExecutor(t -> {
+            Thread th = new Thread(t, "stub-lottery-draw");
+            th.setDaemon(true);
+            return th;
+        }).scheduleAtFixedRate(() -> {
+            for (Game g : GAMES.values()) catchUp(g);
+        }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
+        Map<String, java.util.function.Function<StubServer.Call, Object>> r = StubServer.ROUTES;
+        r.put("/config-client/config/cp/listNew", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Game g : GAMES.values()) out.add(type(g));
+            return StubServer.ok(out);
+        });
+        r.put("/center-client/center/game/new/getGameLists", c -> StubServer.ok(hallGroups()));
+        r.put("/center-client/center/game/new/getGames", c -> StubServer.ok(hallGames(c.param("id"))));
+        r.put("/center-client/center/game/getLiveLabelsAndGameList", c -> StubServer.ok(roomGameList()));
+        r.put("/lottery-client/lottery/getLotteryPower", c -> {
+            Game g = game(c, "name");
+            return g == null ? StubServer.fail(1, "No such lottery") : StubServer.ok(g.plays);
+        });
+        r.put("/lottery-client/lottery/getExpect", c -> {
+            Game g = game(c, "name");
+            if (g == null) return StubServer.fail(1, "No such lottery");
+            long now = System.currentTimeMillis();
+            long p = g.period(now);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("name", g.name);
+            m.put("expect", String.valueOf(p));
+            m.put("down_time", (int) Math.max(1, ((p + 1) * g.seconds * 1000L - now + 999) / 1000));
+            m.put("timelong", g.seconds);
+            return StubServer.ok(m);
+        });
+        r.put("/lottery-client/lottery/lotteryBet", LotteryRoutes::bet);
+        r.put("/lottery-client/lottery/getHistorLottery", c -> {
+            Game g = game(c, "name");
+            return g == null ? StubServer.fail(1, "No such lottery") : StubServer.ok(slice(g.draws, page(c), 20));
+        });
+        r.put("/lottery-client/lottery/getLotteryResultHistoryByName", c -> {
+            Game g = game(c, "name");
+            if (g == null) return StubServer.fail(1, "No such lottery");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : slice(g.draws, page(c), 20)) out.add(result(g, d));
+            return StubServer.ok(out);
+        });
+        r.put("/lottery-client/lottery/getAllLotteryLatestResultNew", c -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Game g : GAMES.values()) {
+                catchUp(g);
+                if (!g.draws.isEmpty()) out.add(result(g, g.draws.get(0)));
+            }
+            return StubServer.ok(out);
+        });
+        r.put("/lottery-client/lottery/getBetHistorByUid", c -> {
+            Map<String, Object> user = Users.of(c);
+            if (user == null) return StubServer.fail(401, "Please log in first");
+            return StubServer.ok(slice(betsOf(user, c.param("lotteryName")), page(c), 20));
+        });
+    }
+
+    private LotteryRoutes() { }
+}
