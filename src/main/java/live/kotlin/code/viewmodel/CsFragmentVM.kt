@@ -61,19 +61,19 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
         }
 
     /**
-     * This lists the item models with their layouts. CsHotItemModel and CsHotCPItemModel share one
-     * layout, and the ll_cs_hotgame, left and right ids select which of the game data fields a tap
-     * uses.
+     * This lists the item models with their layouts. The ll_cs_hotgame, left and right ids select
+     * which of the game data fields a tap uses.
      */
     val bindItemType by lazy {
         arrayListOf(
-            // Codes are the models' itemType values; every row binds its model as BR.viewModel.
-            ItemType(0, R.layout.item_virtual_casino_banner), // CsBannerItemModel
+            // Codes are the models' itemType values; each row's layout is the one whose binding
+            // takes that model.
+            ItemType(0, R.layout.item_cs_banner), // CsBannerItemModel
             ItemType(5, R.layout.item_blank), // BlankItemModel (not placed in the list)
-            ItemType(1, R.layout.item_virtual_casino_hotgame_title), // CsHotTitleItemModel
-            ItemType(2, R.layout.item_virtual_casino_hotgame), // CsHotItemModel
-            ItemType(4, R.layout.item_virtual_casino_hotgame_fb), // CsHotFBItemModel
-            ItemType(3, R.layout.item_virtual_casino_hotgame), // CsHotCPItemModel
+            ItemType(1, R.layout.item_cs_game_top), // CsHotTitleItemModel
+            ItemType(2, R.layout.item_cs_game_hot), // CsHotItemModel
+            ItemType(4, R.layout.item_cs_game_fb_container), // CsHotFBItemModel
+            ItemType(3, R.layout.item_cs_game_hot_cp), // CsHotCPItemModel
         )
     }
 

@@ -131,10 +131,12 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
             itemTypes.forEach { addItemType(it.code, it.layoutResId) }
         }
 
-        /**
-         * The holder is cast to BaseDataBindingHolder, so a plain holder throws here and the whole
-         * bind is silently skipped by the catch below.
-         */
+        /** A data-binding row (root tagged "layout/...") gets a BaseDataBindingHolder. */
+        override fun createBaseViewHolder(view: android.view.View): BaseViewHolder =
+            if ((view.tag as? String)?.startsWith("layout/") == true) BaseDataBindingHolder<ViewDataBinding>(view)
+            else BaseViewHolder(view)
+
+        /** The holder is cast to BaseDataBindingHolder (see createBaseViewHolder). */
         final override fun convert(holder: BaseViewHolder, item: T) {
             val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
             try{
