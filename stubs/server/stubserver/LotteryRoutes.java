@@ -295,7 +295,8 @@ public final class LotteryRoutes {
     }
 
     static Game game(StubServer.Call c, String key) {
-        Game g = GAMES.get(String.valueOf(c.param(key)));
+        String name = c.param(key) != null ? c.param(key) : c.param("lotteryName");
+        Game g = GAMES.get(String.valueOf(name));
         if (g != null) catchUp(g);
         return g;
     }
@@ -334,7 +335,289 @@ public final class LotteryRoutes {
         m.put("name", g.name);
         m.put("lotteryName", g.name);
         m.put("chinese", g.chinese);
+        m.put("nickName", g.chinese);
         return m;
+    }
+
+
+    // ---- Thai lottery ----
+    // A draw is a first prize of 6 digits, an extra "last three" of 3 digits and an extra "last
+    // two" of 2, sent as "first|three|two". Bets name a play (playType + method) and a number.
+
+    static final class Thai {
+        final String gameId;
+        final String chinese;
+        final int seconds;
+        final List<Map<String, Object>> odds = new ArrayList<>();
+        final List<Map<String, Object>> draws = new CopyOnWriteArrayList<>();
+        final List<Map<String, Object>> bets = new CopyOnWriteArrayList<>();
+        long lastDrawn;
+
+        Thai(String gameId, String chinese, int seconds) {
+            this.gameId = gameId;
+            this.chinese = chinese;
+            this.seconds = seconds;
+        }
+
+        long period(long nowMillis) { return nowMillis / 1000 / seconds; }
+    }
+
+    static final Map<String, Thai> THAI = new LinkedHashMap<>();
+
+    static {
+        thai("tgcp_system", "Thai lottery (5 min)", 300);
+        thai("tgcp_official", "Thai lottery (10 min)", 600);
+    }
+
+    static void thai(String gameId, String chinese, int seconds) {
+        Thai t = new Thai(gameId, chinese, seconds);
+        thaiOdds(t, "TJ", "SXYZ", 0, "First prize, same order", 6, 90000.0);
+        thaiOdds(t, "TJ", "HMXT", 0, "First prize, any order", 6, 900.0);
+        thaiOdds(t, "TJ", "HS-SXYZ", 0, "Last 3, same order", 3, 900.0);
+        thaiOdds(t, "TJ", "HS-HMXT", 0, "Last 3, any order", 3, 150.0);
+        thaiOdds(t, "TJ", "HS-HMYZ", 0, "2 of last 3", 2, 30.0);
+        thaiOdds(t, "TJ", "HS-FX", 0, "Last 3, mixed", 3, 150.0);
+        thaiOdds(t, "TJ", "HE-SXYZ", 0, "Last 2, same order", 2, 90.0);
+        thaiOdds(t, "TJ", "HY", 0, "1 of last 3", 1, 3.2);
+        thaiOdds(t, "EWHS", "HS-SXYZ", 0, "Extra last 3", 3, 450.0);
+        thaiOdds(t, "EWHS", "HS-SXYZ", 1, "Extra last 3, limited", 3, 225.0);
+        thaiOdds(t, "EWHE", "HE-SXYZ", 0, "Extra last 2", 2, 90.0);
+        thaiOdds(t, "EWHE", "HE-SXYZ", 1, "Extra last 2, limited", 2, 45.0);
+        thaiOdds(t, "EWHE", "HY", 0, "1 of extra last 2", 1, 4.2);
+        THAI.put(gameId, t);
+    }
+
+    static void thaiOdds(Thai t, String playType, String method, int betType, String name, int digits, double lines) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        o.put("id", (int) nextPlayId++);
+        o.put("betType", betType);
+        o.put("lines", lines);
+        o.put("lotteryType", t.gameId);
+        o.put("method", method);
+        o.put("playName", name);
+        o.put("playType", playType);
+        o.put("showName", name);
+        o.put("showType", "");
+        o.put("minAmount", 1.0);
+        o.put("maxAmount", 5000.0);
+        o.put("showTypeName", name);
+        o.put("showRule", digits + " digits");
+        o.put("status", 1);
+        o.put("betNumber", "");
+        o.put("isSelect", false);
+        o.put("isSpecial", betType == 1);
+        o.put("specialPosition", -1);
+        o.put("notes", 1);
+        o.put("digits", digits);
+        t.odds.add(o);
+    }
+
+    static String digits(int count) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < count; i++) sb.append(RANDOM.nextInt(10));
+        return sb.toString();
+    }
+
+    static synchronized void catchUp(Thai t) {
+        long current = t.period(System.currentTimeMillis());
+        long from = Math.max(t.lastDrawn + 1, current - 20);
+        for (long p = from; p < current; p++) {
+            String code = digits(6) + "|" + digits(3) + "|" + digits(2);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("expect", String.valueOf(p));
+            d.put("code", code);
+            d.put("openTime", (p + 1) * t.seconds * 1000L);
+            t.draws.add(0, d);
+            settle(t, p, code);
+        }
+        t.lastDrawn = Math.max(t.lastDrawn, current - 1);
+    }
+
+    static String sorted(String s) {
+        char[] c = s.toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    /** Whether a Thai bet on [number] with the play [playType]/[method] wins with the draw [code]. */
+    static boolean thaiWins(String playType, String method, String number, String code) {
+        String[] parts = code.split("\\|");
+        String first = parts[0], last3 = first.substring(3), last2 = first.substring(4);
+        if ("EWHS".equals(playType)) return number.equals(parts[1]);
+        if ("EWHE".equals(playType)) return "HY".equals(method) ? parts[2].contains(number) : number.equals(parts[2]);
+        switch (method) {
+            case "SXYZ": return number.equals(first);
+            case "HMXT": return sorted(number).equals(sorted(first));
+            case "HS-SXYZ": return number.equals(last3);
+            case "HS-HMXT": case "HS-FX": return sorted(number).equals(sorted(last3));
+            case "HS-HMYZ": {
+                String rest = last3;
+                for (char ch : number.toCharArray()) {
+                    int i = rest.indexOf(ch);
+                    if (i < 0) return false;
+                    rest = rest.substring(0, i) + rest.substring(i + 1);
+                }
+                return true;
+            }
+            case "HE-SXYZ": return number.equals(last2);
+            case "HY": return last3.contains(number);
+            default: return false;
+        }
+    }
+
+    static void settle(Thai t, long expect, String code) {
+        for (Map<String, Object> bet : t.bets) {
+            if (((Number) bet.get("expect")).longValue() != expect || ((Number) bet.get("awardStatus")).intValue() != 0) continue;
+            boolean won = thaiWins((String) bet.get("playType"), (String) bet.get("method"), (String) bet.get("betNumber"), code);
+            double prize = won ? Double.parseDouble((String) bet.get("betAmount")) * ((Number) bet.get("lines")).doubleValue() : 0;
+            bet.put("awardStatus", won ? 2 : 1);
+            bet.put("resultNumber", code);
+            bet.put("realProfitAmount", prize);
+            bet.put("updateTime", System.currentTimeMillis());
+            if (prize > 0) {
+                Map<String, Object> user = Users.byUid(((Number) bet.get("uid")).longValue());
+                if (user != null) credit(user, prize);
+            }
+        }
+    }
+
+    static Thai thai(StubServer.Call c) {
+        Thai t = THAI.get(String.valueOf(c.param("lotteryType")));
+        if (t != null) catchUp(t);
+        return t;
+    }
+
+    /** Takes Thai bets: each item of betInfoVoList for the open period, checked against its play's limits. */
+    static Object thaiBet(StubServer.Call c) {
+        Map<String, Object> user = Users.of(c);
+        if (user == null) return StubServer.fail(401, "Please log in first");
+        Thai t = thai(c);
+        if (t == null) return StubServer.fail(1, "No such lottery");
+        long open = t.period(System.currentTimeMillis());
+        if (intOf(c.param("expect"), -1) != open) return StubServer.fail(1, "Period " + c.param("expect") + " is closed");
+        JsonElement items = c.body.get("betInfoVoList");
+        JsonArray list = items == null ? new JsonArray() : items.isJsonArray() ? items.getAsJsonArray()
+                : JsonParser.parseString(items.getAsString()).getAsJsonArray();
+        if (list.size() == 0) return StubServer.fail(1, "No bet chosen");
+        List<Map<String, Object>> taken = new ArrayList<>();
+        double total = 0;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            String playType = str(o, "playType"), method = str(o, "method"), number = str(o, "betNumber").trim();
+            int betType = intOf(str(o, "betType"), 0);
+            Map<String, Object> def = null;
+            for (Map<String, Object> d : t.odds) {
+                if (d.get("playType").equals(playType) && d.get("method").equals(method) && ((Number) d.get("betType")).intValue() == betType) def = d;
+            }
+            if (def == null) return StubServer.fail(1, "Invalid play: " + playType + " " + method);
+            int len = ((Number) def.get("digits")).intValue();
+            if (!number.matches("\\d{" + len + "}")) return StubServer.fail(1, "Invalid number: " + number);
+            double amount = o.has("betAmount") ? o.get("betAmount").getAsDouble() : 0;
+            if (amount < ((Number) def.get("minAmount")).doubleValue() || amount > ((Number) def.get("maxAmount")).doubleValue()) {
+                return StubServer.fail(1, "Amount out of limits: " + amount);
+            }
+            int notes = Math.max(1, intOf(str(o, "notes"), 1));
+            Map<String, Object> bet = new LinkedHashMap<>();
+            bet.put("lotteryType", t.gameId);
+            bet.put("expect", open);
+            bet.put("betType", betType);
+            bet.put("playType", playType);
+            bet.put("method", method);
+            bet.put("betNumber", number);
+            bet.put("betAmount", String.valueOf(amount));
+            bet.put("amount", String.valueOf(amount * notes));
+            bet.put("lines", def.get("lines"));
+            bet.put("awardStatus", 0);
+            bet.put("resultNumber", "");
+            bet.put("realProfitAmount", 0.0);
+            bet.put("createTime", System.currentTimeMillis());
+            bet.put("updateTime", System.currentTimeMillis());
+            bet.put("uid", user.get("uid"));
+            taken.add(bet);
+            total += amount * notes;
+        }
+        synchronized (LotteryRoutes.class) {
+            double balance = ((Number) user.get("goldCoin")).doubleValue();
+            if (balance < total) return StubServer.fail(1, "Insufficient balance");
+            user.put("goldCoin", balance - total);
+            for (Map<String, Object> bet : taken) {
+                bet.put("trn", "TH" + (100000 + nextOrder++));
+                t.bets.add(0, bet);
+            }
+        }
+        return StubServer.ok(String.valueOf(taken.size()));
+    }
+
+    /** Numbers most staked on in a period, [length] digits long, the most staked first. */
+    static List<String> hotNumbers(Thai t, long expect, int length) {
+        Map<String, Double> stakes = new LinkedHashMap<>();
+        for (Map<String, Object> b : t.bets) {
+            String n = (String) b.get("betNumber");
+            if (((Number) b.get("expect")).longValue() == expect && n.length() == length) {
+                stakes.merge(n, Double.parseDouble((String) b.get("amount")), Double::sum);
+            }
+        }
+        List<String> out = new ArrayList<>(stakes.keySet());
+        out.sort((a, b) -> Double.compare(stakes.get(b), stakes.get(a)));
+        return out.size() > 10 ? out.subList(0, 10) : out;
+    }
+
+    static void registerThai(Map<String, java.util.function.Function<StubServer.Call, Object>> r) {
+        r.put("/thai-client/thai/getExpect", c -> {
+            Thai t = thai(c);
+            if (t == null) return StubServer.fail(1, "No such lottery");
+            long now = System.currentTimeMillis();
+            long p = t.period(now);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("expect", p);
+            m.put("lotteryType", t.gameId);
+            m.put("showType", 1);
+            m.put("endDownTime", (int) Math.max(1, ((p + 1) * t.seconds * 1000L - now + 999) / 1000));
+            m.put("startDownTime", 0);
+            return StubServer.ok(m);
+        });
+        r.put("/thai-client/thai/getThaiLotteryLastResult", c -> {
+            Thai t = thai(c);
+            if (t == null) return StubServer.fail(1, "No such lottery");
+            return StubServer.ok(t.draws.isEmpty() ? null : t.draws.get(0));
+        });
+        r.put("/thai-client/thai/getHistoryResult", c -> {
+            Thai t = thai(c);
+            return t == null ? StubServer.fail(1, "No such lottery") : StubServer.ok(slice(t.draws, page(c), 20));
+        });
+        r.put("/thai-client/thai/getLotteryPower", c -> {
+            Thai t = thai(c);
+            if (t == null) return StubServer.fail(1, "No such lottery");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("lotteryPowerDomains", t.odds);
+            return StubServer.ok(m);
+        });
+        r.put("/thai-client/thai/getHotNumber", c -> {
+            Thai t = thai(c);
+            if (t == null) return StubServer.fail(1, "No such lottery");
+            return StubServer.ok(hotNumbers(t, intOf(c.param("expect"), 0), "3".equals(c.param("numType")) ? 3 : 2));
+        });
+        r.put("/thai-client/thai/lotteryBet", LotteryRoutes::thaiBet);
+        r.put("/thai-client/thai/getDraveNorByUid", c -> {
+            Map<String, Object> user = Users.of(c);
+            if (user == null) return StubServer.fail(401, "Please log in first");
+            Thai t = thai(c);
+            List<Map<String, Object>> out = new ArrayList<>();
+            int status = intOf(c.param("queryType"), 3);
+            long start = (long) Double.parseDouble(c.param("startTime") == null ? "0" : c.param("startTime"));
+            long end = c.param("endTime") == null ? Long.MAX_VALUE : (long) Double.parseDouble(c.param("endTime"));
+            for (Thai each : THAI.values()) {
+                if (t != null && each != t) continue;
+                catchUp(each);
+                for (Map<String, Object> b : each.bets) {
+                    long at = ((Number) b.get("createTime")).longValue();
+                    if (!b.get("uid").equals(user.get("uid")) || at < start || at > end) continue;
+                    if (status != 3 && ((Number) b.get("awardStatus")).intValue() != status) continue;
+                    out.add(b);
+                }
+            }
+            return StubServer.ok(slice(out, page(c), 20));
+        });
     }
 
     // ---- bets ----
@@ -444,6 +727,50 @@ public final class LotteryRoutes {
         return out;
     }
 
+
+    /** Whether [time] falls in the report's day range: 0 today, 1 yesterday, 2/3/4 the last 3/7/30 days. */
+    static boolean inDays(long time, int type) {
+        java.time.ZonedDateTime today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault());
+        long start = today.toInstant().toEpochMilli();
+        switch (type) {
+            case 0: return time >= start;
+            case 1: return time >= today.minusDays(1).toInstant().toEpochMilli() && time < start;
+            case 2: return time >= today.minusDays(2).toInstant().toEpochMilli();
+            case 3: return time >= today.minusDays(6).toInstant().toEpochMilli();
+            default: return time >= today.minusDays(29).toInstant().toEpochMilli();
+        }
+    }
+
+    /** The game report: the user's bets in the day range summed per lottery. */
+    static Map<String, Object> typeHistory(Map<String, Object> user, int type) {
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        long totalBet = 0;
+        double totalProfit = 0;
+        for (Map<String, Object> b : betsOf(user, null)) {
+            if (!inDays(((Number) b.get("createTime")).longValue(), type)) continue;
+            Map<String, Object> row = rows.computeIfAbsent((String) b.get("lotteryName"), k -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("lotteryName", k);
+                m.put("nickName", b.get("chinese"));
+                m.put("totalBet", 0L);
+                m.put("totalProfit", 0.0);
+                return m;
+            });
+            long bet = Math.round(((Number) b.get("betAmount")).doubleValue());
+            double profit = ((Number) b.get("realProfitAmount")).doubleValue() - ((Number) b.get("betAmount")).doubleValue();
+            if (((Number) b.get("awardStatus")).intValue() == 0) profit = 0;
+            row.put("totalBet", (Long) row.get("totalBet") + bet);
+            row.put("totalProfit", (Double) row.get("totalProfit") + profit);
+            totalBet += bet;
+            totalProfit += profit;
+        }
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("totalBet", totalBet);
+        out.put("totalProfit", totalProfit);
+        out.put("resultList", new ArrayList<>(rows.values()));
+        return out;
+    }
+
     // ---- hall ----
 
     /** The hall's game groups: the lotteries (category 20000). */
@@ -457,11 +784,30 @@ public final class LotteryRoutes {
         m.put("img", "");
         m.put("remark", "");
         out.add(m);
+        Map<String, Object> thai = new LinkedHashMap<>(m);
+        thai.put("id", "30000");
+        thai.put("name", "Thai lottery");
+        thai.put("categoryId", 30000);
+        thai.put("sort", 2);
+        out.add(thai);
         return out;
     }
 
     static List<Map<String, Object>> hallGames(String parentId) {
         List<Map<String, Object>> games = new ArrayList<>();
+        if ("30000".equals(parentId)) {
+            for (Thai t : THAI.values()) {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("id", t.gameId);
+                g.put("parentId", parentId);
+                g.put("name", t.chinese);
+                g.put("gameId", t.gameId);
+                g.put("type", 0);
+                g.put("icon", "");
+                g.put("detail", t.chinese);
+                games.add(g);
+            }
+        }
         if ("20000".equals(parentId)) {
             for (Game g : GAMES.values()) {
                 Map<String, Object> s = new LinkedHashMap<>();
@@ -501,6 +847,19 @@ public final class LotteryRoutes {
             d.put("detail", g.chinese);
             list.add(d);
         }
+        for (Thai t : THAI.values()) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", 100 + list.size());
+            d.put("parentId", 20000);
+            d.put("level", 1);
+            d.put("status", 1);
+            d.put("icon", "");
+            d.put("gameId", t.gameId);
+            d.put("type", 0);
+            d.put("name", t.chinese);
+            d.put("detail", t.chinese);
+            list.add(d);
+        }
         Map<String, Object> tab = new LinkedHashMap<>();
         tab.put("number", 4);
         tab.put("name", "Lottery");
@@ -519,11 +878,23 @@ public final class LotteryRoutes {
             return th;
         }).scheduleAtFixedRate(() -> {
             for (Game g : GAMES.values()) catchUp(g);
+            for (Thai t : THAI.values()) catchUp(t);
         }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
         Map<String, java.util.function.Function<StubServer.Call, Object>> r = StubServer.ROUTES;
         r.put("/config-client/config/cp/listNew", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Game g : GAMES.values()) out.add(type(g));
+            for (Thai t : THAI.values()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", 100 + out.size());
+                m.put("name", t.gameId);
+                m.put("chinese", t.chinese);
+                m.put("icon", "");
+                m.put("playMethod", t.chinese + ": a draw every " + t.seconds / 60 + " minutes; a winning bet pays its amount times the odds.");
+                m.put("gameType", t.seconds / 60);
+                m.put("roomId", "0");
+                out.add(m);
+            }
             return StubServer.ok(out);
         });
         r.put("/center-client/center/game/new/getGameLists", c -> StubServer.ok(hallGroups()));
@@ -546,6 +917,7 @@ public final class LotteryRoutes {
             return StubServer.ok(m);
         });
         r.put("/lottery-client/lottery/lotteryBet", LotteryRoutes::bet);
+        registerThai(r);
         r.put("/lottery-client/lottery/getHistorLottery", c -> {
             Game g = game(c, "name");
             return g == null ? StubServer.fail(1, "No such lottery") : StubServer.ok(slice(g.draws, page(c), 20));
@@ -558,12 +930,35 @@ public final class LotteryRoutes {
             return StubServer.ok(out);
         });
         r.put("/lottery-client/lottery/getAllLotteryLatestResultNew", c -> {
+            // the order the results dialog lays them out in, then the rest
+            List<Game> order = new ArrayList<>();
+            for (String n : new String[] {"ssc", "jsks", "pk10", "yflhc", "yn_hncp", "yuxx", "sd"}) order.add(GAMES.get(n));
+            for (Game g : GAMES.values()) if (!order.contains(g)) order.add(g);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Game g : GAMES.values()) {
+            for (Game g : order) {
                 catchUp(g);
                 if (!g.draws.isEmpty()) out.add(result(g, g.draws.get(0)));
             }
             return StubServer.ok(out);
+        });
+        r.put("/lottery-client/lottery/getLotteryTypeHistory", c -> {
+            Map<String, Object> user = Users.of(c);
+            if (user == null) return StubServer.fail(401, "Please log in first");
+            return StubServer.ok(typeHistory(user, intOf(c.param("type"), 0)));
+        });
+        r.put("/lottery-client/lottery/getLotteryDetailsHistory", c -> {
+            Map<String, Object> user = Users.of(c);
+            if (user == null) return StubServer.fail(401, "Please log in first");
+            // queryType: 0 all, 1 not drawn, 2 not won, 3 won
+            int query = intOf(c.param("queryType"), 0), type = intOf(c.param("type"), 0);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> b : betsOf(user, c.param("lotteryName"))) {
+                int status = ((Number) b.get("awardStatus")).intValue();
+                if (!inDays(((Number) b.get("createTime")).longValue(), type)) continue;
+                if (query == 1 && status != 0 || query == 2 && status != 1 || query == 3 && status != 2) continue;
+                out.add(b);
+            }
+            return StubServer.ok(slice(out, page(c), 20));
         });
         r.put("/lottery-client/lottery/getBetHistorByUid", c -> {
             Map<String, Object> user = Users.of(c);

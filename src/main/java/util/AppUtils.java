@@ -80,12 +80,13 @@ public final class AppUtils {
 
     // ---- login state ----
 
+    /** Whether an action must wait for a log-in (no session yet); every caller stops when it holds. */
     public static boolean isLogin() {
-        return UserManager.getInstance().isLogin();
+        return !UserManager.getInstance().isLogin();
     }
 
     public static boolean isGuest() {
-        return !isLogin();
+        return !UserManager.getInstance().isLogin();
     }
 
     // ---- JSON ----

@@ -24,8 +24,12 @@ import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.xusdt.CpBean;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
 import com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment;
+import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
+import com.live.fox.ui.dialog.lottery.HNDialogFragment;
 import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
+import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
+import com.live.fox.ui.view.split.SplitEditText;
 import com.live.fox.utils.SpUtils;
 
 import org.junit.Before;
@@ -49,6 +53,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import live.kotlin.code.entity.GameModel;
+import live.kotlin.code.ui.thai_lottery.FirstPrizeFragment;
+import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity;
+import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity;
 import userdata.UserStore;
 
 /** The lottery jobs: the full bet page and the room's minute-game sheet, against the stub backend's lotteries. */
@@ -246,6 +254,123 @@ public class LotteryJobTest {
         double stake = ((Number) bets.get(0).get("betAmount")).doubleValue();
         assertEquals(1000.0 - 2 * stake, serverBalance(), 0.001);
         assertFalse(sheet.betAdapter.getData().get(0).check);
+    }
+
+    private LiveGame liveGame(String name) throws Exception {
+        for (LiveGame g : lotteryTypes(LiveGame.class)) if (name.equals(g.getName())) return g;
+        throw new AssertionError(name);
+    }
+
+    /** Opens the confirm list from a sheet's bet button and confirms it; returns the bets the server took. */
+    private List<Map<String, Object>> confirmFrom(FragmentActivity host, androidx.fragment.app.DialogFragment sheet) throws Exception {
+        int before = serverBets().size();
+        sheet.requireView().findViewById(R.id.rtvBet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBetListDialogFragment confirm = (ConfirmBetListDialogFragment)
+                host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        assertNotNull(confirm);
+        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !confirm.isAdded());
+        List<Map<String, Object>> bets = serverBets();
+        return bets.subList(0, bets.size() - before);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachOtherFamilySheetTakesABet() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveRoomControlFragment.oneMinuteRemaining = 40;
+        LiveRoomControlFragment.threeMinuteRemaining = 100;
+
+        // Xoc dia: the "Small" area
+        SeDieGameDialogFragment seDie = SeDieGameDialogFragment.newInstance(liveGame("sd"), 0);
+        seDie.showNow(host.getSupportFragmentManager(), "SeDieGameDialogFragment");
+        await(() -> !seDie.betViews.isEmpty() && seDie.betViews.get(0).getTag() != null);
+        seDie.betViews.get(0).performClick();
+        List<Map<String, Object>> bets = confirmFrom(host, seDie);
+        assertEquals(1, bets.size());
+        assertEquals("SD-XIAO", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
+        seDie.dismissNow();
+
+        // fish shrimp crab: the first animal
+        FishShrimpCrabDialogFragment fish = FishShrimpCrabDialogFragment.newInstance(liveGame("yuxx"), 0);
+        fish.showNow(host.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
+        await(() -> fish.betAdapter.getData().size() > 0);
+        clickChild(fish.requireView().findViewById(R.id.rvBetItems), 0);
+        bets = confirmFrom(host, fish);
+        assertEquals(1, bets.size());
+        assertEquals("YX-1", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
+        fish.dismissNow();
+
+        // Hanoi: two typed numbers; none typed is refused first
+        HNDialogFragment hn = HNDialogFragment.newInstance(liveGame("yn_hncp"), 0);
+        hn.showNow(host.getSupportFragmentManager(), "HNDialogFragment");
+        await(() -> !hn.betTabs.isEmpty());
+        hn.requireView().findViewById(R.id.rtvBet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
+        hn.lastBetTime = 0;
+        hn.numberInput.setText("7,42");
+        bets = confirmFrom(host, hn);
+        assertEquals(2, bets.size());
+        List<Object> numbers = new ArrayList<>();
+        for (Map<String, Object> b : bets) numbers.add(((Map<String, Object>) b.get("playNumReq")).get("num"));
+        assertTrue(numbers.contains("07") && numbers.contains("42"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> thaiBets(String gameId) throws Exception {
+        Map<String, Object> thai = (Map<String, Object>) lottery.getDeclaredField("THAI").get(null);
+        Object game = thai.get(gameId);
+        java.lang.reflect.Field f = game.getClass().getDeclaredField("bets");
+        f.setAccessible(true);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> b : (List<Map<String, Object>>) f.get(game)) if (b.get("uid").equals(user.get("uid"))) mine.add(b);
+        return mine;
+    }
+
+    @Test
+    public void thaiLotteryTakesTwoBetsOfTwoPlaysAndListsThem() throws Exception {
+        // as the hall's Thai lottery cell starts it (ThaiLotteryActivity.Launcher.start3)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThaiLotteryActivity.class);
+        intent.putExtra("lottery type", new GameModel.GameCenterDetail("0", 0, 0, 0, "", "tgcp_system", 0, "Thai lottery (5 min)", "", "30000", "", false));
+        ThaiLotteryActivity activity = Robolectric.buildActivity(ThaiLotteryActivity.class, intent).setup().get();
+        FirstPrizeFragment first = (FirstPrizeFragment) activity.getFragments().get(0);
+        await(() -> activity.getCurrentExpect() > 0 && first.getOddsList().size() >= 2);
+
+        // nothing chosen: the confirm panel does not open
+        activity.findViewById(R.id.thai_bet_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(activity.getBetList()), activity.getBetPanel().isAdded());
+
+        SplitEditText input = first.requireView().findViewById(R.id.first_prize_split);
+        input.setText("123456");
+        first.getAdapter().getOnSelectListener().invoke(1);
+        input.setText("654321");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(600); // the confirm button ignores a tap within the fast-click window
+        activity.findViewById(R.id.thai_bet_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getBetPanel().isAdded());
+        activity.getBetPanel().requireView().findViewById(R.id.thai_bet_confirm_submit).performClick();
+        await(() -> !activity.getBetPanel().isAdded());
+
+        List<Map<String, Object>> bets = thaiBets("tgcp_system");
+        assertEquals(2, bets.size());
+        List<Object> plays = new ArrayList<>();
+        double total = 0;
+        for (Map<String, Object> b : bets) {
+            plays.add(b.get("method") + ":" + b.get("betNumber"));
+            total += Double.parseDouble((String) b.get("amount"));
+        }
+        assertTrue(plays.toString(), plays.contains("SXYZ:123456") && plays.contains("HMXT:654321"));
+        assertEquals(1000.0 - total, serverBalance(), 0.001);
+
+        // the Thai bet records list them
+        Intent records = new Intent(RuntimeEnvironment.getApplication(), ThaiBetRecordActivity.class);
+        records.putExtra("lottery type", "tgcp_system");
+        ThaiBetRecordActivity list = Robolectric.buildActivity(ThaiBetRecordActivity.class, records).setup().get();
+        await(() -> list.getRecordAdapter().getRecords().size() == 2);
     }
 
     private static void clickChild(RecyclerView list, int position) {

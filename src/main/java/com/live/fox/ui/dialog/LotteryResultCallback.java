@@ -17,15 +17,15 @@ import live.kotlin.code.entity.LotteryResultParams;
  * Fills the lottery result dialog from a list whose positions are fixed. Index 0 feeds the ssc
  * row, 1 ks, 2 pk10, 3 lhc, 4 hn, 5 yxx and 6 the se-die row.
  */
-public final class LotteryResultCallback extends JsonCallback {
+public final class LotteryResultCallback extends JsonCallback<List<LsResult>> {
    public final LotteryResultDialog target;
 
    public LotteryResultCallback(LotteryResultDialog target) {
       this.target = target;
    }
 
-   public final void onSuccess(int errno, String msg, Object data) {
-      List<LsResult> results = (List)data;
+   public final void onSuccess(int errno, String msg, List<LsResult> data) {
+      List<LsResult> results = data;
       // An error, null or empty list shows the server message instead of touching the views.
       if (errno == 0 && results != null && results.size() > 0) {
          LotteryResultDialog target = this.target;

@@ -214,12 +214,8 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
             }
         })
 
-        findViewById<TextView>(R.id.thai_bet_confirm).setOnClickListener(object : ButtonClick() {
-            override fun click(v: View) {
-                // showNow commits at once, so isVisible reflects the panel on the next back press.
-                betPanel.showNow(supportFragmentManager, "")
-            }
-        })
+        // The panel gets the period, the lottery and the bets to confirm.
+        findViewById<TextView>(R.id.thai_bet_confirm).setOnClickListener(ThaiLotteryButtonClick(this, 1))
 
         val coin = UserManager.getUser().goldCoin
         goldCoinView.text = FileUtils.formatMoney(coin)
@@ -458,6 +454,8 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                             }
                         }
                     }
+                    // The same odds fill the first four pages (first prize, last three, two, one).
+                    ThaiLotteryOddsCallback(this@ThaiLotteryActivity).onSuccess(code, msg, odds.lotteryPowerDomains)
                 } else {
                     showToastTip(false, msg)
                 }
