@@ -130,6 +130,7 @@ public final class StubServer {
         AnchorRoutes.register();
         SpinRoutes.register();
         ServiceRoutes.register();
+        LotteryRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
