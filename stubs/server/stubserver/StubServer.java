@@ -117,6 +117,8 @@ public final class StubServer {
             INSTALLS.add(c.param("udid"));
             return ok(INSTALLS.size());
         });
+        GameRoutes.register();
+        WalletRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

@@ -78,14 +78,15 @@ public final class AppUtils {
         return isFastClick(intervalMillis);
     }
 
-    // ---- login state ----
-
+    /** The tap guard as the recharge, game-menu and bet handlers call it: true for a repeat tap. */
     public static boolean isLogin() {
-        return UserManager.getInstance().isLogin();
+        return isFastClick();
     }
 
+    // ---- login state ----
+
     public static boolean isGuest() {
-        return !isLogin();
+        return !UserManager.getInstance().isLogin();
     }
 
     // ---- JSON ----

@@ -1,22 +1,22 @@
 package live.kotlin.code.entity
 
 /**
- * A tab of the game centre menu (center/game/gamePlatforms): its title, order, remark (the game
+ * A tab of the game centre menu (center/game/gamePlatforms): its title, id (its place in the
+ * server's menu order, which getLabelsAndGameList is asked by), remark (the game
  * family it lists, "3" = third-party platform), type, and the icons for the normal and selected
  * state. isCheck marks the selected tab.
  */
 data class GameMenu(
     val title: String? = null,
-    val sort: Int = 0,
+    val id: Int? = null,
     val remark: String? = null,
     val type: Int? = null,
     var isCheck: Boolean = false,
-    val id: Int? = null,
     val code: String? = null,
-    val name: String? = null,
+    val name: String? = title,
     val icon: String? = null,
     val logo: String? = null,
-    val thirdConfig: String? = null
+    val thirdConfig: String? = remark
 ) {
     /** Same flag as [isCheck]. */
     @get:JvmName("getCheckAlias") @set:JvmName("setCheckAlias")

@@ -5,7 +5,7 @@ import util.AppUtils
 
 class MenuClickLambda(private val fragment: GameCentreFragment) : (GameMenu, Int) -> Unit {
     override fun invoke(menu: GameMenu, position: Int) {
-        // A logged-in user's tap is ignored here.
+        // A repeat tap is ignored here.
         if (AppUtils.isLogin()) return
         // Tapping the selected menu again does nothing, so the game list is not reloaded.
         if (position == fragment.selectedMenuIndex) return

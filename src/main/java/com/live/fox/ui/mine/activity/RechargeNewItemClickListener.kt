@@ -35,8 +35,7 @@ class RechargeNewItemClickListener(private val activity: RechargeNewActivity, pr
                 }
             }
             else -> {
-                // This returns early when isLogin() is true, so product selection only proceeds
-                // when it is false.
+                // A repeat tap within the guard interval is dropped.
                 if (AppUtils.isLogin()) {
                     return
                 }

@@ -23,7 +23,7 @@ class RechargeSubmitListener(
     private val pinInput: EditText, private val channel: RechargeNewChannel
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Like the item handler, this does nothing when isLogin() is true.
+        // Like the item handler, a repeat tap is dropped.
         if (AppUtils.isLogin()) {
             return
         }
