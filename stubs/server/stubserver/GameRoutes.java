@@ -74,7 +74,7 @@ public final class GameRoutes {
     /** Runs the handler for the signed-in user, or answers that a login is needed. */
     static Object signedIn(StubServer.Call c, java.util.function.Function<Map<String, Object>, Object> handler) {
         Map<String, Object> u = Users.of(c);
-        return u == null ? StubServer.fail(401, "Please log in") : handler.apply(u);
+        return u == null ? StubServer.fail(1001, "Please log in") : handler.apply(u);
     }
 
     static Map<String, Double> wallet(Map<String, Object> u) {
@@ -91,7 +91,7 @@ public final class GameRoutes {
         Map<String, Object> u = Users.of(c);
         List<Map<String, Object>> out = new ArrayList<>();
         if ("1".equals(c.param("label"))) {
-            if (u == null) return StubServer.fail(401, "Please log in");
+            if (u == null) return StubServer.fail(1001, "Please log in");
             Map<String, Double> mine = wallet(u);
             for (Map<String, Object> p : PLATFORMS) {
                 Map<String, Object> m = new LinkedHashMap<>();
