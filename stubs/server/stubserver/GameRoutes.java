@@ -26,7 +26,7 @@ public final class GameRoutes {
     static final Map<Long, Set<String>> FAVOURITES = new ConcurrentHashMap<>();
     /** uid -> the game the user is in (until kicked out). */
     static final Map<Long, String> PLAYING = new ConcurrentHashMap<>();
-    /** Title of the menu that lists the user's favourites (always the first menu). */
+    /** Title of the menu that lists the user's favourites (always the last menu). */
     static final String FAVOURITES_MENU = "Favourites";
 
     static void register() {
@@ -85,7 +85,7 @@ public final class GameRoutes {
 
     /**
      * label 1 (the wallet): the platforms with the user's balance on each; other labels (the game
-     * centre's menu): the favourites menu, then one menu per platform, each menu's id its place.
+     * centre's menu): one menu per platform, then the favourites menu, each menu's id its place.
      */
     static Object platforms(StubServer.Call c) {
         Map<String, Object> u = Users.of(c);
@@ -105,11 +105,11 @@ public final class GameRoutes {
             }
             return StubServer.ok(out);
         }
-        out.add(menu(0, FAVOURITES_MENU, "favourites", 1000));
         for (int i = 0; i < PLATFORMS.size(); i++) {
             Map<String, Object> p = PLATFORMS.get(i);
-            out.add(menu(i + 1, (String) p.get("title"), "3", num(p.get("sort"))));
+            out.add(menu(i, (String) p.get("title"), "3", num(p.get("sort"))));
         }
+        out.add(menu(PLATFORMS.size(), FAVOURITES_MENU, "3", 0));
         return StubServer.ok(out);
     }
 
@@ -124,7 +124,7 @@ public final class GameRoutes {
         return m;
     }
 
-    /** The games of menu "id": its platform's games, or (id 0) the user's favourites. */
+    /** The games of menu "id": its platform's games, or (the last id) the user's favourites. */
     static Object gameList(StubServer.Call c) {
         Map<String, Object> u = Users.of(c);
         Set<String> favourites = u == null ? Set.of() : FAVOURITES.getOrDefault(uid(u), Set.of());
@@ -135,12 +135,13 @@ public final class GameRoutes {
             return StubServer.fail(400, "no such menu: " + c.param("id"));
         }
         if (id < 0 || id > PLATFORMS.size()) return StubServer.fail(400, "no such menu: " + id);
+        boolean favouritesMenu = id == PLATFORMS.size();
         List<Map<String, Object>> games = new ArrayList<>();
         for (Map<String, Object> p : PLATFORMS) {
-            if (id != 0 && p != PLATFORMS.get(id - 1)) continue;
+            if (!favouritesMenu && p != PLATFORMS.get(id)) continue;
             for (Object g : (List<?>) p.get("games")) {
                 @SuppressWarnings("unchecked") Map<String, Object> game = (Map<String, Object>) g;
-                if (id == 0 && !favourites.contains((String) game.get("gameId"))) continue;
+                if (favouritesMenu && !favourites.contains((String) game.get("gameId"))) continue;
                 Map<String, Object> m = new LinkedHashMap<>(game);
                 m.put("id", game.get("gameId"));
                 m.put("type", ((Number) game.get("type")).intValue());
@@ -151,7 +152,7 @@ public final class GameRoutes {
         }
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("number", "6");
-        category.put("name", id == 0 ? FAVOURITES_MENU : PLATFORMS.get(id - 1).get("title"));
+        category.put("name", favouritesMenu ? FAVOURITES_MENU : PLATFORMS.get(id).get("title"));
         category.put("isExpand", true);
         category.put("categoryId", String.valueOf(id + 1));
         category.put("needCollection", "1");

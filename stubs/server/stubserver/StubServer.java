@@ -185,6 +185,7 @@ public final class StubServer {
     static final String[][] TABS = {
             {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"activity", "Events"}, {"my", "Me"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
+    static final String[][] GAME_TAGS = {{"transfer", "Wallet"}, {"recharge", "Deposit"}, {"withdraw", "Withdraw"}, {"assetRecord", "Records"}};
 
     static List<Map<String, Object>> tabs() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -193,6 +194,9 @@ public final class StubServer {
             List<Map<String, Object>> sub = new ArrayList<>();
             if ("home".equals(TABS[i][0])) {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
+            }
+            if ("game".equals(TABS[i][0])) {
+                for (int j = 0; j < GAME_TAGS.length; j++) sub.add(tag(200 + j, GAME_TAGS[j]));
             }
             tab.put("systemConfigTagList", sub);
             list.add(tab);
@@ -208,6 +212,7 @@ public final class StubServer {
         m.put("tagNameShow", codeAndName[1]);
         m.put("status", 1);
         m.put("tagSort", id);
+        m.put("iconUrl", "");
         return m;
     }
 

@@ -1,5 +1,7 @@
 package provider
 
+import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
@@ -9,7 +11,7 @@ import com.live.fox.utils.ImageLoader
 import live.kotlin.code.entity.GameModel
 
 /**
- * One game of a game list: icon and name.
+ * One game of a game list: icon, name and favourite box.
  */
 class GameDetailNodeProvider : BaseNodeProvider() {
     override val itemViewType: Int = 2
@@ -19,5 +21,9 @@ class GameDetailNodeProvider : BaseNodeProvider() {
         val game = item as GameModel.GameCenterDetail
         helper.setText(R.id.tv_game_name, game.name)
         ImageLoader.loadImage(context, game.icon, helper.getView<ImageView>(R.id.iv_game_icon))
+        // The favourite box (its taps go to CollectClickListener), shown where needCollection is "1".
+        val collect = helper.getView<CheckBox>(R.id.game_collect)
+        collect.isChecked = game.isCollection
+        collect.visibility = if (game.needCollection == "1") View.VISIBLE else View.GONE
     }
 }

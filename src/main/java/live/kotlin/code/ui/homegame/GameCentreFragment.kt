@@ -168,7 +168,7 @@ class GameCentreFragment : BaseFragment{
         balanceAdapter.items.addAll(tabItems)
 
 
-        balanceAdapter.itemClickListener={_:Int, tabStr:String->
+        balanceAdapter.itemClickListener={position:Int, tabStr:String->
             tabStr.apply {
                 when(this){
                     "GIFT"->{
@@ -190,6 +190,8 @@ class GameCentreFragment : BaseFragment{
                     "Team" -> {
                         XPopup.Builder(context).asCustom(TeamIncomePopup(requireContext())).show()
                     }
+                    // the wallet, recharge, withdraw and records entries of the game tab
+                    "transfer", "recharge", "withdraw", "assetRecord" -> TabClickLambda(this@GameCentreFragment)(position, tabStr)
                     else->{
                         ToastUtils.showMessage(tabStr)
                     }
