@@ -155,10 +155,10 @@ public class WithdrawRecordFragment extends ToolbarFragment {
     public final void loadWithdrawRecords(boolean isRefresh) {
         // Sends the withdraw type as the request's withdrawType value.
         int limit = withdrawType;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<Withdraw>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
-                List<Withdraw> list = (List<Withdraw>) data;
+            public void onSuccess(int code, String msg, List<Withdraw> data) {
+                List<Withdraw> list = data;
                 hideLoading();
                 if (code != 0) {
                     ToastUtils.show(msg);
@@ -208,10 +208,10 @@ public class WithdrawRecordFragment extends ToolbarFragment {
     public final void loadShareRecords(boolean isRefresh) {
         // Captures the page at call time; later changes to the field do not affect this request.
         int page = this.page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<WithdrawForShare>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
-                List<WithdrawForShare> list = (List<WithdrawForShare>) data;
+            public void onSuccess(int code, String msg, List<WithdrawForShare> data) {
+                List<WithdrawForShare> list = data;
                 hideLoading();
                 if (list != null) {
                     LogUtils2.log(code + "," + msg + "," + new Gson().toJson(list));
@@ -256,10 +256,10 @@ public class WithdrawRecordFragment extends ToolbarFragment {
      */
     public final void loadFamilyRecords(boolean isRefresh) {
         int page = this.page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback callback = new JsonCallback<List<Withdraw>>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
-                List<Withdraw> list = (List<Withdraw>) data;
+            public void onSuccess(int code, String msg, List<Withdraw> data) {
+                List<Withdraw> list = data;
                 hideLoading();
                 if (code == 0) {
                     if (isRefresh) {
