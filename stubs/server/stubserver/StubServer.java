@@ -131,6 +131,8 @@ public final class StubServer {
         SpinRoutes.register();
         ServiceRoutes.register();
         LotteryRoutes.register();
+        GameRoutes.register();
+        WalletRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -194,6 +196,7 @@ public final class StubServer {
     static final String[][] TABS = {
             {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"my", "Me"}, {"activity", "Events"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
+    static final String[][] GAME_TAGS = {{"transfer", "Wallet"}, {"recharge", "Deposit"}, {"withdraw", "Withdraw"}, {"assetRecord", "Records"}};
 
     static List<Map<String, Object>> tabs() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -204,6 +207,9 @@ public final class StubServer {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
             if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
+            if ("game".equals(TABS[i][0])) {
+                for (int j = 0; j < GAME_TAGS.length; j++) sub.add(tag(200 + j, GAME_TAGS[j]));
+            }
             tab.put("systemConfigTagList", sub);
             list.add(tab);
         }
@@ -218,6 +224,7 @@ public final class StubServer {
         m.put("tagNameShow", codeAndName[1]);
         m.put("status", 1);
         m.put("tagSort", id);
+        m.put("iconUrl", "");
         return m;
     }
 
