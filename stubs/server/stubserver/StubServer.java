@@ -117,6 +117,8 @@ public final class StubServer {
             INSTALLS.add(c.param("udid"));
             return ok(INSTALLS.size());
         });
+        ProfileRoutes.register();
+        MessageRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -178,7 +180,7 @@ public final class StubServer {
     }
 
     static final String[][] TABS = {
-            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"activity", "Events"}, {"my", "Me"}};
+            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"my", "Me"}, {"activity", "Events"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
 
     static List<Map<String, Object>> tabs() {
@@ -189,7 +191,7 @@ public final class StubServer {
             if ("home".equals(TABS[i][0])) {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
-            tab.put("systemConfigTagList", sub);
+            tab.put("systemConfigTagList", "my".equals(TABS[i][0]) ? ProfileRoutes.menu() : sub);
             list.add(tab);
         }
         return list;

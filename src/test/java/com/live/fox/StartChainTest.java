@@ -85,8 +85,8 @@ public class StartChainTest {
             ViewGroup tab = main.findViewById(id);
             labels.add(((TextView) tab.getChildAt(tab.getChildCount() - 1)).getText().toString());
         }
-        // The server sends home, live, game, activity, my: the first four fill the bar, home first.
-        assertEquals(List.of("Home", "Live", "Games", "Events"), labels);
+        // The server sends home, live, game, my, activity: the first four fill the bar, home first.
+        assertEquals(List.of("Home", "Live", "Games", "Me"), labels);
     }
 
     @Test

@@ -28,6 +28,10 @@ import transform.CircleBorderTransform
 import live.kotlin.code.base.BaseNavbarActivity
 import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment
 import live.kotlin.code.viewmodel.UserInfoEditViewModel
+import app.net2.HttpClient
+import com.live.fox.common.JsonCallback
+import com.live.fox.data.entity.MessageEvent
+import event.EventBusHelper
 
 class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.layout.activity_edituserinfo) {
     private lateinit var mViewModel: UserInfoEditViewModel
@@ -178,7 +182,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
                 AppState.rankOpened = true
                 val intent = Intent(this, EditorNameActivity::class.java)
                 intent.putExtra("name",s)
-                startActivity(intent)
+                startActivityForResult(intent, REQUEST_NAME)
             }
             R.id.rl_qianming->{
                 // Throws if refreshUserInfo has not yet loaded a user.
@@ -214,6 +218,26 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
         }
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // EditorNameActivity hands the confirmed nickname back under "name"; it is saved here.
+        val name = data?.getStringExtra("name")
+        if (requestCode == REQUEST_NAME && resultCode == RESULT_OK && name != null) {
+            HttpClient.modifyUserInfo(2, name, object : JsonCallback<String>() {
+                override fun onSuccess(code: Int, msg: String?, result: String?) {
+                    if (code == 0) {
+                        UserManager.getUser()?.nickname = name
+                        refreshUserInfo()
+                        EventBusHelper.getInstance().post(MessageEvent(1000))
+                        mViewModel.showToastTip(true, getString(com.live.bw.R.string.modifySuccess))
+                    } else {
+                        mViewModel.showToastTip(false, msg)
+                    }
+                }
+            })
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume so edits made in the name and signature screens show on return.
@@ -244,4 +268,8 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
         }
     }
 
+
+    companion object {
+        const val REQUEST_NAME = 1
+    }
 }

@@ -62,7 +62,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     // notice
     val bindNoticeData: ObservableValue<ArrayList<CommonMsgItemModel>> by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
-    val bindNoticeItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindNoticeItemType2.kt.
+    val bindNoticeItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindNoticeItemType
 
     val bindNoticeItemClickListener = OnItemClickListener { _, _, position ->
         val item: CommonMsgItemModel? = ListUtils.getItemOrNull(position, bindNoticeData.value)
@@ -107,7 +108,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     internal val systemEditMap = HashMap<Long, NoticeBean>()
     private val bindSystemSelectAll: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindSystemData: ObservableValue<ArrayList<CommonMsgItemModel>> by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
-    val bindSystemItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindSystemItemType2.kt.
+    val bindSystemItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindSystemItemType
 
     val bindSystemItemClickListener = OnItemClickListener { _, _, position ->
         val item: CommonMsgItemModel? = ListUtils.getItemOrNull(position, bindSystemData.value)
@@ -176,7 +178,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     internal val userLetterEditMap = HashMap<Long, UserLetterInfo>()
     private val bindUserLetterSelectAll: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindUserLetterData: ObservableValue<ArrayList<UserLetterItemModel>> by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
-    val bindUserLetterItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindUserLetterItemType2.kt.
+    val bindUserLetterItemType: ArrayList<ItemType> by lazy { live.kotlin.code.viewmodel.bindUserLetterItemType() }
 
     val bindUserLetterItemClickListener = OnItemClickListener { _, _, position ->
         // 1. edit status, change select status
@@ -246,7 +249,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     val bindLetterDetailRefreshEnable: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindLetterDetailData: ObservableValue<ArrayList<UserLetterItemModel>> by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
     val bindRecyclerToLast: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-    val bindLetterDetailItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindLetterDetailItemType2.kt.
+    val bindLetterDetailItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindLetterDetailItemType
 
     private fun updateTabPos(pos: Int) {
         // Reselecting the current tab does nothing, so the edit state is not recalculated.
@@ -694,43 +698,61 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     }
 
     fun getNotice() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<NoticeBean>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getNotice",
             BaseRequest.buildParams().apply {
                 noticeTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            // A timestamp means a later page, which is appended; otherwise the list is replaced.
+            val list = if (noticeTimestamp != null) bindNoticeData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(CommonMsgItemModel(info, this)) }
+            bindNoticeData.k(list)
+            noticeTimestamp = it?.lastOrNull()?.sendTime
+            bindNoticeLoadMoreEnable.value = (it?.size ?: 0) == 20
             closeState()
         }
     }
 
     fun getSystemLetter() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<NoticeBean>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getSystemLetter",
             BaseRequest.buildParams().apply {
                 systemTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            val list = if (systemTimestamp != null) bindSystemData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(CommonMsgItemModel(info, this)) }
+            bindSystemData.k(list)
+            systemTimestamp = it?.lastOrNull()?.sendTime
+            systemCanLoadMore = (it?.size ?: 0) == 20
+            if (bindSystemEdit.value != true) bindSystemLoadMoreEnable.value = systemCanLoadMore
             closeSystemState()
         }
     }
 
     fun getUserLetter() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<UserLetterInfo>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetter",
             BaseRequest.buildParams().apply {
                 userLetterTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            val list = if (userLetterTimestamp != null) bindUserLetterData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(UserLetterItemModel(info, this)) }
+            bindUserLetterData.k(list)
+            userLetterTimestamp = it?.lastOrNull()?.sendTime
+            userLetterCanLoadMore = (it?.size ?: 0) == 20
+            if (bindPrivateEdit.value != true) bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
             closeUserLetterState()
         }
     }
 
     fun getUserLetterInfo() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<UserLetterInfo>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetterInfo",
             BaseRequest.buildParams().apply {
                 userLetterDetailTimestamp?.let { put("sendTime", it) }
@@ -738,6 +760,22 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
             },
             isSilently = false
         ) {
+            // Letters come oldest first; an older page goes in front of what is shown.
+            val page = ArrayList<UserLetterItemModel>()
+            it?.forEach { info ->
+                page.add(UserLetterItemModel(info, this).apply { mItemType = if (info.selfFlag != 1) 1 else 0 })
+            }
+            if (userLetterDetailTimestamp != null) {
+                val list = bindLetterDetailData.value ?: ArrayList()
+                list.addAll(0, page)
+                bindLetterDetailData.k(list)
+            } else {
+                bindLetterDetailData.k(page)
+                bindRecyclerToLast.k(true)
+            }
+            userLetterDetailTimestamp = it?.firstOrNull()?.sendTime
+            letterDetailCanLoadMore = (it?.size ?: 0) == 20
+            if (bindPrivateEdit.value != true) bindLetterDetailRefreshEnable.k(letterDetailCanLoadMore)
             closeLetterDetailState()
         }
     }

@@ -61,6 +61,7 @@ public class EditorNameActivity extends BaseHeadActivity {
         StatusBarUtils.setDarkFont(this, false);
         showTitleWithRight(getString(R.string.nickNameModify), getString(R.string.save));
         rightText.setTextColor(Color.parseColor("#EB4A81"));
+        rightText.setOnClickListener(this);
         nickEditor = findViewById(R.id.nick_editor);
         // With no name passed in, a hint is shown; otherwise the old name is filled in with the
         // cursor at its end.

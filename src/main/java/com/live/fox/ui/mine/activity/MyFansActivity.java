@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.Follow;
 import com.live.fox.common.MultiClickListener;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.ui.login.LoginActionDispatcher;
@@ -74,9 +75,9 @@ public class MyFansActivity extends BaseHeadActivity {
         // The page number is copied now, so later changes to page do not alter a request already
         // sent.
         int suitPage = page;
-        JsonCallback<List> callback = new JsonCallback<List>() {
+        JsonCallback<List<Follow>> callback = new JsonCallback<List<Follow>>() {
             @Override
-            public void onSuccess(int code, String msg, List data) {
+            public void onSuccess(int code, String msg, List<Follow> data) {
                 if (data != null)
                     LogUtils2.log(code + "," + msg + "," + new Gson().toJson(data));
                 if (code == 0) {
