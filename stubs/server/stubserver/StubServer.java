@@ -133,6 +133,8 @@ public final class StubServer {
         LotteryRoutes.register();
         GameRoutes.register();
         WalletRoutes.register();
+        ProfileRoutes.register();
+        MessageRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -211,6 +213,7 @@ public final class StubServer {
                 for (int j = 0; j < GAME_TAGS.length; j++) sub.add(tag(200 + j, GAME_TAGS[j]));
             }
             tab.put("systemConfigTagList", sub);
+            tab.put("systemConfigTagList", "my".equals(TABS[i][0]) ? ProfileRoutes.menu() : sub);
             list.add(tab);
         }
         return list;

@@ -89,8 +89,6 @@ public final class AppUtils {
         return isFastClick();
     }
 
-    // ---- login state ----
-
     public static boolean isGuest() {
         return !UserManager.getInstance().isLogin();
     }
