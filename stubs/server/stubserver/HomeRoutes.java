@@ -21,9 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class HomeRoutes {
 
     /** The anchors: uid, nickname, avatar, signature, liveId (0 when not live), rq (audience), columns (column types). */
-    public static final List<Map<String, Object>> ANCHORS = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, Object>> ANCHORS = StubServer.ANCHORS;
     /** uid -> uids that user follows. */
-    public static final Map<Long, Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
+    public static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
 
     static {
         try (Reader in = new InputStreamReader(HomeRoutes.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)) {
@@ -83,7 +83,8 @@ public final class HomeRoutes {
     /** The rooms of the column asked for ("type"); type 0 (or none) is every live room. */
     static java.util.function.Predicate<Map<String, Object>> column(StubServer.Call c) {
         long type = num(c.param("type"));
-        return a -> type == 0 || ((List<?>) a.get("columns")).stream().anyMatch(t -> num(t) == type);
+        // a room that was put in no column (one an anchor has just opened) stands in every column
+        return a -> type == 0 || a.get("columns") == null || ((List<?>) a.get("columns")).stream().anyMatch(t -> num(t) == type);
     }
 
     /** The live rooms that pass the filter, most watched first, as the app's Anchor reads them. */

@@ -25,7 +25,7 @@ final class LiveRoomRoutes {
     /** liveId -> uids of the viewers in the room, in the order they came in. */
     static final Map<Long, Set<Long>> AUDIENCE = new ConcurrentHashMap<>();
     /** uid -> the uids that user follows. */
-    static final Map<Long, Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
+    static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** Every private letter: letterId, fromUid, toUid, content, sendTime, status (1 read). */
     static final List<Map<String, Object>> LETTERS = new CopyOnWriteArrayList<>();
     /** Reports filed: exposeUid, exposedUid, exposeTypeId, exposeDetail, exposeImg. */
@@ -141,8 +141,15 @@ final class LiveRoomRoutes {
                     new TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() { }.getType());
             for (Map<String, Object> a : seed.get("anchors")) {
                 for (String k : new String[] {"anchorId", "uid", "liveId"}) a.put(k, num(a.get(k)));
+                // the home list's anchor of that uid gets the room's fields; a new one is added
+                Map<String, Object> listed = HomeRoutes.anchor(num(a.get("uid")));
+                if (listed != null) {
+                    a.forEach(listed::putIfAbsent);
+                    a = listed;
+                } else {
+                    StubServer.ANCHORS.add(a);
+                }
                 ROOMS.put(num(a.get("liveId")), a);
-                StubServer.ANCHORS.add(a);
                 if (Users.byUid(num(a.get("uid"))) == null) {
                     Map<String, Object> u = new LinkedHashMap<>();
                     u.put("uid", num(a.get("uid")));

@@ -18,7 +18,7 @@ public final class ProfileRoutes {
     static final int PAGE_SIZE = 20;
 
     /** uid -> uids it follows, in the order they were followed. */
-    static final Map<Long, Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
+    static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** uid -> uids on its blacklist. */
     static final Map<Long, Set<Long>> BLOCKS = new ConcurrentHashMap<>();
     /** Avatar files uploaded, by the path they are served under. */

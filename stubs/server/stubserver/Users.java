@@ -19,6 +19,8 @@ public final class Users {
 
     /** Every account, each as the app's User bean reads it (uid, nickname, phone, email, goldCoin, ...) plus its password. */
     public static final List<Map<String, Object>> ALL = new CopyOnWriteArrayList<>();
+    /** uid -> uids that user follows (the home search, the room's follow button and the profile lists share it). */
+    public static final Map<Long, java.util.Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
     /** token -> uid of the session it opened. */
     static final Map<String, Long> TOKENS = new ConcurrentHashMap<>();
 

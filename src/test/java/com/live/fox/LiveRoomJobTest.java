@@ -180,8 +180,8 @@ public class LiveRoomJobTest {
 
     @Test
     public void roomFromHomeListShowsAnchorAndChatLinesInOrder() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
-        assertEquals("Lina", text(room, R.id.tv_anchor_name));
+        PlayLiveActivity room = openRoom("Lily");
+        assertEquals("Lily", text(room, R.id.tv_anchor_name));
         assertTrue(text(room, R.id.tv_audience_count).endsWith("viewers"));
 
         send(room, "Hello everyone");
@@ -196,7 +196,7 @@ public class LiveRoomJobTest {
 
     @Test
     public void chatLineReachesEveryMemberOfTheRoomGroupOnly() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         List<String> bobReceived = new ArrayList<>();
         V2TIMSimpleMsgListener bob = (group, text) -> bobReceived.add(text);
         V2TIMManager.getInstance().joinGroup("300001", bob, null);
@@ -236,7 +236,7 @@ public class LiveRoomJobTest {
     @Test
     @SuppressWarnings("unchecked")
     public void audienceListUserCardAndFollowTheAnchor() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         LiveRoomControlFragment control = room.getControlFragment();
 
         room.findViewById(R.id.tv_audience_count).performClick();
@@ -252,14 +252,14 @@ public class LiveRoomJobTest {
         room.findViewById(R.id.iv_anchor_avatar).performClick();
         ProfileFragment2 card = await(() -> shown(control.getChildFragmentManager().getFragments(), ProfileFragment2.class));
         settle();
-        assertEquals("Lina", text(card.requireView(), R.id.tv_card_name));
+        assertEquals("Lily", text(card.requireView(), R.id.tv_card_name));
         assertEquals(room.getString(R.string.followed), text(card.requireView(), R.id.tv_card_follow));
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void letterFromTheCardIsSentAndReadBack() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         LiveRoomControlFragment control = room.getControlFragment();
         room.findViewById(R.id.iv_anchor_avatar).performClick();
         ProfileFragment2 card = await(() -> shown(control.getChildFragmentManager().getFragments(), ProfileFragment2.class));
@@ -267,7 +267,7 @@ public class LiveRoomJobTest {
         card.requireView().findViewById(R.id.tv_card_message).performClick();
         LetterDialog letter = await(() -> shown(control.getChildFragmentManager().getFragments(), LetterDialog.class));
         settle();
-        for (String line : new String[] {"Hi Lina", "Nice game"}) {
+        for (String line : new String[] {"Hi Lily", "Nice game"}) {
             letter.inputView.setText(line);
             letter.requireDialog().findViewById(R.id.tv_send).performClick();
             settle();
@@ -289,13 +289,13 @@ public class LiveRoomJobTest {
         await(() -> again.messages != null && again.messages.size() == 2);
         List<String> read = new ArrayList<>();
         for (Object m : again.messages) read.add(((live.kotlin.code.entity.UserLetterInfo) m).getContent());
-        assertEquals(List.of("Hi Lina", "Nice game"), read);
+        assertEquals(List.of("Hi Lily", "Nice game"), read);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void reportTheAnchorWithAReason() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         LiveRoomControlFragment control = room.getControlFragment();
         room.findViewById(R.id.tv_more).performClick();
         MoreActionSheetFragment sheet = await(() -> shown(control.getChildFragmentManager().getFragments(), MoreActionSheetFragment.class));
@@ -328,7 +328,7 @@ public class LiveRoomJobTest {
 
     @Test
     public void giftsFromThePanelShowInTheChatAndLowerTheBalance() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
         room.findViewById(R.id.tv_gift).performClick();
         await(() -> panel.isShowing() && panel.getGifts().size() == 3);
