@@ -128,13 +128,7 @@ public final class ProfileRoutes {
             }
             return StubServer.ok(profile(me, me));
         }));
-        r.put("/center-client/sys/user/assets", signedIn((c, me) -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("goldCoin", me.get("goldCoin"));
-            return StubServer.ok(m);
-        }));
-        // No VIP is held by a user until one is bought: the data stays empty.
-        r.put("/center-client/sys/user/get/vip/info", signedIn((c, me) -> StubServer.ok(me.get("vip"))));
+        // the balance (sys/user/assets) is the wallet's route, the VIP (get/vip/info) the noble shop's
         r.put("/center-client/sys/user/modify/user/info", signedIn((c, me) -> {
             String nickname = c.param("nickname");
             if (nickname != null) {
