@@ -125,8 +125,8 @@ public final class StubServer {
         // live-stream paths and the player's licence: this server has none configured
         ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
         HomeRoutes.register();
-        RankRoutes.register();
         LiveRoomRoutes.register();
+        RankRoutes.register(); // after the room's gift list, which the shop's list extends with the cars
         AnchorRoutes.register();
         SpinRoutes.register();
         ServiceRoutes.register();
