@@ -36,7 +36,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import android.app.Dialog;
+
+import com.live.fox.data.entity.Gift;
+import com.live.fox.ui.dialog.BuyCarDialog;
+import com.live.fox.ui.mine.activity.MyPronActivity;
+import com.live.fox.ui.mine.activity.ShopActivity;
+import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
+import com.live.fox.ui.mine.activity.noble.NobleActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 import app.home.HomeFragment;
+import db.AdmissionDao;
 import app.rank.RankTabsFragment;
 import userdata.UserStore;
 
@@ -144,6 +157,108 @@ public class RankJobTest {
             ranks.viewPager.setCurrentItem(1);
             RankTabsFragment senders = tab(ranks, 1);
             assertEquals(List.of("Bob 500", "Alice 300"), await(() -> senders.rankList == null ? null : names(senders)));
+        } finally {
+            UserStore.clear();
+        }
+    }
+
+    /** A new account of this test's own, with [coins] gold coins, signed in. */
+    private static Map<String, Object> newUser(String name, double coins) throws Exception {
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("nickname", name);
+        fields.put("goldCoin", coins);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> user = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
+        RuntimeEnvironment.getApplication();
+        SpUtils.getInstance("userinfo").putString2("token", (String) users.getMethod("signIn", Map.class).invoke(null, user));
+        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
+        return user;
+    }
+
+    private static double coins(Map<String, Object> user) {
+        return ((Number) user.get("goldCoin")).doubleValue();
+    }
+
+    /** Answers the confirmation the tap opened with its button. */
+    private static void confirm() {
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        dialog.findViewById(R.id.btn_1).performClick();
+    }
+
+    @Test
+    public void nobleLevelIsBoughtRenewedAndHiddenAndALevelOverTheBalanceIsRefused() throws Exception {
+        Map<String, Object> user = newUser("Nora", 7000);
+        try {
+            startMain();
+            NobleActivity noble = Robolectric.buildActivity(NobleActivity.class).setup().get();
+            await(() -> noble.noble);
+            assertEquals(0, noble.noble.getType());
+            noble.tabLayout.selectTab(noble.tabLayout.getTabAt(1));
+            assertEquals(noble.getString(R.string.vip_open), noble.buyButton.getText().toString());
+            noble.buyButton.performClick();
+            confirm();
+            await(() -> noble.noble.getType() == 2);
+            assertEquals(noble.getString(R.string.vip_renew), noble.buyButton.getText().toString());
+            assertEquals(4000, coins(user), 0);
+            long expiry = ((Number) user.get("vipExpire")).longValue();
+            assertEquals(30, Math.round((expiry - System.currentTimeMillis()) / 86400000.0));
+
+            // renewing the level held adds its days to what is left
+            noble.buyButton.performClick();
+            confirm();
+            await(() -> coins(user) == 1000);
+            assertEquals(expiry + 30 * 86400000L, ((Number) user.get("vipExpire")).longValue());
+
+            // the next level costs more than is left: refused, nothing taken
+            noble.tabLayout.selectTab(noble.tabLayout.getTabAt(2));
+            ShadowToast.reset();
+            noble.buyButton.performClick();
+            confirm();
+            assertEquals("Insufficient balance", await(() -> ShadowToast.getTextOfLatestToast()));
+            assertEquals(1000, coins(user), 0);
+            assertEquals(2, noble.noble.getType());
+
+            // my noble: hiding from the ranks is kept by the server
+            MyNoble2Activity mine = Robolectric.buildActivity(MyNoble2Activity.class).setup().get();
+            await(() -> mine.noble);
+            assertEquals(mine.getString(R.string.vip_level_value, 2), mine.levelText.getText().toString());
+            mine.rankHideSwitch.performClick();
+            await(() -> Integer.valueOf(1).equals(user.get("rankHide")));
+        } finally {
+            UserStore.clear();
+        }
+    }
+
+    @Test
+    public void shopBuysTwoCarsThatShowInMyPropsAndOneIsUsed() throws Exception {
+        Map<String, Object> user = newUser("Sam", 2500);
+        try {
+            startMain();
+            ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+            await(() -> shop.adapter.getData().size() == 3);
+            for (int i = 0; i < 2; i++) {
+                View row = await(() -> shop.recyclerView.getChildCount() == 3 ? shop.recyclerView : null).getChildAt(i);
+                row.findViewById(R.id.car_buy).performClick();
+                BuyCarDialog dialog = await(() -> (BuyCarDialog) shop.getSupportFragmentManager().findFragmentByTag("buy car"));
+                await(() -> dialog.buyButton).performClick();
+                await(() -> shop.getString(R.string.buyCarSuccess).equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+            }
+            assertEquals(200, coins(user), 0);
+
+            // the car list the app stored at start names the cars
+            await(() -> AdmissionDao.getInstance().getGift(902).getGid() == 902);
+            MyPronActivity props = Robolectric.buildActivity(MyPronActivity.class).setup().get();
+            await(() -> props.propAdapter.getData().size() == 2);
+            List<String> cars = new ArrayList<>();
+            for (Gift g : props.propAdapter.getData()) cars.add(g.getGname());
+            assertEquals(List.of("Red Roadster", "Blue Coupe"), cars);
+            assertEquals(0, props.selectedCar.getShowGid());
+
+            props.propAdapter.getOnItemClickListener().onItemClick(props.propAdapter, props.propList, 1);
+            await(() -> props.selectedCar.getShowGid() == 902);
+            assertEquals(902, ((Number) user.get("showGid")).intValue());
         } finally {
             UserStore.clear();
         }

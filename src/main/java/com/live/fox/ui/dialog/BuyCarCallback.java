@@ -7,15 +7,14 @@ import com.live.fox.common.JsonCallback;
 /**
  * Handles the purchase response for the car dialog.
  */
-public final class BuyCarCallback extends JsonCallback {
+public final class BuyCarCallback extends JsonCallback<String> {
    public final BuyCarDialog target;
 
    public BuyCarCallback(BuyCarDialog target) {
       this.target = target;
    }
 
-   public final void onSuccess(int errno, String msg, Object data) {
-      String buyCarResult = (String)data;
+   public final void onSuccess(int errno, String msg, String buyCarResult) {
       BuyCarDialog target = this.target;
       // Re-enabled first so that the button works again even when the activity is gone.
       target.buyButton.setClickable(true);

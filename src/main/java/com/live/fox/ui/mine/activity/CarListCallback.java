@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import db.AdmissionDao;
 
-public final class CarListCallback extends JsonCallback {
+public final class CarListCallback extends JsonCallback<Car> {
 
     public final MyPronActivity activity;
 
@@ -21,8 +21,7 @@ public final class CarListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String desc, Object data) {
-        Car car = (Car) data;
+    public void onSuccess(int code, String desc, Car car) {
         if (code == 0 && car != null) {
             activity.selectedCar = car;
             if (car.getCarList() != null) {

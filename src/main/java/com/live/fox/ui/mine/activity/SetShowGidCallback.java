@@ -3,7 +3,7 @@ package com.live.fox.ui.mine.activity;
 import com.live.fox.R;
 import com.live.fox.common.JsonCallback;
 
-public final class SetShowGidCallback extends JsonCallback {
+public final class SetShowGidCallback extends JsonCallback<String> {
 
     public final MyPronActivity activity;
     public final int gid;
@@ -14,7 +14,7 @@ public final class SetShowGidCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String desc, Object data) {
+    public void onSuccess(int code, String desc, String data) {
         // The shown gid is updated locally only after the server accepts it, and redrawing moves
         // the checkbox to the new prop.
         if (code == 0 && activity.selectedCar != null) {

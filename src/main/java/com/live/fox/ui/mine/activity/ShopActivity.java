@@ -9,19 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
-import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.cp.UrlBuilder;
-import com.live.fox.ui.dialog.DialogUtils;
+import com.live.fox.ui.dialog.BuyCarDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import app.net2.BaseRequest;
 
 /**
- * Shop of mounts (cars): the shown ones of the prop list (ShopGiftCallback); the buy button asks
- * first and buys the car with gold coins.
+ * Shop of mounts (cars): the shown ones of the prop list (ShopGiftCallback); the buy button opens
+ * BuyCarDialog, which buys the car with gold coins.
  */
 public class ShopActivity extends BaseHeadActivity {
 
@@ -48,27 +46,6 @@ public class ShopActivity extends BaseHeadActivity {
     }
 
     public void confirmBuy(Gift gift) {
-        DialogUtils.showConfirm(this, getString(R.string.buy_car_confirm, gift.getGname()), (v, dialog) -> {
-            dialog.dismiss();
-            buy(gift);
-        }, null);
-    }
-
-    public void buy(Gift gift) {
-        showLoadingDialog();
-        HashMap<String, Object> params = BaseRequest.buildParams();
-        params.put("gid", gift.getGid());
-        BaseRequest.post("", UrlBuilder.build(new StringBuilder(), "/center-client/user/prop/car"), params,
-                new JsonCallback<String>() {
-                    @Override
-                    public void onSuccess(int code, String msg, String data) {
-                        dismissLoadingDialog();
-                        if (code == 0) {
-                            showToastTip(true, getString(R.string.buyCarSuccess));
-                        } else {
-                            showToastTip(false, msg);
-                        }
-                    }
-                });
+        BuyCarDialog.newInstance(gift).show(getSupportFragmentManager(), "buy car");
     }
 }

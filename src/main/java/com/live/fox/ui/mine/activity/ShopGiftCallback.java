@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ShopGiftCallback extends JsonCallback {
+public final class ShopGiftCallback extends JsonCallback<List<Gift>> {
 
     public final ShopActivity activity;
 
@@ -18,9 +18,8 @@ public final class ShopGiftCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String desc, Object data) {
+    public void onSuccess(int code, String desc, List<Gift> gifts) {
         // Gifts are serialized to JSON only for logging; this does not affect the list.
-        List<Gift> gifts = (List<Gift>) data;
         if (gifts != null) {
             Gson gson = new Gson();
             String json = gson.toJson(gifts);
