@@ -70,7 +70,7 @@ public class HomeJobTest {
     }
 
     /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
+    static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -85,7 +85,7 @@ public class HomeJobTest {
         throw new AssertionError("timed out");
     }
 
-    private static FragmentActivity startMain() {
+    static FragmentActivity startMain() {
         Application app = RuntimeEnvironment.getApplication();
         DeviceProfile.apply();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -155,11 +155,16 @@ public class HomeJobTest {
     }
 
     /** Signs the app in as the log-in screen leaves it: the session's token and the user it loaded. */
-    private static void signInApp(String phone) throws Exception {
+    static void signInApp(String phone) throws Exception {
         Class<?> users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
-        Object user = users.getMethod("find", String.class, String.class).invoke(null, "phone", phone);
+        signInApp(users.getMethod("find", String.class, String.class).invoke(null, "phone", phone));
+    }
+
+    /** The same for an account of the stand-in (a user map of its Users). */
+    static void signInApp(Object user) throws Exception {
+        Class<?> users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
         RuntimeEnvironment.getApplication();
-        SpUtils.getInstance("userinfo").putString2("token", signIn(phone));
+        SpUtils.getInstance("userinfo").putString2("token", (String) users.getMethod("signIn", Map.class).invoke(null, user));
         UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
     }
 

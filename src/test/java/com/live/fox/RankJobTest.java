@@ -1,12 +1,12 @@
 package com.live.fox;
 
+import static com.live.fox.HomeJobTest.await;
+import static com.live.fox.HomeJobTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,43 +14,32 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.Rank;
-import com.live.fox.ui.MainActivity;
-import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.dialog.BuyCarDialog;
+import com.live.fox.ui.mine.activity.MyPronActivity;
+import com.live.fox.ui.mine.activity.ShopActivity;
+import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
+import com.live.fox.ui.mine.activity.noble.NobleActivity;
 import com.live.fox.ui.rank.rank2.Rank2Activity;
-import com.live.fox.utils.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.function.Supplier;
-
-import android.app.Dialog;
-
-import com.live.fox.data.entity.Gift;
-import com.live.fox.ui.dialog.BuyCarDialog;
-import com.live.fox.ui.mine.activity.MyPronActivity;
-import com.live.fox.ui.mine.activity.ShopActivity;
-import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
-import com.live.fox.ui.mine.activity.noble.NobleActivity;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import app.home.HomeFragment;
-import db.AdmissionDao;
 import app.rank.RankTabsFragment;
+import db.AdmissionDao;
 import userdata.UserStore;
 
 /** Rank lists, noble levels and the car shop, against the stub backend. */
@@ -67,40 +56,6 @@ public class RankJobTest {
         int port = (int) server.getMethod("start", int.class).invoke(null, 0);
         System.setProperty("storage.host", "http://127.0.0.1:" + port);
         users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Signs the app in as the log-in screen leaves it: the session's token and the user it loaded. */
-    private static Map<?, ?> signIn(String phone) throws Exception {
-        Map<?, ?> user = (Map<?, ?>) users.getMethod("find", String.class, String.class).invoke(null, "phone", phone);
-        RuntimeEnvironment.getApplication();
-        SpUtils.getInstance("userinfo").putString2("token", (String) users.getMethod("signIn", Map.class).invoke(null, user));
-        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
-        return user;
-    }
-
-    private static FragmentActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceProfile.apply();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The podium names and the rest of the list of a rank tab, once its period has loaded. */
@@ -131,7 +86,7 @@ public class RankJobTest {
 
     @Test
     public void rankScreenOrdersAnchorsAndSendersByTheGiftsOfEachPeriod() throws Exception {
-        signIn("0912345678");
+        HomeJobTest.signInApp("0912345678");
         try {
             FragmentActivity main = startMain();
             View rankButton = await(() -> {
@@ -169,9 +124,7 @@ public class RankJobTest {
         fields.put("goldCoin", coins);
         @SuppressWarnings("unchecked")
         Map<String, Object> user = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
-        RuntimeEnvironment.getApplication();
-        SpUtils.getInstance("userinfo").putString2("token", (String) users.getMethod("signIn", Map.class).invoke(null, user));
-        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
+        HomeJobTest.signInApp(user);
         return user;
     }
 
@@ -207,7 +160,7 @@ public class RankJobTest {
             // renewing the level held adds its days to what is left
             noble.buyButton.performClick();
             confirm();
-            await(() -> coins(user) == 1000);
+            await(() -> coins(user) == 1000 && noble.getString(R.string.successFocus).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(expiry + 30 * 86400000L, ((Number) user.get("vipExpire")).longValue());
 
             // the next level costs more than is left: refused, nothing taken
@@ -215,7 +168,7 @@ public class RankJobTest {
             ShadowToast.reset();
             noble.buyButton.performClick();
             confirm();
-            assertEquals("Insufficient balance", await(() -> ShadowToast.getTextOfLatestToast()));
+            await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1000, coins(user), 0);
             assertEquals(2, noble.noble.getType());
 
