@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import live.kotlin.code.entity.ChatMessageEntity;
 import report.MoreActionSheetFragment;
@@ -72,22 +72,6 @@ public class LiveRoomJobTest {
         System.setProperty("storage.host", "http://127.0.0.1:" + port);
         users = Class.forName("stubserver.Users", true, system);
         rooms = Class.forName("stubserver.LiveRoomRoutes", true, system);
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void settle() {

@@ -58,7 +58,7 @@ public class StartChainTest {
     }
 
     /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
+    static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
