@@ -1,8 +1,12 @@
 // Part of the stand-in backend (see StubServer): live rooms as a viewer sees them. The rooms on air
 // (seeded from liveroom.json, their anchors are accounts too), who is in each room, follows, private
-// letters and reports; each answer is computed from that state and what the app sends.
+// letters and reports, the gifts; each answer is computed from that state and what the app sends.
+// The IM stand-in asks it before each room message goes out (the IM service's callback to the
+// backend): a gift is paid from the sender's balance then, or refused.
 package stubserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
@@ -16,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class LiveRoomRoutes {
@@ -38,6 +43,8 @@ final class LiveRoomRoutes {
 
     static void register() {
         seed();
+        System.getProperties().put("im.callback.beforeSendGroupMsg",
+                (BiFunction<String, String, Object>) LiveRoomRoutes::beforeSendGroupMsg);
         StubServer.ROUTES.put("/live-client/live/enter", c -> {
             Map<String, Object> me = Users.of(c);
             Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
@@ -132,6 +139,37 @@ final class LiveRoomRoutes {
             EXPOSES.add(m);
             return StubServer.envelope(0, "Report received", null);
         });
+    }
+
+    /** IM message type of a gift (the app's LiveRoomControlFragment.PROTOCOL_GIFT). */
+    static final int PROTOCOL_GIFT = 7;
+
+    /**
+     * Called before a message goes to a room's group: a gift (uid, gid) is paid at the server's price
+     * from the sender's balance and credited to the room's anchor; null lets the message go, else the
+     * reason it is refused.
+     */
+    static synchronized Object beforeSendGroupMsg(String group, String text) {
+        JsonObject m;
+        try {
+            m = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (!m.has("protocol") || m.get("protocol").getAsInt() != PROTOCOL_GIFT) return null;
+        Map<String, Object> sender = Users.byUid(m.has("uid") ? m.get("uid").getAsLong() : 0);
+        Map<String, Object> room = ROOMS.get(num(group));
+        Map<String, Object> gift = null;
+        for (Map<String, Object> g : GIFTS) if (num(g.get("gid")) == (m.has("gid") ? m.get("gid").getAsLong() : 0)) gift = g;
+        if (sender == null || room == null) return "Please log in";
+        if (gift == null) return "No such gift";
+        double price = num(gift.get("goldCoin"));
+        double balance = ((Number) sender.get("goldCoin")).doubleValue();
+        if (balance < price) return "Insufficient balance";
+        sender.put("goldCoin", balance - price);
+        Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
+        if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        return null;
     }
 
     /** The rooms on air and their anchors' accounts, from liveroom.json. */

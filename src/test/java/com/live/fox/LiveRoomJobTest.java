@@ -311,6 +311,7 @@ public class LiveRoomJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void giftsFromThePanelShowInTheChatAndLowerTheBalance() throws Exception {
         PlayLiveActivity room = openRoom("Lina");
         com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
@@ -327,6 +328,9 @@ public class LiveRoomJobTest {
         assertEquals(List.of("Alice: sent Rose", "Alice: sent Heart"), chatLines(room));
         assertEquals(before - 60, UserStore.getUser().getGoldCoin(), 0.001);
         assertEquals(room.getString(R.string.live_gift_balance, (long) (before - 60)), text(panel, R.id.tv_gift_balance));
+        // the server took the same from Alice's balance when the gifts went out over IM
+        Map<String, Object> alice = (Map<String, Object>) users.getMethod("byUid", long.class).invoke(null, 100001L);
+        assertEquals(before - 60, ((Number) alice.get("goldCoin")).doubleValue(), 0.001);
 
         // a gift dearer than the balance is not sent: the room offers a top-up instead
         UserStore.getUser().setGoldCoin(100);

@@ -1,15 +1,20 @@
 // Stand-in for the Tencent IM SDK's manager: an in-process IM with groups and no server. A text
-// sent to a group reaches every member that has joined it, in the order the texts were sent.
+// sent to a group reaches every member that has joined it, in the order the texts were sent. As the
+// IM service calls the app's backend before it sends a group message, this calls the hook that the
+// backend stand-in leaves in the system property BEFORE_SEND (a BiFunction of group id and text that
+// answers null to let the message go, or the reason it is refused).
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 public final class V2TIMManager {
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
+    static final String BEFORE_SEND = "im.callback.beforeSendGroupMsg";
 
     /** group id -> its members, in the order they joined. */
     private final Map<String, List<V2TIMSimpleMsgListener>> groups = new HashMap<>();
@@ -39,6 +44,15 @@ public final class V2TIMManager {
         if (members == null || !members.contains(sender)) {
             callback.onError(10007, "not a member of group " + groupID);
             return;
+        }
+        Object hook = System.getProperties().get(BEFORE_SEND);
+        if (hook instanceof BiFunction) {
+            @SuppressWarnings("unchecked")
+            Object refusal = ((BiFunction<String, String, Object>) hook).apply(groupID, text);
+            if (refusal != null) {
+                callback.onError(10016, refusal.toString());
+                return;
+            }
         }
         for (V2TIMSimpleMsgListener member : new ArrayList<>(members)) {
             member.onRecvGroupTextMessage(groupID, text);
