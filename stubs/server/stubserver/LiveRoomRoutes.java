@@ -119,6 +119,8 @@ final class LiveRoomRoutes {
             }
             return StubServer.ok(null);
         });
+        // the room's spin entry asks for the viewer's free spins: none are given on this server
+        StubServer.ROUTES.putIfAbsent("/roulette-client/roulette/getRouletteFreeList", c -> StubServer.ok(List.of()));
         StubServer.ROUTES.put("/config-client/config/gift/list", c -> StubServer.ok(GIFTS));
         // no badges or entrance effects are configured on this server
         StubServer.ROUTES.put("/config-client/config/badge", c -> StubServer.ok(List.of()));
