@@ -2,7 +2,9 @@
 // (seeded from liveroom.json, their anchors are accounts too), who is in each room, follows, private
 // letters and reports, the gifts; each answer is computed from that state and what the app sends.
 // The IM stand-in asks it before each room message goes out (the IM service's callback to the
-// backend): a gift is paid from the sender's balance then, or refused.
+// backend): a gift is paid from the sender's balance then, or refused. Voice co-host invitations
+// of the anchors and their answers; an invitation reaches the room through the IM service's
+// server-side send.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -20,6 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -40,6 +43,10 @@ final class LiveRoomRoutes {
     static final List<Map<String, Object>> GIFTS = new ArrayList<>();
 
     static final int LETTER_PAGE = 20;
+    /** Voice co-host invitations: voiceRecordId -> liveId, anchorId, uid, price, status (0 invited, 1 on the mic, 2 refused, 3 left). */
+    static final Map<Long, Map<String, Object>> VOICE = new ConcurrentHashMap<>();
+    /** IM message type of a co-host invitation (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_INVITE). */
+    static final int PROTOCOL_LIANMAI_INVITE = 30;
 
     static void register() {
         seed();
@@ -121,6 +128,45 @@ final class LiveRoomRoutes {
         });
         // the room's spin entry asks for the viewer's free spins: none are given on this server
         StubServer.ROUTES.putIfAbsent("/roulette-client/roulette/getRouletteFreeList", c -> StubServer.ok(List.of()));
+        StubServer.ROUTES.put("/live-recreation/voice/anchorInvite", c -> {
+            Map<String, Object> me = Users.of(c);
+            Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
+            if (me == null) return StubServer.fail(401, "Please log in");
+            if (room == null || num(room.get("uid")) != uid(me)) return StubServer.fail(1006, "Only the anchor of a live room can invite");
+            long target = num(c.param("uid"));
+            if (!AUDIENCE.getOrDefault(num(room.get("liveId")), Set.of()).contains(target)) return StubServer.fail(1007, "The user is not in the room");
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("id", (long) VOICE.size() + 1);
+            rec.put("liveId", num(room.get("liveId")));
+            rec.put("anchorId", uid(me));
+            rec.put("uid", target);
+            rec.put("price", num(room.get("price")));
+            rec.put("status", 0);
+            VOICE.put((Long) rec.get("id"), rec);
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("protocol", PROTOCOL_LIANMAI_INVITE);
+            invite.put("liveId", rec.get("liveId"));
+            invite.put("uid", target);
+            invite.put("voiceRecordId", rec.get("id"));
+            invite.put("price", rec.get("price"));
+            invite.put("anchorNickname", me.get("nickname"));
+            invite.put("avatar", me.get("avatar"));
+            push(num(room.get("liveId")), invite);
+            return StubServer.ok(rec);
+        });
+        StubServer.ROUTES.put("/live-recreation/voice/userAgree", c -> answerInvite(c, 1));
+        StubServer.ROUTES.put("/live-recreation/voice/userRefuse", c -> answerInvite(c, 2));
+        StubServer.ROUTES.put("/live-recreation/voice/userExit", c -> {
+            Map<String, Object> me = Users.of(c);
+            if (me == null) return StubServer.fail(401, "Please log in");
+            for (Map<String, Object> rec : VOICE.values()) {
+                if (num(rec.get("uid")) == uid(me) && num(rec.get("status")) == 1) {
+                    rec.put("status", 3);
+                    return StubServer.ok(null);
+                }
+            }
+            return StubServer.fail(1008, "You are not on the mic");
+        });
         StubServer.ROUTES.put("/config-client/config/gift/list", c -> StubServer.ok(GIFTS));
         // no badges or entrance effects are configured on this server
         StubServer.ROUTES.put("/config-client/config/badge", c -> StubServer.ok(List.of()));
@@ -141,6 +187,25 @@ final class LiveRoomRoutes {
             EXPOSES.add(m);
             return StubServer.envelope(0, "Report received", null);
         });
+    }
+
+    /** The invited user answers: status 1 takes the mic, 2 refuses; only an open invitation can be answered. */
+    static Object answerInvite(StubServer.Call c, int status) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        Map<String, Object> rec = VOICE.get(num(c.param("voiceRecordId")));
+        if (rec == null || num(rec.get("uid")) != uid(me) || num(rec.get("status")) != 0) {
+            return StubServer.fail(1009, "The invitation is no longer open");
+        }
+        rec.put("status", status);
+        return StubServer.ok(rec);
+    }
+
+    /** Sends a notice of the server to a room's IM group. */
+    @SuppressWarnings("unchecked")
+    static void push(long liveId, Map<String, Object> message) {
+        Object send = System.getProperties().get("im.server.sendGroupMsg");
+        if (send instanceof BiConsumer) ((BiConsumer<String, String>) send).accept(String.valueOf(liveId), StubServer.GSON.toJson(message));
     }
 
     /** IM message type of a gift (the app's LiveRoomControlFragment.PROTOCOL_GIFT). */

@@ -63,12 +63,13 @@ public class LiveRoomJobTest {
 
     static Class<?> users;
     static Class<?> rooms;
+    static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
         ClassLoader system = ClassLoader.getSystemClassLoader();
         Class<?> server = Class.forName("stubserver.StubServer", true, system);
-        int port = (int) server.getMethod("start", int.class).invoke(null, 0);
+        port = (int) server.getMethod("start", int.class).invoke(null, 0);
         System.setProperty("storage.host", "http://127.0.0.1:" + port);
         users = Class.forName("stubserver.Users", true, system);
         rooms = Class.forName("stubserver.LiveRoomRoutes", true, system);
@@ -341,5 +342,64 @@ public class LiveRoomJobTest {
         assertTrue(tip.isShowing());
         assertEquals(2, chatLines(room).size());
         assertEquals(100, UserStore.getUser().getGoldCoin(), 0.001);
+    }
+
+    /** The anchor Lina invites Alice to her room's voice link (from the anchor's app); returns the invitation's id. */
+    @SuppressWarnings("unchecked")
+    private static long linaInvitesAlice() throws Exception {
+        Object lina = users.getMethod("byUid", long.class).invoke(null, 200001L);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, lina);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + "/live-recreation/voice/anchorInvite").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "HSBox " + token);
+        http.getOutputStream().write("{\"liveId\":300001,\"uid\":100001}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static long voiceStatus(long id) throws Exception {
+        Map<Long, Map<String, Object>> voice = (Map<Long, Map<String, Object>>) field("VOICE");
+        return ((Number) voice.get(id).get("status")).longValue();
+    }
+
+    @Test
+    public void coHostInvitationIsRefusedOrAcceptedFromItsDialog() throws Exception {
+        PlayLiveActivity room = openRoom("Lina");
+        LiveRoomControlFragment control = room.getControlFragment();
+        long first = linaInvitesAlice();
+        com.live.fox.ui.live.LianmaiInviteDialog invite = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class));
+        settle();
+        assertEquals("Lina", text(invite.requireView(), R.id.tv_anchor_name));
+        invite.requireView().findViewById(R.id.ll_reject).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(first) == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        long second = linaInvitesAlice();
+        com.live.fox.ui.live.LianmaiInviteDialog again = await(() -> {
+            com.live.fox.ui.live.LianmaiInviteDialog d =
+                    shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class);
+            return d != invite ? d : null;
+        });
+        settle();
+        again.requireView().findViewById(R.id.tv_accept).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(second) == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        settle();
+        assertFalse(again.isAdded());
     }
 }

@@ -2,25 +2,42 @@
 // sent to a group reaches every member that has joined it, in the order the texts were sent. As the
 // IM service calls the app's backend before it sends a group message, this calls the hook that the
 // backend stand-in leaves in the system property BEFORE_SEND (a BiFunction of group id and text that
-// answers null to let the message go, or the reason it is refused).
+// answers null to let the message go, or the reason it is refused); and as the backend sends
+// notices to a group through the IM service's server side, it leaves the backend the sender
+// SERVER_SEND (a BiConsumer of group id and text) in the system properties.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 
 public final class V2TIMManager {
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     static final String BEFORE_SEND = "im.callback.beforeSendGroupMsg";
+    static final String SERVER_SEND = "im.server.sendGroupMsg";
 
     /** group id -> its members, in the order they joined. */
     private final Map<String, List<V2TIMSimpleMsgListener>> groups = new HashMap<>();
 
+    private V2TIMManager() {
+        System.getProperties().put(SERVER_SEND, (BiConsumer<String, String>) this::deliver);
+    }
+
     public static V2TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    /** A notice of the server to a group: every member receives it. */
+    private synchronized void deliver(String groupID, String text) {
+        List<V2TIMSimpleMsgListener> members = groups.get(groupID);
+        if (members == null) return;
+        for (V2TIMSimpleMsgListener member : new ArrayList<>(members)) {
+            member.onRecvGroupTextMessage(groupID, text);
+        }
     }
 
     public synchronized void joinGroup(String groupID, V2TIMSimpleMsgListener member, V2TIMCallback callback) {
@@ -54,9 +71,7 @@ public final class V2TIMManager {
                 return;
             }
         }
-        for (V2TIMSimpleMsgListener member : new ArrayList<>(members)) {
-            member.onRecvGroupTextMessage(groupID, text);
-        }
+        deliver(groupID, text);
         callback.onSuccess();
     }
 }

@@ -34,6 +34,7 @@ import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.InviteTipDialog;
 import com.live.fox.ui.live.LianMaiOperateDialog;
 import com.live.fox.ui.live.LianMainItemView;
+import com.live.fox.ui.live.LianmaiInviteDialog;
 import com.live.fox.ui.live.LianmaiPayDialog;
 import com.live.fox.ui.live.LiveRechargeTip;
 import com.live.fox.ui.svga.ShowBigGiftFragment;
@@ -83,6 +84,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final int PROTOCOL_CHAT = 5;
     /** IM message type of a gift sent in the room. */
     public static final int PROTOCOL_GIFT = 7;
+    /** IM message type of the anchor's invitation to a viewer to join the voice link (co-host). */
+    public static final int PROTOCOL_LIANMAI_INVITE = 30;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -400,6 +403,10 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     /** A room message from IM: chat lines and gifts of this room go to the chat list, gifts also play their effect. */
     @Override
     public void onMessageReceived(int type, String message) {
+        if (type == PROTOCOL_LIANMAI_INVITE) {
+            showLianMaiInvite(message);
+            return;
+        }
         if (!isAdded() || chatAdapter == null || (type != PROTOCOL_CHAT && type != PROTOCOL_GIFT)) return;
         ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
         if (entity.getLiveId() != liveInfo.getLiveId()) return;
@@ -408,6 +415,22 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             if (entity.getGift() != null) bigGiftFragment.showGift(entity.getGift());
         }
         addChatMessage(entity);
+    }
+
+    /** The anchor invites this viewer to the voice link: the invitation with its countdown. */
+    public void showLianMaiInvite(String message) {
+        ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
+        if (!isAdded() || loginUser == null || entity.getLiveId() != liveInfo.getLiveId()
+                || entity.getUid() != loginUser.getUid()) return;
+        voiceRecordId = new Gson().fromJson(message, com.google.gson.JsonObject.class).get("voiceRecordId").getAsInt();
+        LianmaiInviteDialog dialog = new LianmaiInviteDialog();
+        Bundle args = new Bundle();
+        args.putInt("price", Integer.parseInt(entity.getPrice()));
+        args.putString("anchorName", entity.getAnchorNickname());
+        args.putString("anchorHeadUrl", entity.getAvatar());
+        args.putInt("voiceRecordId", voiceRecordId);
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "LianmaiInviteDialog");
     }
 
     /** Shows a chat line: level, the sender's name (opens the card), the text. */

@@ -88,17 +88,11 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
 
         view.findViewById<LinearLayout>(R.id.ll_reject).setOnClickListener(this)
         view.findViewById<TextView>(R.id.tv_accept).setOnClickListener(this)
-        // 30-second countdown; the invitation closes when it reaches zero
-        disposable = RxObservable.interval(0L, 1L, TimeUnit.SECONDS).take(30L)
+        // 30-second countdown; when it ends the invitation is refused (CountdownObserver)
+        RxObservable.interval(0L, 1L, TimeUnit.SECONDS).take(30L)
             .map { 30 - it }
             .observeOn(RxSchedulers.mainThread())
-            .subscribe { t ->
-                timeView.text = "${t}s"
-                if (t == 0L) {
-                    dismiss()
-                    disposable?.dispose()
-                }
-            }
+            .subscribe(CountdownObserver(this))
     }
 
     override fun onClick(v: View?) {
