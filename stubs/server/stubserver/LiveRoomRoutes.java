@@ -47,6 +47,8 @@ final class LiveRoomRoutes {
     static final Map<Long, Map<String, Object>> VOICE = new ConcurrentHashMap<>();
     /** IM message type of a co-host invitation (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_INVITE). */
     static final int PROTOCOL_LIANMAI_INVITE = 30;
+    /** IM message type of a mic seat taken or left (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_SEAT). */
+    static final int PROTOCOL_LIANMAI_SEAT = 31;
 
     static void register() {
         seed();
@@ -162,6 +164,7 @@ final class LiveRoomRoutes {
             for (Map<String, Object> rec : VOICE.values()) {
                 if (num(rec.get("uid")) == uid(me) && num(rec.get("status")) == 1) {
                     rec.put("status", 3);
+                    pushSeat(rec, me, 0);
                     return StubServer.ok(null);
                 }
             }
@@ -198,7 +201,23 @@ final class LiveRoomRoutes {
             return StubServer.fail(1009, "The invitation is no longer open");
         }
         rec.put("status", status);
+        if (status == 1) pushSeat(rec, me, 1);
         return StubServer.ok(rec);
+    }
+
+    /** Tells the room that user took (1) or left (0) a mic seat. */
+    static void pushSeat(Map<String, Object> rec, Map<String, Object> user, int status) {
+        Map<String, Object> seat = new LinkedHashMap<>();
+        seat.put("protocol", PROTOCOL_LIANMAI_SEAT);
+        seat.put("liveId", rec.get("liveId"));
+        seat.put("uid", String.valueOf(uid(user)));
+        seat.put("voiceRecordId", rec.get("id"));
+        seat.put("nickname", user.get("nickname"));
+        seat.put("avatar", user.get("avatar") == null ? "" : user.get("avatar"));
+        seat.put("roomHide", 0);
+        seat.put("banStatus", 0);
+        seat.put("status", status);
+        push(num(rec.get("liveId")), seat);
     }
 
     /** Sends a notice of the server to a room's IM group. */

@@ -401,5 +401,26 @@ public class LiveRoomJobTest {
         });
         settle();
         assertFalse(again.isAdded());
+
+        // on the mic: the seat shows; its dialog ends the link after the exit is confirmed
+        com.live.fox.ui.live.LianMainItemView seat = room.findViewById(R.id.lianmai_seat);
+        await(() -> seat.getVisibility() == View.VISIBLE);
+        seat.iv_head.performClick();
+        com.live.fox.ui.live.LianMaiOperateDialog operate = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianMaiOperateDialog.class));
+        settle();
+        operate.requireView().findViewById(R.id.iv_lianmai_end).performClick();
+        com.live.fox.ui.live.LianmaiPayDialog exit = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiPayDialog.class));
+        settle();
+        exit.requireView().findViewById(R.id.tv_sure).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(second) == 3 && seat.getVisibility() == View.GONE;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(control.isLianMai);
     }
 }

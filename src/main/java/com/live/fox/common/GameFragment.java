@@ -40,6 +40,14 @@ public class GameFragment extends LiveRoomControlFragment {
         return loginUser;
     }
 
+    /** The seat dialog reaches the room's seat actions through a LiveDialogListener. */
+    @Override
+    public LianMaiOperateDialog showSeatManageDialog(int voiceRecordId, int banStatus, String uid, String nickname) {
+        LianMaiOperateDialog dialog = super.showSeatManageDialog(voiceRecordId, banStatus, uid, nickname);
+        dialog.setListener(new LiveDialogListener(this, uid, nickname, dialog, 0));
+        return dialog;
+    }
+
     /** Mic seat request, once the microphone may be used. */
     public void onApplyClick() {
         applyForMic();

@@ -86,6 +86,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final int PROTOCOL_GIFT = 7;
     /** IM message type of the anchor's invitation to a viewer to join the voice link (co-host). */
     public static final int PROTOCOL_LIANMAI_INVITE = 30;
+    /** IM message type of a mic seat taken (status 1) or left (status 0). */
+    public static final int PROTOCOL_LIANMAI_SEAT = 31;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -107,6 +109,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public TextView tvAudienceCount;
     public TextView tvFollow;
     public ShowBigGiftFragment bigGiftFragment;
+    /** This viewer's mic seat, shown while on the voice link. */
+    public LianMainItemView mySeat;
     public User loginUser;
     public boolean isAnchor;
     public boolean isAnchorLive;
@@ -264,6 +268,9 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             sendGift(gift);
             return kotlin.Unit.INSTANCE;
         });
+        mySeat = view.findViewById(R.id.lianmai_seat);
+        mySeat.setMe(true);
+        mySeat.setOnLianMaiClickListen(new SeatListener(this));
         bigGiftFragment = new ShowBigGiftFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fl_big_gift, bigGiftFragment).commitNowAllowingStateLoss();
 
@@ -407,6 +414,10 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             showLianMaiInvite(message);
             return;
         }
+        if (type == PROTOCOL_LIANMAI_SEAT) {
+            updateMySeat(message);
+            return;
+        }
         if (!isAdded() || chatAdapter == null || (type != PROTOCOL_CHAT && type != PROTOCOL_GIFT)) return;
         ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
         if (entity.getLiveId() != liveInfo.getLiveId()) return;
@@ -431,6 +442,24 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         args.putInt("voiceRecordId", voiceRecordId);
         dialog.setArguments(args);
         dialog.show(getChildFragmentManager(), "LianmaiInviteDialog");
+    }
+
+    /** This viewer took the mic (its seat shows; a tap on it manages the seat) or left it. */
+    public void updateMySeat(String message) {
+        com.google.gson.JsonObject m = new Gson().fromJson(message, com.google.gson.JsonObject.class);
+        if (!isAdded() || loginUser == null || m.get("liveId").getAsLong() != liveInfo.getLiveId()
+                || m.get("uid").getAsLong() != loginUser.getUid()) return;
+        if (m.get("status").getAsInt() == 1) {
+            isLianMai = true;
+            voiceRecordId = m.get("voiceRecordId").getAsInt();
+            mySeat.setInfo(new Gson().fromJson(m, com.live.fox.data.entity.LianMaiUserInfo.class));
+            mySeat.tv_voice_des.setText(loginUser.getNickname());
+            mySeat.setVisibility(View.VISIBLE);
+        } else {
+            exitLianMai(null, false);
+            mySeat.reset();
+            mySeat.setVisibility(View.GONE);
+        }
     }
 
     /** Shows a chat line: level, the sender's name (opens the card), the text. */
@@ -596,7 +625,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     }
 
     /** Mic seat management (mute, leave the seat, voice changer) for the given seat. */
-    public void showSeatManageDialog(int voiceRecordId, int banStatus, String uid, String nickname) {
+    public LianMaiOperateDialog showSeatManageDialog(int voiceRecordId, int banStatus, String uid, String nickname) {
         this.voiceRecordId = voiceRecordId;
         LianMaiOperateDialog dialog = new LianMaiOperateDialog();
         Bundle args = new Bundle();
@@ -606,6 +635,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         args.putString("nickname", nickname);
         dialog.setArguments(args);
         dialog.show(getChildFragmentManager(), "LianMaiOperateDialog");
+        return dialog;
     }
 
     /** Fee dialog of the mic: type 0 apply, 1 confirm the paid seat, 2 leave. */

@@ -62,7 +62,7 @@ class LianMainItemView(context: Context, attr: AttributeSet?) :
             override fun onStep(p0: Int, p1: Double) {}
         }
 
-        iv_head.setOnClickListener { }
+        iv_head.setOnClickListener(ClickDispatcher(this, 0))
         // Starts as true so the first loud enough sample can play.
         svgFinish = true
     }

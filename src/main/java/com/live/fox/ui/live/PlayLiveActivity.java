@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
+import com.live.fox.common.GameFragment;
 import com.live.fox.common.LiveRoomControlFragment;
 import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.cp.UrlBuilder;
@@ -43,8 +44,8 @@ import liveroom.LiveRoomCache;
  * switch to the next anchor of the list the caller left in LiveRoomCache). The room is entered on
  * the server (AnchorEnterCallback), paid rooms (anchor type 1 per minute, 2 ticket) are charged
  * through AutoPayCallback, then the stream plays in a player fragment under a two-page pager: page 0
- * clears the screen, page 1 is the room controls (LiveRoomControlFragment). Leaving tells the server
- * and returns RESULT_OK so the room lists reload.
+ * clears the screen, page 1 is the room controls (GameFragment: LiveRoomControlFragment with the mic
+ * seats and games). Leaving tells the server and returns RESULT_OK so the room lists reload.
  */
 public class PlayLiveActivity extends BaseActivity {
 
@@ -224,7 +225,7 @@ public class PlayLiveActivity extends BaseActivity {
     /** Page 0 is empty (clear screen), page 1 holds the room controls. */
     public void setupViewPager() {
         if (controlFragment == null) {
-            controlFragment = new LiveRoomControlFragment();
+            controlFragment = new GameFragment();
             Bundle args = new Bundle();
             args.putSerializable("currentAnchor", currentAnchor);
             controlFragment.setArguments(args);
