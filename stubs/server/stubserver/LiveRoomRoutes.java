@@ -220,6 +220,14 @@ final class LiveRoomRoutes {
         push(num(rec.get("liveId")), seat);
     }
 
+    /** The gifts as the gift list answers them now (other parts of the server may add theirs). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> servedGifts() {
+        Object answer = StubServer.ROUTES.get("/config-client/config/gift/list").apply(new StubServer.Call());
+        Object data = answer instanceof Map ? ((Map<String, Object>) answer).get("data") : null;
+        return data instanceof List ? (List<Map<String, Object>>) data : GIFTS;
+    }
+
     /** Sends a notice of the server to a room's IM group. */
     @SuppressWarnings("unchecked")
     static void push(long liveId, Map<String, Object> message) {
@@ -246,7 +254,8 @@ final class LiveRoomRoutes {
         Map<String, Object> sender = Users.byUid(m.has("uid") ? m.get("uid").getAsLong() : 0);
         Map<String, Object> room = ROOMS.get(num(group));
         Map<String, Object> gift = null;
-        for (Map<String, Object> g : GIFTS) if (num(g.get("gid")) == (m.has("gid") ? m.get("gid").getAsLong() : 0)) gift = g;
+        long gid = m.has("gid") ? m.get("gid").getAsLong() : 0;
+        for (Map<String, Object> g : servedGifts()) if (num(g.get("gid")) == gid) gift = g;
         if (sender == null || room == null) return "Please log in";
         if (gift == null) return "No such gift";
         double price = num(gift.get("goldCoin"));

@@ -317,13 +317,15 @@ public class LiveRoomJobTest {
         PlayLiveActivity room = openRoom("Lily");
         com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
         room.findViewById(R.id.tv_gift).performClick();
-        await(() -> panel.isShowing() && panel.getGifts().size() == 3);
+        await(() -> panel.isShowing() && panel.getGifts().size() >= 3);
+        List<String> names = new ArrayList<>();
+        for (com.live.fox.data.entity.Gift g : panel.getGifts()) names.add(g.getGname());
         double before = UserStore.getUser().getGoldCoin();
 
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         RecyclerView gifts = panel.findViewById(R.id.rv_gifts);
-        gifts.getChildAt(1).performClick();
+        gifts.getChildAt(names.indexOf("Heart")).performClick();
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         assertEquals(List.of("Alice: sent Rose", "Alice: sent Heart"), chatLines(room));
@@ -335,7 +337,7 @@ public class LiveRoomJobTest {
 
         // a gift dearer than the balance is not sent: the room offers a top-up instead
         UserStore.getUser().setGoldCoin(100);
-        gifts.getChildAt(2).performClick();
+        gifts.getChildAt(names.indexOf("Rocket")).performClick();
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
@@ -344,11 +346,11 @@ public class LiveRoomJobTest {
         assertEquals(100, UserStore.getUser().getGoldCoin(), 0.001);
     }
 
-    /** The anchor Lina invites Alice to her room's voice link (from the anchor's app); returns the invitation's id. */
+    /** The anchor Lily invites Alice to her room's voice link (from the anchor's app); returns the invitation's id. */
     @SuppressWarnings("unchecked")
-    private static long linaInvitesAlice() throws Exception {
-        Object lina = users.getMethod("byUid", long.class).invoke(null, 200001L);
-        String token = (String) users.getMethod("signIn", Map.class).invoke(null, lina);
+    private static long lilyInvitesAlice() throws Exception {
+        Object lily = users.getMethod("byUid", long.class).invoke(null, 200001L);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, lily);
         java.net.HttpURLConnection http = (java.net.HttpURLConnection)
                 new java.net.URL("http://127.0.0.1:" + port + "/live-recreation/voice/anchorInvite").openConnection();
         http.setRequestMethod("POST");
@@ -367,13 +369,13 @@ public class LiveRoomJobTest {
 
     @Test
     public void coHostInvitationIsRefusedOrAcceptedFromItsDialog() throws Exception {
-        PlayLiveActivity room = openRoom("Lina");
+        PlayLiveActivity room = openRoom("Lily");
         LiveRoomControlFragment control = room.getControlFragment();
-        long first = linaInvitesAlice();
+        long first = lilyInvitesAlice();
         com.live.fox.ui.live.LianmaiInviteDialog invite = await(() ->
                 shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class));
         settle();
-        assertEquals("Lina", text(invite.requireView(), R.id.tv_anchor_name));
+        assertEquals("Lily", text(invite.requireView(), R.id.tv_anchor_name));
         invite.requireView().findViewById(R.id.ll_reject).performClick();
         await(() -> {
             try {
@@ -384,7 +386,7 @@ public class LiveRoomJobTest {
         });
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        long second = linaInvitesAlice();
+        long second = lilyInvitesAlice();
         com.live.fox.ui.live.LianmaiInviteDialog again = await(() -> {
             com.live.fox.ui.live.LianmaiInviteDialog d =
                     shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class);
