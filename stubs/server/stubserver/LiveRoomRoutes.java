@@ -1,8 +1,14 @@
 // Part of the stand-in backend (see StubServer): live rooms as a viewer sees them. The rooms on air
 // (seeded from liveroom.json, their anchors are accounts too), who is in each room, follows, private
-// letters and reports; each answer is computed from that state and what the app sends.
+// letters and reports, the gifts; each answer is computed from that state and what the app sends.
+// The IM stand-in asks it before each room message goes out (the IM service's callback to the
+// backend): a gift is paid from the sender's balance then, or refused. Voice co-host invitations
+// of the anchors and their answers; an invitation reaches the room through the IM service's
+// server-side send.
 package stubserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
@@ -16,6 +22,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class LiveRoomRoutes {
@@ -35,9 +43,17 @@ final class LiveRoomRoutes {
     static final List<Map<String, Object>> GIFTS = new ArrayList<>();
 
     static final int LETTER_PAGE = 20;
+    /** Voice co-host invitations: voiceRecordId -> liveId, anchorId, uid, price, status (0 invited, 1 on the mic, 2 refused, 3 left). */
+    static final Map<Long, Map<String, Object>> VOICE = new ConcurrentHashMap<>();
+    /** IM message type of a co-host invitation (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_INVITE). */
+    static final int PROTOCOL_LIANMAI_INVITE = 30;
+    /** IM message type of a mic seat taken or left (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_SEAT). */
+    static final int PROTOCOL_LIANMAI_SEAT = 31;
 
     static void register() {
         seed();
+        System.getProperties().put("im.callback.beforeSendGroupMsg",
+                (BiFunction<String, String, Object>) LiveRoomRoutes::beforeSendGroupMsg);
         StubServer.ROUTES.put("/live-client/live/enter", c -> {
             Map<String, Object> me = Users.of(c);
             Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
@@ -112,6 +128,48 @@ final class LiveRoomRoutes {
             }
             return StubServer.ok(null);
         });
+        // the room's spin entry asks for the viewer's free spins: none are given on this server
+        StubServer.ROUTES.putIfAbsent("/roulette-client/roulette/getRouletteFreeList", c -> StubServer.ok(List.of()));
+        StubServer.ROUTES.put("/live-recreation/voice/anchorInvite", c -> {
+            Map<String, Object> me = Users.of(c);
+            Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
+            if (me == null) return StubServer.fail(401, "Please log in");
+            if (room == null || num(room.get("uid")) != uid(me)) return StubServer.fail(1006, "Only the anchor of a live room can invite");
+            long target = num(c.param("uid"));
+            if (!AUDIENCE.getOrDefault(num(room.get("liveId")), Set.of()).contains(target)) return StubServer.fail(1007, "The user is not in the room");
+            Map<String, Object> rec = new LinkedHashMap<>();
+            rec.put("id", (long) VOICE.size() + 1);
+            rec.put("liveId", num(room.get("liveId")));
+            rec.put("anchorId", uid(me));
+            rec.put("uid", target);
+            rec.put("price", num(room.get("price")));
+            rec.put("status", 0);
+            VOICE.put((Long) rec.get("id"), rec);
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("protocol", PROTOCOL_LIANMAI_INVITE);
+            invite.put("liveId", rec.get("liveId"));
+            invite.put("uid", target);
+            invite.put("voiceRecordId", rec.get("id"));
+            invite.put("price", rec.get("price"));
+            invite.put("anchorNickname", me.get("nickname"));
+            invite.put("avatar", me.get("avatar"));
+            push(num(room.get("liveId")), invite);
+            return StubServer.ok(rec);
+        });
+        StubServer.ROUTES.put("/live-recreation/voice/userAgree", c -> answerInvite(c, 1));
+        StubServer.ROUTES.put("/live-recreation/voice/userRefuse", c -> answerInvite(c, 2));
+        StubServer.ROUTES.put("/live-recreation/voice/userExit", c -> {
+            Map<String, Object> me = Users.of(c);
+            if (me == null) return StubServer.fail(401, "Please log in");
+            for (Map<String, Object> rec : VOICE.values()) {
+                if (num(rec.get("uid")) == uid(me) && num(rec.get("status")) == 1) {
+                    rec.put("status", 3);
+                    pushSeat(rec, me, 0);
+                    return StubServer.ok(null);
+                }
+            }
+            return StubServer.fail(1008, "You are not on the mic");
+        });
         StubServer.ROUTES.put("/config-client/config/gift/list", c -> StubServer.ok(GIFTS));
         // no badges or entrance effects are configured on this server
         StubServer.ROUTES.put("/config-client/config/badge", c -> StubServer.ok(List.of()));
@@ -132,6 +190,81 @@ final class LiveRoomRoutes {
             EXPOSES.add(m);
             return StubServer.envelope(0, "Report received", null);
         });
+    }
+
+    /** The invited user answers: status 1 takes the mic, 2 refuses; only an open invitation can be answered. */
+    static Object answerInvite(StubServer.Call c, int status) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        Map<String, Object> rec = VOICE.get(num(c.param("voiceRecordId")));
+        if (rec == null || num(rec.get("uid")) != uid(me) || num(rec.get("status")) != 0) {
+            return StubServer.fail(1009, "The invitation is no longer open");
+        }
+        rec.put("status", status);
+        if (status == 1) pushSeat(rec, me, 1);
+        return StubServer.ok(rec);
+    }
+
+    /** Tells the room that user took (1) or left (0) a mic seat. */
+    static void pushSeat(Map<String, Object> rec, Map<String, Object> user, int status) {
+        Map<String, Object> seat = new LinkedHashMap<>();
+        seat.put("protocol", PROTOCOL_LIANMAI_SEAT);
+        seat.put("liveId", rec.get("liveId"));
+        seat.put("uid", String.valueOf(uid(user)));
+        seat.put("voiceRecordId", rec.get("id"));
+        seat.put("nickname", user.get("nickname"));
+        seat.put("avatar", user.get("avatar") == null ? "" : user.get("avatar"));
+        seat.put("roomHide", 0);
+        seat.put("banStatus", 0);
+        seat.put("status", status);
+        push(num(rec.get("liveId")), seat);
+    }
+
+    /** The gifts as the gift list answers them now (other parts of the server may add theirs). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> servedGifts() {
+        Object answer = StubServer.ROUTES.get("/config-client/config/gift/list").apply(new StubServer.Call());
+        Object data = answer instanceof Map ? ((Map<String, Object>) answer).get("data") : null;
+        return data instanceof List ? (List<Map<String, Object>>) data : GIFTS;
+    }
+
+    /** Sends a notice of the server to a room's IM group. */
+    @SuppressWarnings("unchecked")
+    static void push(long liveId, Map<String, Object> message) {
+        Object send = System.getProperties().get("im.server.sendGroupMsg");
+        if (send instanceof BiConsumer) ((BiConsumer<String, String>) send).accept(String.valueOf(liveId), StubServer.GSON.toJson(message));
+    }
+
+    /** IM message type of a gift (the app's LiveRoomControlFragment.PROTOCOL_GIFT). */
+    static final int PROTOCOL_GIFT = 7;
+
+    /**
+     * Called before a message goes to a room's group: a gift (uid, gid) is paid at the server's price
+     * from the sender's balance and credited to the room's anchor; null lets the message go, else the
+     * reason it is refused.
+     */
+    static synchronized Object beforeSendGroupMsg(String group, String text) {
+        JsonObject m;
+        try {
+            m = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (!m.has("protocol") || m.get("protocol").getAsInt() != PROTOCOL_GIFT) return null;
+        Map<String, Object> sender = Users.byUid(m.has("uid") ? m.get("uid").getAsLong() : 0);
+        Map<String, Object> room = ROOMS.get(num(group));
+        Map<String, Object> gift = null;
+        long gid = m.has("gid") ? m.get("gid").getAsLong() : 0;
+        for (Map<String, Object> g : servedGifts()) if (num(g.get("gid")) == gid) gift = g;
+        if (sender == null || room == null) return "Please log in";
+        if (gift == null) return "No such gift";
+        double price = num(gift.get("goldCoin"));
+        double balance = ((Number) sender.get("goldCoin")).doubleValue();
+        if (balance < price) return "Insufficient balance";
+        sender.put("goldCoin", balance - price);
+        Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
+        if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        return null;
     }
 
     /** The rooms on air and their anchors' accounts, from liveroom.json. */

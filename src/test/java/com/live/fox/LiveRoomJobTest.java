@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import live.kotlin.code.entity.ChatMessageEntity;
 import report.MoreActionSheetFragment;
@@ -63,31 +63,16 @@ public class LiveRoomJobTest {
 
     static Class<?> users;
     static Class<?> rooms;
+    static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
         ClassLoader system = ClassLoader.getSystemClassLoader();
         Class<?> server = Class.forName("stubserver.StubServer", true, system);
-        int port = (int) server.getMethod("start", int.class).invoke(null, 0);
+        port = (int) server.getMethod("start", int.class).invoke(null, 0);
         System.setProperty("storage.host", "http://127.0.0.1:" + port);
         users = Class.forName("stubserver.Users", true, system);
         rooms = Class.forName("stubserver.LiveRoomRoutes", true, system);
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void settle() {
@@ -327,31 +312,117 @@ public class LiveRoomJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void giftsFromThePanelShowInTheChatAndLowerTheBalance() throws Exception {
         PlayLiveActivity room = openRoom("Lily");
         com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
         room.findViewById(R.id.tv_gift).performClick();
-        await(() -> panel.isShowing() && panel.getGifts().size() == 3);
+        await(() -> panel.isShowing() && panel.getGifts().size() >= 3);
+        List<String> names = new ArrayList<>();
+        for (com.live.fox.data.entity.Gift g : panel.getGifts()) names.add(g.getGname());
         double before = UserStore.getUser().getGoldCoin();
 
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         RecyclerView gifts = panel.findViewById(R.id.rv_gifts);
-        gifts.getChildAt(1).performClick();
+        gifts.getChildAt(names.indexOf("Heart")).performClick();
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         assertEquals(List.of("Alice: sent Rose", "Alice: sent Heart"), chatLines(room));
         assertEquals(before - 60, UserStore.getUser().getGoldCoin(), 0.001);
         assertEquals(room.getString(R.string.live_gift_balance, (long) (before - 60)), text(panel, R.id.tv_gift_balance));
+        // the server took the same from Alice's balance when the gifts went out over IM
+        Map<String, Object> alice = (Map<String, Object>) users.getMethod("byUid", long.class).invoke(null, 100001L);
+        assertEquals(before - 60, ((Number) alice.get("goldCoin")).doubleValue(), 0.001);
 
         // a gift dearer than the balance is not sent: the room offers a top-up instead
         UserStore.getUser().setGoldCoin(100);
-        gifts.getChildAt(2).performClick();
+        gifts.getChildAt(names.indexOf("Rocket")).performClick();
         panel.findViewById(R.id.tv_gift_send).performClick();
         settle();
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertEquals(2, chatLines(room).size());
         assertEquals(100, UserStore.getUser().getGoldCoin(), 0.001);
+    }
+
+    /** The anchor Lily invites Alice to her room's voice link (from the anchor's app); returns the invitation's id. */
+    @SuppressWarnings("unchecked")
+    private static long lilyInvitesAlice() throws Exception {
+        Object lily = users.getMethod("byUid", long.class).invoke(null, 200001L);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, lily);
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + "/live-recreation/voice/anchorInvite").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "HSBox " + token);
+        http.getOutputStream().write("{\"liveId\":300001,\"uid\":100001}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data").get("id").getAsLong();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static long voiceStatus(long id) throws Exception {
+        Map<Long, Map<String, Object>> voice = (Map<Long, Map<String, Object>>) field("VOICE");
+        return ((Number) voice.get(id).get("status")).longValue();
+    }
+
+    @Test
+    public void coHostInvitationIsRefusedOrAcceptedFromItsDialog() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        LiveRoomControlFragment control = room.getControlFragment();
+        long first = lilyInvitesAlice();
+        com.live.fox.ui.live.LianmaiInviteDialog invite = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class));
+        settle();
+        assertEquals("Lily", text(invite.requireView(), R.id.tv_anchor_name));
+        invite.requireView().findViewById(R.id.ll_reject).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(first) == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        long second = lilyInvitesAlice();
+        com.live.fox.ui.live.LianmaiInviteDialog again = await(() -> {
+            com.live.fox.ui.live.LianmaiInviteDialog d =
+                    shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiInviteDialog.class);
+            return d != invite ? d : null;
+        });
+        settle();
+        again.requireView().findViewById(R.id.tv_accept).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(second) == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        settle();
+        assertFalse(again.isAdded());
+
+        // on the mic: the seat shows; its dialog ends the link after the exit is confirmed
+        com.live.fox.ui.live.LianMainItemView seat = room.findViewById(R.id.lianmai_seat);
+        await(() -> seat.getVisibility() == View.VISIBLE);
+        seat.iv_head.performClick();
+        com.live.fox.ui.live.LianMaiOperateDialog operate = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianMaiOperateDialog.class));
+        settle();
+        operate.requireView().findViewById(R.id.iv_lianmai_end).performClick();
+        com.live.fox.ui.live.LianmaiPayDialog exit = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.LianmaiPayDialog.class));
+        settle();
+        exit.requireView().findViewById(R.id.tv_sure).performClick();
+        await(() -> {
+            try {
+                return voiceStatus(second) == 3 && seat.getVisibility() == View.GONE;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(control.isLianMai);
     }
 }
