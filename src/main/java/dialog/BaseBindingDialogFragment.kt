@@ -31,9 +31,10 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : BottomSheetDialo
     abstract fun initData()
 
     @Suppress("UNCHECKED_CAST")
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // A subclass that bound its own view from onCreateDialog keeps that view.
-        if (::binding.isInitialized) return binding.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A subclass that bound its own view from onCreateDialog has already set it as the
+        // dialog's content: no second view is handed to the fragment.
+        if (::binding.isInitialized) return null
         var cls: Class<*>? = javaClass
         var bindingClass: Class<*>? = null
         // The binding class is the first ViewDataBinding type argument up the superclass chain.

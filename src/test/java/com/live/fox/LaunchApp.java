@@ -109,6 +109,8 @@ public class LaunchApp {
     public void launch() throws Exception {
         startStubServer();
         settleMs = Long.parseLong(prop("settle", "3000"));
+        // frames come as the clock moves, as on a device; otherwise a looping animation never lets the looper idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shotDir = new File(prop("shots", "target/shots"));
         prepareShotDir();
 

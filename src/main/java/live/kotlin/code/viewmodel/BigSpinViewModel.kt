@@ -43,7 +43,7 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     // 次数弹窗显示
     val bindTimesPopShow: ObservableValue<Boolean?> by lazy { ObservableValue<Boolean?>(false) }
     // 底部弹窗关闭
-    val bindDialogDismiss: ObservableValue<Boolean?> by lazy { ObservableValue<Boolean?>(true) }
+    val bindDialogDismiss: ObservableValue<Boolean?> by lazy { ObservableValue<Boolean?>(false) }
     // 当前tab位置
     val bindTabPos: ObservableValue<Int?> by lazy { ObservableValue<Int?>(0) }
     // 动画显示

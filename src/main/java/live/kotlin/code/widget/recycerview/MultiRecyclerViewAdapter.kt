@@ -1,6 +1,7 @@
 package live.kotlin.code.widget.recycerview
 
 import android.app.Activity
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -130,6 +131,9 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
         init {
             itemTypes.forEach { addItemType(it.code, it.layoutResId) }
         }
+
+        /** The rows are data-binding layouts: each holder carries the binding that convert fills. */
+        override fun createBaseViewHolder(view: View): BaseViewHolder = BaseDataBindingHolder<ViewDataBinding>(view)
 
         /**
          * The holder is cast to BaseDataBindingHolder, so a plain holder throws here and the whole
