@@ -320,7 +320,9 @@ public class LotteryJobTest {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> thaiBets(String gameId) throws Exception {
-        Map<String, Object> thai = (Map<String, Object>) lottery.getDeclaredField("THAI").get(null);
+        java.lang.reflect.Field all = lottery.getDeclaredField("THAI");
+        all.setAccessible(true);
+        Map<String, Object> thai = (Map<String, Object>) all.get(null);
         Object game = thai.get(gameId);
         java.lang.reflect.Field f = game.getClass().getDeclaredField("bets");
         f.setAccessible(true);
