@@ -57,7 +57,7 @@ public final class LoginRoutes {
         });
         ROUTES.put("/config-client/config/getSystemAvatar", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = 1; i <= 4; i++) {
+            for (int i = 1; i <= 8; i++) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("filePath", StubServer.base() + "/avatar/system" + i + ".png");
                 m.put("tag", String.valueOf(i));
@@ -103,7 +103,7 @@ public final class LoginRoutes {
         String account = c.param("mobile");
         if (account == null || account.isEmpty()) return fail(1005, "No phone number or e-mail");
         if (c.param("captchaValidate") == null || c.param("captchaValidate").isEmpty()) return fail(1006, "Captcha not passed");
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         CODES.put(account, code);
         System.out.println("[stub] verification code (type " + c.param("type") + ") for " + account + ": " + code);
         return ok("1");
