@@ -28,6 +28,9 @@ import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
 import com.live.fox.ui.dialog.lottery.HNDialogFragment;
 import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
 import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment;
+import com.live.fox.ui.mine.activity.GameRecordActivity;
+import com.live.fox.ui.mine.activity.GameRoundRecordActivity;
+import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 import com.live.fox.ui.view.split.SplitEditText;
 import com.live.fox.utils.SpUtils;
@@ -53,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import dravenor.DraveNorFragment;
 import live.kotlin.code.entity.GameModel;
 import live.kotlin.code.ui.thai_lottery.FirstPrizeFragment;
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity;
@@ -373,6 +377,36 @@ public class LotteryJobTest {
         records.putExtra("lottery type", "tgcp_system");
         ThaiBetRecordActivity list = Robolectric.buildActivity(ThaiBetRecordActivity.class, records).setup().get();
         await(() -> list.getRecordAdapter().getRecords().size() == 2);
+    }
+
+    @Test
+    public void gameReportListsTheBetsAndOpensTheirRounds() throws Exception {
+        LotteryBetActivity bet = openBetPage("jsks");
+        Fragment page = await(() -> bet.betFragments.get(0).getView() != null ? bet.betFragments.get(0) : null);
+        clickItem((RecyclerView) page.getView(), 0);
+        clickItem((RecyclerView) page.getView(), 3);
+        bet.betLayout.performClick();
+        bet.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
+        await(() -> !bet.betPopup.isShowing());
+        assertEquals(2, serverBets().size());
+
+        // the profile's game report, as its menu starts it
+        Intent report = new Intent(RuntimeEnvironment.getApplication(), GameRecordActivity.class);
+        report.putExtra("uid", ((Number) user.get("uid")).longValue());
+        GameRecordActivity games = Robolectric.buildActivity(GameRecordActivity.class, report).setup().get();
+        await(() -> games.adapter.getData().size() == 1);
+        assertEquals("jsks", games.adapter.getData().get(0).getLotteryName());
+        assertEquals(20, games.adapter.getData().get(0).getTotalBet());
+
+        clickItem(games.findViewById(R.id.record_game_recycler), 0);
+        Intent next = shadowOf(games).getNextStartedActivity();
+        assertEquals(GameRoundRecordActivity.class.getName(), next.getComponent().getClassName());
+        GameRoundRecordActivity rounds = Robolectric.buildActivity(GameRoundRecordActivity.class, next).setup().get();
+        DraveNorFragment all = (DraveNorFragment) rounds.fragments[0];
+        await(() -> all.adapter != null && all.adapter.getData().size() == 2);
+        clickItem(all.recyclerView, 0);
+        Intent detail = shadowOf(rounds).getNextStartedActivity();
+        assertEquals(CaiDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     private static void clickChild(RecyclerView list, int position) {

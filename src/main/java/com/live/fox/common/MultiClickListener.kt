@@ -12,7 +12,7 @@ import app.AppHolder
 import assetrecord.AssetDetailFragment
 import assetrecord.AssetRecordFragment
 import banner.BannerClickListener
-import betrecord.BetRecordFragment
+import dravenor.DraveNorFragment
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -254,9 +254,9 @@ class MultiClickListener(obj: Any, type: Int):
                 activity.loadData(false)
             }
             11 -> {
-                val fragment = target as BetRecordFragment
+                val fragment = target as DraveNorFragment
                 fragment.page++
-                fragment.loadRecords(fragment.queryType, false)
+                fragment.loadHistory(fragment.pageNum, false)
             }
             13 -> {
                 val fragment = target as AssetRecordFragment
@@ -790,7 +790,7 @@ class MultiClickListener(obj: Any, type: Int):
                 }
             }
             10 -> {
-                val fragment = target as BetRecordFragment
+                val fragment = target as DraveNorFragment
                 val bean = adapter.data[position] as MyTouzuBean
                 // Records with lotteryName "yn_hncp" open their own detail screen; all others
                 // share the general one.

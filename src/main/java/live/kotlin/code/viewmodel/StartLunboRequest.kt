@@ -32,7 +32,7 @@ suspend fun startLunboRequest(
     // the inner one.
     kotlin.runCatching {
         coroutineScope {
-            Get<BaseEntity<List<*>>>(path) {
+            Get<BaseEntity<List<LunboBean>>>(path) {
                 params.forEach { (key, value) ->
                     param(key.toString(), value?.toString())
                 }

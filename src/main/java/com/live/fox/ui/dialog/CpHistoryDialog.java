@@ -103,10 +103,10 @@ public class CpHistoryDialog extends DialogFragment {
      * when the request is built, so it must be set before calling.
      */
     public final void loadHistory(boolean refresh) {
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<LsResult>> callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int errNo, String msg, Object data) {
-                List<LsResult> list = (List<LsResult>) data;
+            public void onSuccess(int errNo, String msg, List<LsResult> data) {
+                List<LsResult> list = data;
                 if (errNo == 0) {
                     if (refresh) {
                         // On refresh an empty reply keeps the old rows and only shows a toast.

@@ -104,10 +104,10 @@ public class CpHistorySkeletonDialog extends DialogFragment {
     }
 
     public final void loadHistory(boolean refresh) {
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<LsResult>> callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int errNo, String msg, Object data) {
-                List<LsResult> list = (List<LsResult>) data;
+            public void onSuccess(int errNo, String msg, List<LsResult> data) {
+                List<LsResult> list = data;
                 // The skeleton is hidden on every reply, including error replies, so it never
                 // stays over a failed load.
                 skeletonScreen.a();

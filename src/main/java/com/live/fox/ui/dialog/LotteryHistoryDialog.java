@@ -103,9 +103,9 @@ public class LotteryHistoryDialog extends DialogFragment {
       // Captures the current page; nothing shown here advances it, so a load-more repeats the same
       // page unless page is changed elsewhere.
       int page = this.page;
-      JsonCallback callback = new JsonCallback() {
-         public final void onSuccess(int errno, String msg, Object data) {
-            List<LsResult> results = (List)data;
+      JsonCallback<List<LsResult>> callback = new JsonCallback<List<LsResult>>() {
+         public final void onSuccess(int errno, String msg, List<LsResult> data) {
+            List<LsResult> results = data;
             if (errno == 0) {
                if (isRefresh) {
                   LotteryHistoryDialog.this.refreshLayout.e();

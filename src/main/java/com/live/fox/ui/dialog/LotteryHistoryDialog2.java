@@ -141,11 +141,10 @@ public class LotteryHistoryDialog2 extends DialogFragment {
         // Name and page are captured before the request, so later changes to the fields do not
         // alter this call.
         int p = page;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<List<LsResult>> callback = new JsonCallback<List<LsResult>>() {
             @Override
-            public void onSuccess(int code, String msg, Object result) {
-                // The cast is unchecked; a result of any other type fails at first use, not here.
-                List<LsResult> data = (List<LsResult>) result;
+            public void onSuccess(int code, String msg, List<LsResult> result) {
+                List<LsResult> data = result;
                 if (code == 0) {
                     if (refresh) {
                         refreshLayout.e();

@@ -99,10 +99,10 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
         // sent.
         Long uid = this.uid;
         int type = lotteryType;
-        JsonCallback callback = new JsonCallback() {
+        JsonCallback<LotteryTypeHistoryBean> callback = new JsonCallback<LotteryTypeHistoryBean>() {
             @Override
-            public void onSuccess(int code, String msg, Object data) {
-                LotteryTypeHistoryBean bean = (LotteryTypeHistoryBean) data;
+            public void onSuccess(int code, String msg, LotteryTypeHistoryBean data) {
+                LotteryTypeHistoryBean bean = data;
                 dismissLoadingDialog();
                 // The refresh spinner and the day popup are closed on every reply, before the
                 // result code is checked.
