@@ -773,7 +773,7 @@ public final class LotteryRoutes {
 
     // ---- hall ----
 
-    /** The hall's game groups: the lotteries (category 20000). */
+    /** The hall's game groups: the Thai lottery (category 30000) and the lotteries (20000). */
     static List<Map<String, Object>> hallGroups() {
         List<Map<String, Object>> out = new ArrayList<>();
         Map<String, Object> m = new LinkedHashMap<>();
@@ -783,13 +783,13 @@ public final class LotteryRoutes {
         m.put("sort", 1);
         m.put("img", "");
         m.put("remark", "");
-        out.add(m);
         Map<String, Object> thai = new LinkedHashMap<>(m);
         thai.put("id", "30000");
         thai.put("name", "Thai lottery");
         thai.put("categoryId", 30000);
-        thai.put("sort", 2);
+        thai.put("sort", 0);
         out.add(thai);
+        out.add(m);
         return out;
     }
 

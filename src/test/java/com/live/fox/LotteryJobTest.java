@@ -140,12 +140,17 @@ public class LotteryJobTest {
     }
 
     private static void clickItem(RecyclerView list, int position) {
+        clickItem(list, position, 0);
+    }
+
+    /** Lays the list out and taps its row at [position] (or the row's view [childId]). */
+    private static void clickItem(RecyclerView list, int position, int childId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position, holder);
-        holder.itemView.performClick();
+        (childId == 0 ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -241,8 +246,8 @@ public class LotteryJobTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
 
         RecyclerView grid = sheet.requireView().findViewById(R.id.rvBetItems);
-        clickChild(grid, 0);
-        clickChild(grid, 1);
+        clickItem(grid, 0, R.id.item_bet);
+        clickItem(grid, 1, R.id.item_bet);
         sheet.lastBetTime = 0;
         sheet.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -300,7 +305,7 @@ public class LotteryJobTest {
         FishShrimpCrabDialogFragment fish = FishShrimpCrabDialogFragment.newInstance(liveGame("yuxx"), 0);
         fish.showNow(host.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
         await(() -> fish.betAdapter.getData().size() > 0);
-        clickChild(fish.requireView().findViewById(R.id.rvBetItems), 0);
+        clickItem(fish.requireView().findViewById(R.id.rvBetItems), 0, R.id.item_bet);
         bets = confirmFrom(host, fish);
         assertEquals(1, bets.size());
         assertEquals("YX-1", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
@@ -409,13 +414,4 @@ public class LotteryJobTest {
         assertEquals(CaiDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    private static void clickChild(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position, holder);
-        holder.itemView.findViewById(R.id.item_bet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
