@@ -50,16 +50,15 @@ public final class GameRoutes {
         StubServer.ROUTES.put("/center-client/center/game/getBalance", GameRoutes::balances);
         StubServer.ROUTES.put("/center-client/center/game/transfer", GameRoutes::transfer);
         StubServer.ROUTES.put("/center-client/center/game/backAllCoin", c -> signedIn(c, u -> {
-            Map<String, Double> mine = wallet(u);
-            List<String> moved = new ArrayList<>();
-            for (Map.Entry<String, Double> e : mine.entrySet()) {
+            List<Map<String, Object>> platforms = new ArrayList<>();
+            for (Map.Entry<String, Double> e : wallet(u).entrySet()) {
                 if (e.getValue() > 0) {
                     WalletRoutes.change(u, e.getValue(), 7, "From " + e.getKey());
-                    moved.add(e.getKey());
                     e.setValue(0.0);
                 }
+                platforms.add(platformBalance(u, e.getKey(), 0.0));
             }
-            return StubServer.envelope(0, "success", moved);
+            return StubServer.envelope(0, "success", platforms);
         }));
     }
 
@@ -200,16 +199,20 @@ public final class GameRoutes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map.Entry<String, Double> e : wallet(u).entrySet()) {
                 if (name != null && !name.isEmpty() && !name.equals(e.getKey())) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("resultStatus", true);
-                m.put("msg", "");
-                m.put("uid", uid(u));
-                m.put("balance", e.getValue());
-                m.put("gamePlatform", e.getKey());
-                out.add(m);
+                out.add(platformBalance(u, e.getKey(), e.getValue()));
             }
             return out.isEmpty() ? StubServer.fail(400, "no such platform: " + name) : StubServer.ok(out);
         });
+    }
+
+    static Map<String, Object> platformBalance(Map<String, Object> u, String platform, double balance) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resultStatus", true);
+        m.put("msg", "");
+        m.put("uid", uid(u));
+        m.put("balance", balance);
+        m.put("gamePlatform", platform);
+        return m;
     }
 
     /** gameTransferType 1: main balance to the platform, 2: platform back to the main balance. */

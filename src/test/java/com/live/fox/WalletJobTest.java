@@ -240,7 +240,8 @@ public class WalletJobTest {
 
         // recall all: the platform is emptied into the main balance
         wallet.findViewById(R.id.wallet_recycling).performClick();
-        await(() -> gold(user) == 1000.0);
+        await(() -> wallet.getString(R.string.tab_change_success).equals(toast()));
+        assertEquals(1000.0, gold(user), 0);
         assertEquals(0.0, balances.get(user.get("uid")).get("PG"), 0);
     }
 

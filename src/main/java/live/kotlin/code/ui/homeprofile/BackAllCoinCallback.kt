@@ -10,12 +10,12 @@ import com.live.fox.utils.ToastUtils
  */
 class BackAllCoinCallback(
     val fragment: ProfileFragment
-) : JsonCallback<List<String?>>() {
+) : JsonCallback<List<Any?>>() {
 
     /**
      * Loading is hidden first so it clears on both outcomes.
      */
-    override fun onSuccess(code: Int, msg: String?, data: List<String?>?) {
+    override fun onSuccess(code: Int, msg: String?, data: List<Any?>?) {
         fragment.dismissDialog()
         // Both code 0 and the literal message "success" are required; anything else shows the
         // server message as a plain toast.
