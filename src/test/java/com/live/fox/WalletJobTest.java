@@ -24,6 +24,7 @@ import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.SplashActivity;
 import com.live.fox.ui.game.GameFullWebViewActivity;
 import com.live.fox.ui.h5.H5Activity;
+import com.live.fox.ui.mine.activity.LiveProfitActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.mine.activity.TransactionActivity;
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity;
@@ -250,7 +251,6 @@ public class WalletJobTest {
         Map<String, Object> user = newUser(50, 0);
         FragmentActivity main = signedInMain(user);
         RechargeNewActivity recharge = open(main, RechargeNewActivity.class);
-        View root = recharge.getWindow().getDecorView();
         // the 100,000 product of the first channel buys 100 coins
         await(() -> recharge.moneyRecycler.getChildCount() > 0 ? recharge.moneyRecycler.getChildAt(0) : null).performClick();
         recharge.findViewById(R.id.btn_submit).performClick();
@@ -268,7 +268,6 @@ public class WalletJobTest {
 
         TransactionActivity records = open(main, TransactionActivity.class);
         await(() -> text(records.getWindow().getDecorView(), "100"));
-        assertNotNull(root);
     }
 
     @Test
@@ -317,7 +316,15 @@ public class WalletJobTest {
     @Test
     public void incomeIsExchangedIntoCoins() throws Exception {
         Map<String, Object> user = newUser(10, 500);
-        ExChangeMoneyActivity exchange = open(signedInMain(user), ExChangeMoneyActivity.class);
+        LiveProfitActivity income = open(signedInMain(user), LiveProfitActivity.class);
+        assertEquals("500", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
+        income.findViewById(R.id.live_income_swap_rule).performClick();
+        DialogFragment rule = dialog(income);
+        await(() -> text(rule.getDialog().getWindow().getDecorView(), "1 income = 1.0 coins. Income is exchanged into coins at once."));
+        rule.dismiss();
+        Thread.sleep(600);
+        income.findViewById(R.id.live_income_gold_swap).performClick();
+        ExChangeMoneyActivity exchange = follow(income, ExChangeMoneyActivity.class);
         type(exchange, R.id.et_amount, "900");
         exchange.findViewById(R.id.btn_submit).performClick();
         await(() -> "Insufficient income".equals(toast()));
