@@ -65,6 +65,8 @@ public final class StubServer {
     static final List<Map<String, Object>> ACTIVITIES = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> ANCHORS = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> GAMES = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The profile tab's menu groups (myOne..myFive), each with its entries in "systemConfigTagList". */
+    static final List<Map<String, Object>> MY_MENU = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Live-list columns: id, name, type. */
     static final List<Map<String, Object>> COLUMNS = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
             column(1, "Hot", 1), column(2, "New", 2)));
@@ -120,8 +122,19 @@ public final class StubServer {
         LoginRoutes.register();
         // a signed-in user's start: leaves any voice link the user still held (none is kept here yet)
         ROUTES.put("/live-recreation/voice/clear", c -> Users.of(c) == null ? fail(1001, "Please log in") : ok(null));
+        // live-stream paths and the player's licence: this server has none configured
+        ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
+        HomeRoutes.register();
+        RankRoutes.register();
+        LiveRoomRoutes.register();
+        AnchorRoutes.register();
+        SpinRoutes.register();
+        ServiceRoutes.register();
+        LotteryRoutes.register();
         GameRoutes.register();
         WalletRoutes.register();
+        ProfileRoutes.register();
+        MessageRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -176,14 +189,14 @@ public final class StubServer {
         m.put("maintain", maintain);
         m.put("openScreen", "");
         m.put("openScreenUrl", "");
-        m.put("rouletteFlag", 0);
+        m.put("rouletteFlag", 1);
         m.put("currency", "1000");
         m.put("currencySymbol", "₫");
         return m;
     }
 
     static final String[][] TABS = {
-            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"activity", "Events"}, {"my", "Me"}};
+            {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"my", "Me"}, {"activity", "Events"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
     static final String[][] GAME_TAGS = {{"transfer", "Wallet"}, {"recharge", "Deposit"}, {"withdraw", "Withdraw"}, {"assetRecord", "Records"}};
 
@@ -195,10 +208,12 @@ public final class StubServer {
             if ("home".equals(TABS[i][0])) {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
+            if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
             if ("game".equals(TABS[i][0])) {
                 for (int j = 0; j < GAME_TAGS.length; j++) sub.add(tag(200 + j, GAME_TAGS[j]));
             }
             tab.put("systemConfigTagList", sub);
+            tab.put("systemConfigTagList", "my".equals(TABS[i][0]) ? ProfileRoutes.menu() : sub);
             list.add(tab);
         }
         return list;
