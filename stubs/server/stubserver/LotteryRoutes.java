@@ -286,6 +286,7 @@ public final class LotteryRoutes {
 
     static synchronized void credit(Map<String, Object> user, double amount) {
         user.put("goldCoin", ((Number) user.get("goldCoin")).doubleValue() + amount);
+        WalletRoutes.recordNow(user, amount, 4, "Lottery winnings");
     }
 
     static String join(List<Integer> numbers) {
@@ -540,6 +541,7 @@ public final class LotteryRoutes {
             double balance = ((Number) user.get("goldCoin")).doubleValue();
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
+            WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             for (Map<String, Object> bet : taken) {
                 bet.put("trn", "TH" + (100000 + nextOrder++));
                 t.bets.add(0, bet);
@@ -676,6 +678,7 @@ public final class LotteryRoutes {
             double balance = ((Number) user.get("goldCoin")).doubleValue();
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
+            WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             for (Map<String, Object> req : taken) {
                 Map<String, Object> bet = new LinkedHashMap<>();
                 long order = nextOrder++;

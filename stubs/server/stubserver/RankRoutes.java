@@ -202,6 +202,7 @@ public final class RankRoutes {
             double balance = ((Number) u.getOrDefault("goldCoin", 0.0)).doubleValue();
             if (balance < price) return false;
             u.put("goldCoin", balance - price);
+            WalletRoutes.recordNow(u, -price, 8, "Purchase");
             return true;
         }
     }

@@ -144,6 +144,7 @@ final class SpinRoutes {
         int coins = prize.get("coins").getAsInt();
         synchronized (u) {
             u.put("goldCoin", AnchorRoutes.coins(u) + coins);
+            WalletRoutes.recordNow(u, coins, 4, "Spin prize");
         }
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("uid", uid(u));
@@ -181,6 +182,7 @@ final class SpinRoutes {
         synchronized (u) {
             if (AnchorRoutes.coins(u) < cost) return StubServer.fail(4003, "Insufficient balance");
             u.put("goldCoin", AnchorRoutes.coins(u) - cost);
+            WalletRoutes.recordNow(u, -cost, 3, "Spin");
         }
         List<Map<String, Object>> wins = new ArrayList<>();
         for (int i = 0; i < count; i++) wins.add(draw(u, wheel, 1, 0));

@@ -210,7 +210,11 @@ public final class StubServer {
             }
             if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
             if ("game".equals(TABS[i][0])) {
-                for (int j = 0; j < GAME_TAGS.length; j++) sub.add(tag(200 + j, GAME_TAGS[j]));
+                for (int j = 0; j < GAME_TAGS.length; j++) {
+                    Map<String, Object> t = tag(200 + j, GAME_TAGS[j]);
+                    t.put("iconUrl", ""); // the game tab's entries have no icon of their own
+                    sub.add(t);
+                }
             }
             tab.put("systemConfigTagList", sub);
             tab.put("systemConfigTagList", "my".equals(TABS[i][0]) ? ProfileRoutes.menu() : sub);
@@ -227,7 +231,6 @@ public final class StubServer {
         m.put("tagNameShow", codeAndName[1]);
         m.put("status", 1);
         m.put("tagSort", id);
-        m.put("iconUrl", "");
         return m;
     }
 

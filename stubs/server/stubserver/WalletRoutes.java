@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class WalletRoutes {
 
-    /** Transaction types, as the records screen's type filter counts them. */
+    /** Transaction types, as the records screen's type filter counts them (1 deposit, 2 withdrawal, 3 bet,
+     *  4 winnings, 5 gifts, 6 exchange); 7 platform transfers and 8 purchases show under "All". */
     static final int DEPOSIT = 1, WITHDRAWAL = 2, EXCHANGE = 6;
 
     static Map<String, Object> seed;
@@ -123,6 +124,11 @@ public final class WalletRoutes {
         synchronized (u) {
             u.put("goldCoin", gold(u) + delta);
         }
+        record(u, delta, type, name, System.currentTimeMillis());
+    }
+
+    /** Stores a balance change made elsewhere (bets, prizes, purchases) as a transaction of now. */
+    static void recordNow(Map<String, Object> u, double delta, int type, String name) {
         record(u, delta, type, name, System.currentTimeMillis());
     }
 
