@@ -352,6 +352,7 @@ public class LotteryJobTest {
         activity.findViewById(R.id.thai_bet_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBetPanel().isAdded());
+        Thread.sleep(600); // the submit is guarded by the same fast-click window
         activity.getBetPanel().requireView().findViewById(R.id.thai_bet_confirm_submit).performClick();
         await(() -> !activity.getBetPanel().isAdded());
 
