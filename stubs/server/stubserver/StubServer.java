@@ -119,6 +119,7 @@ public final class StubServer {
         });
         ProfileRoutes.register();
         MessageRoutes.register();
+        AgentRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

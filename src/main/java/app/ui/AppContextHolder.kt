@@ -22,9 +22,9 @@ object AppContextHolder {
         return tracker.activityRef?.get()
     }
 
-    /** The application context, set by CommonApp.onCreate. */
+    /** The activity on top (screens are started from it), else the application context. */
     @JvmStatic
-    fun getContext(): Context = CommonApp.appContext
+    fun getContext(): Context = CommonApp.activityRef.get() ?: CommonApp.appContext
 
     @JvmStatic
     fun get(): Context = CommonApp.appContext

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.mine.activity.BlackLIstActivity;
 import com.live.fox.ui.mine.activity.EditorMarkActivity;
 import com.live.fox.ui.mine.activity.EditorNameActivity;
@@ -51,6 +52,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import live.kotlin.code.activity.ChatDetailActivity;
+import live.kotlin.code.activity.MessageCenterActivity;
+import live.kotlin.code.activity.MessageDetailActivity;
 import live.kotlin.code.activity.UserInfoEditActivity;
 import live.kotlin.code.ui.homeprofile.ProfileFragment;
 
@@ -77,12 +81,16 @@ public class ProfileJobTest {
 
     @Before
     public void startApp() {
+        main = startMain();
+    }
+
+    static FragmentActivity startMain() {
         Application app = RuntimeEnvironment.getApplication();
         DeviceProfile.apply();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
-        main = open(MainActivity.class, next);
+        return open(MainActivity.class, next);
     }
 
     /** The stub's account with this phone (its live map: what the server stores). */
@@ -119,6 +127,52 @@ public class ProfileJobTest {
         }
     }
 
+    /** A list the message stand-in keeps (NOTICE_READ, SYSTEM_LETTERS, LETTERS). */
+    static Object messages(String field) {
+        try {
+            Class<?> routes = Class.forName("stubserver.MessageRoutes", true, ClassLoader.getSystemClassLoader());
+            java.lang.reflect.Field f = routes.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The letters on the server from one user to another, with their read state. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> letters(long from, long to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) messages("LETTERS")) {
+            if (uid(l, "sendUid") == from && uid(l, "destUid") == to) out.add(l);
+        }
+        return out;
+    }
+
+    static long uid(Map<String, Object> m, String key) {
+        return ((Number) m.get(key)).longValue();
+    }
+
+    /** The shown view holding this text, or null. */
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (item root) under the view that shows this text. */
+    static View rowOf(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && v.getId() != R.id.itemRoot) v = (View) v.getParent();
+        return v;
+    }
+
     /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
     static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -139,9 +193,10 @@ public class ProfileJobTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The texts of all TextViews under a view. */
+    /** The texts of all TextViews shown under a view. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
+        if (!v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
@@ -153,8 +208,12 @@ public class ProfileJobTest {
         return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 
-    /** The "Me" tab of the main screen's bottom bar. */
     private FragmentActivity openProfileTab() {
+        return openProfileTab(main);
+    }
+
+    /** The "Me" tab of the main screen's bottom bar. */
+    static FragmentActivity openProfileTab(FragmentActivity main) {
         main.findViewById(R.id.llTab4).performClick();
         ProfileFragment profile = await(() -> main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProfileFragment).map(f -> (ProfileFragment) f).findFirst().orElse(null));
@@ -237,5 +296,59 @@ public class ProfileJobTest {
         remove.performClick();
         await(() -> !relation("blocks", uid(alice)).contains(uid(bob)));
         await(() -> !shows(black, (String) bob.get("nickname")));
+    }
+
+    @Test
+    public void lettersSentToAUserShowAsUnreadAndAreRead() throws Exception {
+        Map<String, Object> bob = account("0987654321");
+        Map<String, Object> alice = signIn("0912345678");
+        UserDetailActivity page = open(UserDetailActivity.class, new Intent().putExtra("uid", uid(bob)));
+        await(() -> shows(page, (String) bob.get("nickname")));
+        page.findViewById(R.id.tv_letter).performClick();
+        ChatActivity chat = open(ChatActivity.class, shadowOf(page).getNextStartedActivity());
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("Hi Bob");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> letters(uid(alice), uid(bob)).size() == 1);
+        input.setText("Are you there?");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> letters(uid(alice), uid(bob)).size() == 2);
+
+        signIn("0987654321");
+        FragmentActivity main = openProfileTab();
+        await(() -> main.findViewById(R.id.profile_message_badge).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.profile_message).performClick();
+        Intent toCenter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), toCenter.getComponent().getClassName());
+        MessageCenterActivity center = open(MessageCenterActivity.class, toCenter);
+        await(() -> rowOf(center, "Welcome"));
+        center.findViewById(R.id.llPrivate).performClick();
+        View row = await(() -> rowOf(center, "Are you there?"));
+        assertTrue(shows(center, (String) alice.get("nickname")));
+        row.performClick();
+        await(() -> letters(uid(alice), uid(bob)).stream().allMatch(l -> uid(l, "status") == 1));
+        Intent toChat = shadowOf(center).getNextStartedActivity();
+        ChatDetailActivity detail = open(ChatDetailActivity.class, toChat);
+        await(() -> shows(detail, "Hi Bob") && shows(detail, "Are you there?"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNoticeIsMarkedReadAndASystemLetterDeleted() throws Exception {
+        Map<String, Object> alice = signIn("0912345678");
+        MessageCenterActivity center = open(MessageCenterActivity.class, new Intent());
+        View notice = await(() -> rowOf(center, "Welcome"));
+        notice.performClick();
+        Map<Long, Set<Long>> read = (Map<Long, Set<Long>>) messages("NOTICE_READ");
+        await(() -> read.values().stream().anyMatch(r -> r.contains(uid(alice))));
+        Intent toDetail = shadowOf(center).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        center.findViewById(R.id.llSystem).performClick();
+        View letter = await(() -> rowOf(center, "Account created"));
+        ((View) letter.getParent()).findViewById(R.id.tvDelMsg).performClick();
+        List<Map<String, Object>> system = (List<Map<String, Object>>) messages("SYSTEM_LETTERS");
+        await(() -> system.stream().anyMatch(l -> uid(l, "destUid") == uid(alice) && uid(l, "status") == 2));
+        await(() -> rowOf(center, "Account created") == null);
     }
 }

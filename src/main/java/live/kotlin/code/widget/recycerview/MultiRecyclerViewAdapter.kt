@@ -120,7 +120,7 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
         itemTypes: List<ItemType>,
         val bindListener: ItemBinder<T>?,
         var lifecycleOwnerRef: WeakReference<LifecycleOwner?>?
-    ) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(
+    ) : BaseMultiItemQuickAdapter<T, BaseDataBindingHolder<ViewDataBinding>>(
         data
     ), LifecycleObserver {
         /**
@@ -132,10 +132,10 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
         }
 
         /**
-         * The holder is cast to BaseDataBindingHolder, so a plain holder throws here and the whole
-         * bind is silently skipped by the catch below.
+         * The holders are data-binding holders (the adapter's type argument), bound to each row's
+         * layout.
          */
-        final override fun convert(holder: BaseViewHolder, item: T) {
+        final override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: T) {
             val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
             try{
                 val itemTypeViewClickIds: Iterable<Int>? = item.clickViewIds

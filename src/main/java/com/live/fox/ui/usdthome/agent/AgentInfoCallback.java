@@ -10,7 +10,7 @@ import com.live.fox.utils.FileUtils;
  * Fills the agent summary views on UserAgentActivity and stores the commission text and proxyId
  * there. Only code 0 changes anything.
  */
-public final class AgentInfoCallback extends JsonCallback {
+public final class AgentInfoCallback extends JsonCallback<AgentInfoBean> {
     public final UserAgentActivity activity;
 
     public AgentInfoCallback(UserAgentActivity activity) {
@@ -18,7 +18,7 @@ public final class AgentInfoCallback extends JsonCallback {
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public final void onSuccess(int code, String s, Object data) {
+    public final void onSuccess(int code, String s, AgentInfoBean data) {
         AgentInfoBean bean = (AgentInfoBean) data;
         if (code == 0) {
             String commission = FileUtils.getIntegerPart(String.valueOf(bean.totalCommission));

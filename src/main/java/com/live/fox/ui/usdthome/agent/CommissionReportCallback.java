@@ -10,7 +10,7 @@ import util.AppUtils;
 /**
  * 佣金报表数据请求回调
  */
-public final class CommissionReportCallback extends JsonCallback {
+public final class CommissionReportCallback extends JsonCallback<YjbbBean> {
 
     public final YongjinBbActivity activity;
 
@@ -19,7 +19,7 @@ public final class CommissionReportCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object o) {
+    public void onSuccess(int code, String msg, YjbbBean o) {
         // The cast comes before the code check, so a non-YjbbBean payload throws even when code is
         // non-zero.
         YjbbBean bean = (YjbbBean) o;

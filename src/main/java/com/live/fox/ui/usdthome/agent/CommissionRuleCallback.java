@@ -14,7 +14,7 @@ import java.util.List;
  * Fills the commission rule screen from DlRuleBean: rate table, text description and a worked
  * example.
  */
-public final class CommissionRuleCallback extends JsonCallback {
+public final class CommissionRuleCallback extends JsonCallback<DlRuleBean> {
   public final YjRuleActivity activity;
 
   public CommissionRuleCallback(YjRuleActivity activity) {
@@ -23,7 +23,7 @@ public final class CommissionRuleCallback extends JsonCallback {
   }
 
   @Override
-  public final void onSuccess(int code, String msg, Object userInfo) {
+  public final void onSuccess(int code, String msg, DlRuleBean userInfo) {
     DlRuleBean bean = (DlRuleBean) userInfo;
     if (code == 0 && bean!=null) {
       List<DlRuleBean.CommissionPercentListBean> finalData = bean.commissionPercentList;

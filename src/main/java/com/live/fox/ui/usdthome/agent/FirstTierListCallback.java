@@ -11,7 +11,7 @@ import java.util.List;
  * Loads the second-level list into the bottom section, always in refresh mode because the
  * constructor sets refresh to true.
  */
-public final class FirstTierListCallback extends JsonCallback {
+public final class FirstTierListCallback extends JsonCallback<XiajiDailiBean> {
   public final XiajiDailiActivity activity;
   public final boolean refresh;
 
@@ -22,7 +22,7 @@ public final class FirstTierListCallback extends JsonCallback {
   }
 
   @Override
-  public final void onSuccess(int code, String msg, Object userInfo) {
+  public final void onSuccess(int code, String msg, XiajiDailiBean userInfo) {
     XiajiDailiBean bean= (XiajiDailiBean) userInfo;
     if (code == 0) {
       // totalNum is read before code is checked, so a null bean throws even when the code is not

@@ -11,7 +11,7 @@ import java.util.List;
  * Same as FirstTierListCallback, but the caller chooses refresh or append, which makes paging
  * possible.
  */
-public final class FirstTierListReloadCallback extends JsonCallback {
+public final class FirstTierListReloadCallback extends JsonCallback<XiajiDailiBean> {
   public final XiajiDailiActivity activity;
   public final boolean refresh;
 
@@ -22,7 +22,7 @@ public final class FirstTierListReloadCallback extends JsonCallback {
   }
 
   @Override
-  public final void onSuccess(int code, String msg, Object userInfo) {
+  public final void onSuccess(int code, String msg, XiajiDailiBean userInfo) {
     XiajiDailiBean bean= (XiajiDailiBean) userInfo;
     if (code == 0) {
       activity.bottomDailiCountText.setText(String.format(activity.getString(R.string.format_two), activity.getString(R.string.twojidlnum), ": "+bean.totalNum));

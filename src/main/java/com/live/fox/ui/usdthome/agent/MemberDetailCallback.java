@@ -8,7 +8,7 @@ import util.AppUtils;
 /**
  * 会员详情请求回调
  */
-public final class MemberDetailCallback extends JsonCallback {
+public final class MemberDetailCallback extends JsonCallback<HyDetailBean> {
 
     public final HuiyuanDetailActivity activity;
 
@@ -17,7 +17,7 @@ public final class MemberDetailCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object o) {
+    public void onSuccess(int code, String msg, HyDetailBean o) {
         HyDetailBean bean = (HyDetailBean) o;
         // The loading indicator is hidden before the finishing check, so it is cleared even when
         // the screen is closing.

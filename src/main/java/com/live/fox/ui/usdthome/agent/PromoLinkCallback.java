@@ -6,7 +6,7 @@ import com.live.fox.data.entity.xusdt.TuiGuangBean;
 /**
  * 推广链接请求回调
  */
-public final class PromoLinkCallback extends JsonCallback {
+public final class PromoLinkCallback extends JsonCallback<TuiGuangBean> {
 
     public final TuiGuangToolActivity activity;
 
@@ -15,7 +15,7 @@ public final class PromoLinkCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object o) {
+    public void onSuccess(int code, String msg, TuiGuangBean o) {
         TuiGuangBean bean = (TuiGuangBean) o;
         if (code == 0) {
             // A null link leaves the view's earlier text in place.

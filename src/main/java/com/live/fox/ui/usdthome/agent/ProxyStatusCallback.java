@@ -12,7 +12,7 @@ import com.live.fox.ui.usdthome.cp.ConfirmDialog;
  * Handles the proxy status reply: it offers to apply, asks for a phone number, or opens
  * PhoneActivity.
  */
-public final class ProxyStatusCallback extends JsonCallback {
+public final class ProxyStatusCallback extends JsonCallback<Integer> {
   public final AgentFragment fragment;
 
   public ProxyStatusCallback(AgentFragment fragment) {
@@ -21,7 +21,7 @@ public final class ProxyStatusCallback extends JsonCallback {
   }
 
   @Override
-  public final void onSuccess(int code, String msg, Object s) {
+  public final void onSuccess(int code, String msg, Integer s) {
     Integer status=(Integer) s;
     if (code==0){
       // Unboxing status throws if the reply carries a null payload.

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 记录列表请求回调
  */
-public final class RecordListCallback extends JsonCallback {
+public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
 
     public final HyCkRecordActivity activity;
     public final boolean refresh;
@@ -20,7 +20,7 @@ public final class RecordListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object o) {
+    public void onSuccess(int code, String msg, HyCkRecordBean o) {
         HyCkRecordBean bean = (HyCkRecordBean) o;
         if (code == 0) {
             List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> list = bean.centerUserAssetsPlusVOS;

@@ -11,7 +11,7 @@ import java.util.List;
  * Despite its name, fills the first-level list in the top section, replacing the list or appending
  * to it depending on refresh.
  */
-public final class SecondTierListCallback extends JsonCallback {
+public final class SecondTierListCallback extends JsonCallback<XiajiDailiBean> {
   public final XiajiDailiActivity activity;
   public final boolean refresh;
 
@@ -22,7 +22,7 @@ public final class SecondTierListCallback extends JsonCallback {
   }
 
   @Override
-  public final void onSuccess(int code, String msg, Object userInfo) {
+  public final void onSuccess(int code, String msg, XiajiDailiBean userInfo) {
     XiajiDailiBean bean= (XiajiDailiBean) userInfo;
     if (code == 0) {
       // This value is overwritten at once by the formatted label on the next line.

@@ -1,0 +1,134 @@
+package com.live.fox;
+
+import static com.live.fox.ProfileJobTest.await;
+import static com.live.fox.ProfileJobTest.find;
+import static com.live.fox.ProfileJobTest.open;
+import static com.live.fox.ProfileJobTest.openProfileTab;
+import static com.live.fox.ProfileJobTest.shows;
+import static com.live.fox.ProfileJobTest.signIn;
+import static com.live.fox.ProfileJobTest.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.fox.ui.usdthome.agent.AgentActivity;
+import com.live.fox.ui.usdthome.agent.PhoneActivity;
+import com.live.fox.ui.usdthome.agent.TuiGuangToolActivity;
+import com.live.fox.ui.usdthome.agent.UserAgentActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The agent programme (issue 14) against the stub backend: apply, the agent's home, commission and promotion. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AgentJobTest {
+
+    FragmentActivity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProfileJobTest.startServer();
+    }
+
+    @Before
+    public void startApp() {
+        main = ProfileJobTest.startMain();
+    }
+
+    static Class<?> stub(String name) throws ClassNotFoundException {
+        return Class.forName("stubserver." + name, true, ClassLoader.getSystemClassLoader());
+    }
+
+    /** A new account on the server (as the sign-up stores it), optionally registered under an agent's uid. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> newAccount(String nickname, String phone, Long puid) throws Exception {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("phone", phone);
+        fields.put("password", "secret12");
+        fields.put("regTime", System.currentTimeMillis());
+        if (puid != null) fields.put("puid", puid);
+        return (Map<String, Object>) stub("Users").getMethod("create", Map.class).invoke(null, fields);
+    }
+
+    /** Taps the profile menu row showing this text. */
+    static void tapMenu(FragmentActivity main, String text) {
+        View v = await(() -> find(main.getWindow().getDecorView(), text));
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void aUserAppliesWithThePhoneCodeAndBecomesAnAgent() throws Exception {
+        Map<String, Object> carol = newAccount("Carol", "0911000003", null);
+        signIn("0911000003");
+        openProfileTab(main);
+        tapMenu(main, "Agent");
+        Intent toAgent = shadowOf(main).getNextStartedActivity();
+        assertEquals(AgentActivity.class.getName(), toAgent.getComponent().getClassName());
+        AgentActivity agent = open(AgentActivity.class, toAgent);
+        agent.findViewById(R.id.bt_frag1_shenqing).performClick();
+        Intent toPhone = await(() -> shadowOf(agent).getNextStartedActivity());
+        PhoneActivity phone = open(PhoneActivity.class, toPhone);
+
+        // a wrong code is refused and changes nothing
+        ((EditText) phone.findViewById(R.id.et_captcha)).setText("000000x");
+        phone.findViewById(R.id.tv_phone_submit).performClick();
+        await(() -> "Wrong verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, ((Number) carol.getOrDefault("proxyStatus", 0)).intValue());
+
+        phone.findViewById(R.id.timebt).performClick();
+        @SuppressWarnings("unchecked")
+        Map<String, String> codes = (Map<String, String>) stub("AgentRoutes").getDeclaredField("CODES").get(null);
+        String code = await(() -> codes.get("0911000003"));
+        ((EditText) phone.findViewById(R.id.et_captcha)).setText(code);
+        phone.findViewById(R.id.tv_phone_submit).performClick();
+        await(() -> ((Number) carol.getOrDefault("proxyStatus", 0)).intValue() == 1);
+        await(phone::isFinishing);
+    }
+
+    @Test
+    public void membersBetsShowAsCommissionAndThePromotionLinkIsTheAgents() throws Exception {
+        Map<String, Object> erin = newAccount("Erin", "0911000005", null);
+        erin.put("proxyStatus", 1);
+        Map<String, Object> member = newAccount("Frank", "0911000006", uid(erin));
+        stub("AgentRoutes").getMethod("recordBet", long.class, double.class).invoke(null, uid(member), 1000.0);
+        stub("AgentRoutes").getMethod("recordBet", long.class, double.class).invoke(null, uid(member), 500.0);
+        signIn("0911000005");
+        openProfileTab(main);
+        tapMenu(main, "Agent");
+        Intent toHome = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserAgentActivity.class.getName(), toHome.getComponent().getClassName());
+        UserAgentActivity home = open(UserAgentActivity.class, toHome);
+        // one active member: level 1, 10% of 1500
+        await(() -> "150".equals(((TextView) home.findViewById(R.id.tv_current_commission)).getText().toString()));
+        assertEquals("10%", ((TextView) home.findViewById(R.id.tv_commission_rate)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_new_members)).getText().toString());
+
+        home.findViewById(R.id.tv_promotion).performClick();
+        TuiGuangToolActivity tool = open(TuiGuangToolActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> ((TextView) tool.findViewById(R.id.tv_tg_appurl)).getText().toString().endsWith("puid=" + uid(erin)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(tool, "puid=" + uid(erin)));
+    }
+}

@@ -1,0 +1,264 @@
+// Part of the stand-in backend (see StubServer): the agent programme. A user applies (with a phone
+// code) and becomes an agent; users registered with its uid as "puid" are its members (a member who
+// is an agent brings its own members as the second tier). Commission is the month's member bets
+// (recorded through recordBet) times the rate of the commission level reached; agent withdrawals
+// lower the commission balance and are listed. State lives here, in memory.
+package stubserver;
+
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+public final class AgentRoutes {
+
+    /** Commission levels: members active in the month needed, and the rate (percent) paid. */
+    static final int[][] LEVELS = {{0, 10}, {3, 20}, {10, 30}};
+
+    /** A member's bet: uid, amount, time. */
+    static final List<Map<String, Object>> BETS = new CopyOnWriteArrayList<>();
+    /** Agent withdrawals: uid, cash, time, status. */
+    static final List<Map<String, Object>> WITHDRAWALS = new CopyOnWriteArrayList<>();
+    /** The last phone code sent to each mobile. */
+    static final Map<String, String> CODES = new ConcurrentHashMap<>();
+    static final Random RANDOM = new Random();
+
+    /** Records a bet (called by the bet routes) so that it counts for its user's agent. */
+    public static void recordBet(long uid, double amount) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", uid);
+        m.put("amount", amount);
+        m.put("time", System.currentTimeMillis());
+        BETS.add(m);
+    }
+
+    static long uid(Map<String, Object> u) {
+        return ProfileRoutes.uid(u);
+    }
+
+    static boolean isAgent(Map<String, Object> u) {
+        return u != null && ((Number) u.getOrDefault("proxyStatus", 0)).intValue() == 1;
+    }
+
+    /** The users registered with this agent's uid as their "puid". */
+    static List<Map<String, Object>> members(long agent) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : Users.ALL) {
+            Object puid = u.get("puid");
+            if (puid != null && !puid.toString().isEmpty() && (long) Double.parseDouble(puid.toString()) == agent) out.add(u);
+        }
+        return out;
+    }
+
+    static YearMonth month(long time) {
+        return YearMonth.from(java.time.Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()));
+    }
+
+    /** The members' bets in a month. */
+    static double turnover(long agent, YearMonth month) {
+        double sum = 0;
+        for (Map<String, Object> m : members(agent)) {
+            for (Map<String, Object> b : BETS) {
+                if (((Number) b.get("uid")).longValue() == uid(m) && month(((Number) b.get("time")).longValue()).equals(month)) {
+                    sum += ((Number) b.get("amount")).doubleValue();
+                }
+            }
+        }
+        return sum;
+    }
+
+    static int active(long agent, YearMonth month) {
+        int n = 0;
+        for (Map<String, Object> m : members(agent)) {
+            for (Map<String, Object> b : BETS) {
+                if (((Number) b.get("uid")).longValue() == uid(m) && month(((Number) b.get("time")).longValue()).equals(month)) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
+
+    static int percent(int active) {
+        int p = 0;
+        for (int[] level : LEVELS) if (active >= level[0]) p = level[1];
+        return p;
+    }
+
+    static double commission(long agent, YearMonth month) {
+        return Math.floor(turnover(agent, month) * percent(active(agent, month))) / 100.0;
+    }
+
+    /** Commission earned in every month so far, less what was withdrawn. */
+    static double balance(long agent) {
+        double total = 0;
+        for (YearMonth m : months(agent)) total += commission(agent, m);
+        for (Map<String, Object> w : WITHDRAWALS) {
+            if (((Number) w.get("uid")).longValue() == agent) total -= ((Number) w.get("cash")).doubleValue();
+        }
+        return total;
+    }
+
+    /** The months with a report: from the month the agent was approved to now. */
+    static List<YearMonth> months(long agent) {
+        Map<String, Object> u = Users.byUid(agent);
+        YearMonth from = month(((Number) u.getOrDefault("proxyTime", System.currentTimeMillis())).longValue());
+        for (Map<String, Object> b : BETS) {
+            YearMonth m = month(((Number) b.get("time")).longValue());
+            if (m.isBefore(from)) from = m;
+        }
+        List<YearMonth> out = new ArrayList<>();
+        for (YearMonth m = YearMonth.now(); !m.isBefore(from); m = m.minusMonths(1)) out.add(m);
+        return out;
+    }
+
+    static Map<String, Object> index(Map<String, Object> me) {
+        long agent = uid(me);
+        YearMonth now = YearMonth.now();
+        int added = 0, below = 0;
+        for (Map<String, Object> m : members(agent)) {
+            if (month(((Number) m.getOrDefault("regTime", System.currentTimeMillis())).longValue()).equals(now)) added++;
+            if (isAgent(m)) below++;
+        }
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("proxyId", String.valueOf(agent));
+        i.put("uid", agent);
+        i.put("proxyUrl", url(agent));
+        i.put("addTotalBelow", below);
+        i.put("currentMonthFirstRechargeNum", 0);
+        i.put("currentMonthActiveNum", active(agent, now));
+        i.put("currentMonthRechargeNum", 0);
+        i.put("currentMonthCommission", commission(agent, now));
+        i.put("currentMonthAddUserNum", added);
+        i.put("currentMonthProfit", turnover(agent, now));
+        i.put("currentMonthCompanyProfit", turnover(agent, now) - commission(agent, now));
+        i.put("currentCommissionPercent", percent(active(agent, now)));
+        i.put("totalCommission", balance(agent));
+        return i;
+    }
+
+    static String url(long agent) {
+        return StubServer.base() + "/share?puid=" + agent;
+    }
+
+    static Object needAgent(Map<String, Object> me, Function<Map<String, Object>, Object> body) {
+        return isAgent(me) ? body.apply(me) : StubServer.fail(1, "You are not an agent");
+    }
+
+    static void register() {
+        Map<String, Function<StubServer.Call, Object>> r = StubServer.ROUTES;
+        // Agent applications are open to every signed-in user who is not one yet (1), else closed (0).
+        r.put("/proxy-client/proxy/queryProxyStatusForWeb", ProfileRoutes.signedIn((c, me) -> StubServer.ok(isAgent(me) ? 0 : 1)));
+        // The phone code, unless the sign-up routes already send one: drawn, kept and logged.
+        r.putIfAbsent("/order/sms/config/send/vcode", c -> {
+            String mobile = c.param("mobile");
+            if (mobile == null || mobile.isEmpty()) return StubServer.fail(1, "Enter your phone number");
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            CODES.put(mobile, code);
+            System.out.println("[stub] phone code for " + mobile + ": " + code);
+            return StubServer.ok(null);
+        });
+        r.put("/proxy-client/proxy/apply", ProfileRoutes.signedIn((c, me) -> {
+            if (isAgent(me)) return StubServer.fail(1, "You are an agent already");
+            String mobile = c.param("mobile");
+            String code = c.param("phoneCode");
+            if (mobile == null || !mobile.equals(me.get("phone"))) return StubServer.fail(1, "Bind your phone number first");
+            if (code == null || !code.equals(CODES.get(mobile))) return StubServer.fail(1, "Wrong verification code");
+            CODES.remove(mobile);
+            me.put("proxyStatus", 1);
+            me.put("proxyTime", System.currentTimeMillis());
+            return StubServer.ok(null);
+        }));
+        r.put("/proxy-client/proxy/queryProxyIndex", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> StubServer.ok(index(a)))));
+        r.put("/proxy-client/proxy/queryProxyUrl", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("proxyUrlApp", url(uid(a)));
+            m.put("proxyUrlH", url(uid(a)));
+            return StubServer.ok(m);
+        })));
+        r.put("/proxy-client/proxy/queryProxyCommissionConfig", c -> {
+            List<Map<String, Object>> levels = new ArrayList<>();
+            for (int i = 0; i < LEVELS.length; i++) {
+                Map<String, Object> l = new LinkedHashMap<>();
+                l.put("commissionLevel", i + 1);
+                l.put("activeNum", LEVELS[i][0]);
+                l.put("commissionPercent", LEVELS[i][1]);
+                levels.add(l);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", 1);
+            m.put("minWithdraw", 100);
+            m.put("minExchange", 100);
+            m.put("commissionPercentList", levels);
+            return StubServer.ok(m);
+        });
+        r.put("/proxy-client/proxy/queryCommissionReportMonth", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            List<String> out = new ArrayList<>();
+            for (YearMonth m : months(uid(a))) out.add(m.toString());
+            return StubServer.ok(out);
+        })));
+        r.put("/proxy-client/proxy/queryCommissionReport", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            long agent = uid(a);
+            String asked = c.param("month");
+            YearMonth month = asked == null || asked.isEmpty() ? YearMonth.now() : YearMonth.parse(asked);
+            int active = active(agent, month);
+            int added = 0;
+            for (Map<String, Object> m : members(agent)) {
+                if (month(((Number) m.getOrDefault("regTime", System.currentTimeMillis())).longValue()).equals(month)) added++;
+            }
+            Map<String, Object> rep = new LinkedHashMap<>();
+            rep.put("month", month.toString());
+            rep.put("activeNum", active);
+            rep.put("addUserNum", added);
+            rep.put("belowTotalFee", turnover(agent, month));
+            rep.put("commissionPercent", percent(active));
+            rep.put("commission", commission(agent, month));
+            rep.put("netWin", turnover(agent, month));
+            rep.put("justifyNetWin", turnover(agent, month));
+            rep.put("companyProfit", turnover(agent, month) - commission(agent, month));
+            rep.put("totalBalance", balance(agent));
+            return StubServer.ok(rep);
+        })));
+        r.put("/proxy-client/proxy/withdraw", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            double cash;
+            try {
+                cash = Double.parseDouble(c.param("cash"));
+            } catch (RuntimeException e) {
+                return StubServer.fail(1, "Enter an amount");
+            }
+            if (cash <= 0) return StubServer.fail(1, "Enter an amount");
+            if (cash > balance(uid(a))) return StubServer.fail(1, "The amount is more than your commission");
+            Map<String, Object> w = new LinkedHashMap<>();
+            w.put("uid", uid(a));
+            w.put("cash", cash);
+            w.put("withdrawType", c.param("withdrawType"));
+            w.put("time", System.currentTimeMillis());
+            w.put("status", 0);
+            WITHDRAWALS.add(w);
+            return StubServer.ok(null);
+        })));
+        r.put("/proxy-client/proxy/queryWithdrawRecord", ProfileRoutes.signedIn((c, me) -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> w : WITHDRAWALS) {
+                if (((Number) w.get("uid")).longValue() == uid(me)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("goldCoin", w.get("cash"));
+                    m.put("cash", w.get("cash"));
+                    m.put("gmtCreate", w.get("time"));
+                    m.put("status", w.get("status"));
+                    out.add(0, m);
+                }
+            }
+            return StubServer.ok(out);
+        }));
+    }
+
+    private AgentRoutes() { }
+}
