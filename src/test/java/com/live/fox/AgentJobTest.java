@@ -66,6 +66,8 @@ public class AgentJobTest {
         fields.put("nickname", nickname);
         fields.put("phone", phone);
         fields.put("password", "secret12");
+        fields.put("avatar", "");
+        fields.put("sex", 1);
         fields.put("regTime", System.currentTimeMillis());
         if (puid != null) fields.put("puid", puid);
         return (Map<String, Object>) stub("Users").getMethod("create", Map.class).invoke(null, fields);
@@ -98,8 +100,10 @@ public class AgentJobTest {
         assertEquals(0, ((Number) carol.getOrDefault("proxyStatus", 0)).intValue());
 
         phone.findViewById(R.id.timebt).performClick();
+        java.lang.reflect.Field sent = stub("AgentRoutes").getDeclaredField("CODES");
+        sent.setAccessible(true);
         @SuppressWarnings("unchecked")
-        Map<String, String> codes = (Map<String, String>) stub("AgentRoutes").getDeclaredField("CODES").get(null);
+        Map<String, String> codes = (Map<String, String>) sent.get(null);
         String code = await(() -> codes.get("0911000003"));
         ((EditText) phone.findViewById(R.id.et_captcha)).setText(code);
         phone.findViewById(R.id.tv_phone_submit).performClick();
