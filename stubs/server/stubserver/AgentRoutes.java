@@ -12,7 +12,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
@@ -25,8 +24,6 @@ public final class AgentRoutes {
     static final List<Map<String, Object>> BETS = new CopyOnWriteArrayList<>();
     /** Agent withdrawals: uid, cash, time, status. */
     static final List<Map<String, Object>> WITHDRAWALS = new CopyOnWriteArrayList<>();
-    /** The last phone code sent to each mobile. */
-    static final Map<String, String> CODES = new ConcurrentHashMap<>();
     static final Random RANDOM = new Random();
 
     /** Records a bet (called by the bet routes) so that it counts for its user's agent. */
@@ -156,22 +153,25 @@ public final class AgentRoutes {
         Map<String, Function<StubServer.Call, Object>> r = StubServer.ROUTES;
         // Agent applications are open to every signed-in user who is not one yet (1), else closed (0).
         r.put("/proxy-client/proxy/queryProxyStatusForWeb", ProfileRoutes.signedIn((c, me) -> StubServer.ok(isAgent(me) ? 0 : 1)));
-        // The phone code, unless the sign-up routes already send one: drawn, kept and logged.
-        r.putIfAbsent("/order/sms/config/send/vcode", c -> {
+        // The agent application's phone code (SMS type 7) follows the app's captcha check, whose result
+        // that screen does not forward; it is kept with the other codes (LoginRoutes) and logged.
+        Function<StubServer.Call, Object> send = r.get("/order/sms/config/send/vcode");
+        r.put("/order/sms/config/send/vcode", c -> {
+            if (!"7".equals(c.param("type"))) return send.apply(c);
             String mobile = c.param("mobile");
-            if (mobile == null || mobile.isEmpty()) return StubServer.fail(1, "Enter your phone number");
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            CODES.put(mobile, code);
-            System.out.println("[stub] phone code for " + mobile + ": " + code);
-            return StubServer.ok(null);
+            if (mobile == null || mobile.isEmpty()) return StubServer.fail(1005, "No phone number");
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
+            LoginRoutes.CODES.put(mobile, code);
+            System.out.println("[stub] verification code (type 7) for " + mobile + ": " + code);
+            return StubServer.ok("1");
         });
         r.put("/proxy-client/proxy/apply", ProfileRoutes.signedIn((c, me) -> {
             if (isAgent(me)) return StubServer.fail(1, "You are an agent already");
             String mobile = c.param("mobile");
             String code = c.param("phoneCode");
             if (mobile == null || !mobile.equals(me.get("phone"))) return StubServer.fail(1, "Bind your phone number first");
-            if (code == null || !code.equals(CODES.get(mobile))) return StubServer.fail(1, "Wrong verification code");
-            CODES.remove(mobile);
+            if (!LoginRoutes.codeMatches(mobile, code)) return StubServer.fail(1, "Wrong verification code");
+            LoginRoutes.CODES.remove(mobile);
             me.put("proxyStatus", 1);
             me.put("proxyTime", System.currentTimeMillis());
             return StubServer.ok(null);

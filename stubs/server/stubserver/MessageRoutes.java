@@ -91,7 +91,7 @@ public final class MessageRoutes {
         return n;
     }
 
-    /** One letter as UserLetterInfo reads it, seen by [me]. */
+    /** One letter as UserLetterInfo reads it, seen by [me], naming the user [other]. */
     static Map<String, Object> letterInfo(Map<String, Object> l, long me, long other) {
         Map<String, Object> u = Users.byUid(other);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -219,7 +219,8 @@ public final class MessageRoutes {
             long uid = ProfileRoutes.uid(me);
             long other = (long) Double.parseDouble(c.param("otherUid"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> l : conversation(uid, other)) out.add(letterInfo(l, uid, other));
+            // each letter names its sender (uid, nickname, avatar), as the chat rows show it
+            for (Map<String, Object> l : conversation(uid, other)) out.add(letterInfo(l, uid, num(l.get("sendUid"))));
             List<Map<String, Object>> pageOut = page(c, out);
             pageOut.sort(Comparator.comparingLong(m -> num(m.get("sendTime"))));
             return StubServer.ok(pageOut);

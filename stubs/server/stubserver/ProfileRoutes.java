@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the profile area. The "my" tab's menu, the user's
-// assets and VIP state, profile edits (nickname, signature, sex, avatar file), follow and blacklist
+// Part of the stand-in backend (see StubServer): the profile area. The "my" tab's menu, profile
+// edits (nickname, signature, sex, avatar file), follow and blacklist
 // relations between users, and another user's page. State lives here, in memory.
 package stubserver;
 
@@ -17,7 +17,7 @@ public final class ProfileRoutes {
     /** Rows per page of the follow, fans and blacklist lists (the app takes fewer as the last page). */
     static final int PAGE_SIZE = 20;
 
-    /** uid -> uids it follows, in the order they were followed. */
+    /** uid -> uids it follows (the one follow relation of the server: HomeRoutes and LiveRoomRoutes read it too). */
     static final Map<Long, Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
     /** uid -> uids on its blacklist. */
     static final Map<Long, Set<Long>> BLOCKS = new ConcurrentHashMap<>();
@@ -128,13 +128,6 @@ public final class ProfileRoutes {
             }
             return StubServer.ok(profile(me, me));
         }));
-        r.put("/center-client/sys/user/assets", signedIn((c, me) -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("goldCoin", me.get("goldCoin"));
-            return StubServer.ok(m);
-        }));
-        // No VIP is held by a user until one is bought: the data stays empty.
-        r.put("/center-client/sys/user/get/vip/info", signedIn((c, me) -> StubServer.ok(me.get("vip"))));
         r.put("/center-client/sys/user/modify/user/info", signedIn((c, me) -> {
             String nickname = c.param("nickname");
             if (nickname != null) {
@@ -153,8 +146,9 @@ public final class ProfileRoutes {
             long target = Long.parseLong(c.param("targetId"));
             if (target == uid(me)) return StubServer.fail(1, "You can't follow yourself");
             if (Users.byUid(target) == null) return StubServer.fail(1, "No such user");
-            if (flag(c, "isFollow")) follows(uid(me)).add(target); else follows(uid(me)).remove(target);
-            return StubServer.ok(null);
+            boolean follow = flag(c, "isFollow");
+            if (follow) follows(uid(me)).add(target); else follows(uid(me)).remove(target);
+            return StubServer.ok(String.valueOf(follow));
         }));
         r.put("/center-client/sys/user/follow/list", signedIn((c, me) -> page(c, new ArrayList<>(follows(uid(me))), me)));
         r.put("/center-client/sys/user/fans/list", signedIn((c, me) -> {

@@ -100,11 +100,15 @@ public class AgentJobTest {
         assertEquals(0, ((Number) carol.getOrDefault("proxyStatus", 0)).intValue());
 
         phone.findViewById(R.id.timebt).performClick();
-        java.lang.reflect.Field sent = stub("AgentRoutes").getDeclaredField("CODES");
-        sent.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, String> codes = (Map<String, String>) sent.get(null);
-        String code = await(() -> codes.get("0911000003"));
+        java.lang.reflect.Method lastCode = stub("LoginRoutes").getMethod("lastCode", String.class);
+        lastCode.setAccessible(true);
+        String code = await(() -> {
+            try {
+                return (String) lastCode.invoke(null, "0911000003");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         ((EditText) phone.findViewById(R.id.et_captcha)).setText(code);
         phone.findViewById(R.id.tv_phone_submit).performClick();
         await(() -> ((Number) carol.getOrDefault("proxyStatus", 0)).intValue() == 1);

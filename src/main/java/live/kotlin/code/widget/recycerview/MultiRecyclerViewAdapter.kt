@@ -120,7 +120,7 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
         itemTypes: List<ItemType>,
         val bindListener: ItemBinder<T>?,
         var lifecycleOwnerRef: WeakReference<LifecycleOwner?>?
-    ) : BaseMultiItemQuickAdapter<T, BaseDataBindingHolder<ViewDataBinding>>(
+    ) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(
         data
     ), LifecycleObserver {
         /**
@@ -131,11 +131,13 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
             itemTypes.forEach { addItemType(it.code, it.layoutResId) }
         }
 
-        /**
-         * The holders are data-binding holders (the adapter's type argument), bound to each row's
-         * layout.
-         */
-        final override fun convert(holder: BaseDataBindingHolder<ViewDataBinding>, item: T) {
+        /** A data-binding row (root tagged "layout/...") gets a BaseDataBindingHolder. */
+        override fun createBaseViewHolder(view: android.view.View): BaseViewHolder =
+            if ((view.tag as? String)?.startsWith("layout/") == true) BaseDataBindingHolder<ViewDataBinding>(view)
+            else BaseViewHolder(view)
+
+        /** The holder is cast to BaseDataBindingHolder (see createBaseViewHolder). */
+        final override fun convert(holder: BaseViewHolder, item: T) {
             val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
             try{
                 val itemTypeViewClickIds: Iterable<Int>? = item.clickViewIds
