@@ -22,9 +22,9 @@ object AppContextHolder {
         return tracker.activityRef?.get()
     }
 
-    /** The activity on top (screens are started from it), else the application context. */
+    /** The application context, set by CommonApp.onCreate. */
     @JvmStatic
-    fun getContext(): Context = CommonApp.activityRef.get() ?: CommonApp.appContext
+    fun getContext(): Context = CommonApp.appContext
 
     @JvmStatic
     fun get(): Context = CommonApp.appContext

@@ -2,6 +2,7 @@ package com.live.fox;
 
 import static com.live.fox.ProfileJobTest.await;
 import static com.live.fox.ProfileJobTest.find;
+import static com.live.fox.ProfileJobTest.newAccount;
 import static com.live.fox.ProfileJobTest.open;
 import static com.live.fox.ProfileJobTest.openProfileTab;
 import static com.live.fox.ProfileJobTest.shows;
@@ -34,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The agent programme (issue 14) against the stub backend: apply, the agent's home, commission and promotion. */
@@ -57,20 +57,6 @@ public class AgentJobTest {
 
     static Class<?> stub(String name) throws ClassNotFoundException {
         return Class.forName("stubserver." + name, true, ClassLoader.getSystemClassLoader());
-    }
-
-    /** A new account on the server (as the sign-up stores it), optionally registered under an agent's uid. */
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> newAccount(String nickname, String phone, Long puid) throws Exception {
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("nickname", nickname);
-        fields.put("phone", phone);
-        fields.put("password", "secret12");
-        fields.put("avatar", "");
-        fields.put("sex", 1);
-        fields.put("regTime", System.currentTimeMillis());
-        if (puid != null) fields.put("puid", puid);
-        return (Map<String, Object>) stub("Users").getMethod("create", Map.class).invoke(null, fields);
     }
 
     /** Taps the profile menu row showing this text. */

@@ -103,6 +103,20 @@ public class ProfileJobTest {
         return ((Number) account.get("uid")).longValue();
     }
 
+    /** A new account on the server, as the sign-up stores it (optionally under an agent's uid as "puid"). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> newAccount(String nickname, String phone, Long puid) throws Exception {
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("phone", phone);
+        fields.put("password", "secret12");
+        fields.put("avatar", "");
+        fields.put("sex", 1);
+        fields.put("regTime", System.currentTimeMillis());
+        if (puid != null) fields.put("puid", puid);
+        return (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
+    }
+
     /** Opens a session on the server and keeps its token and user where the app's login keeps them. */
     static Map<String, Object> signIn(String phone) throws Exception {
         Map<String, Object> account = account(phone);
@@ -224,10 +238,12 @@ public class ProfileJobTest {
 
     @Test
     public void profileTabShowsTheSignedInUserAndBalance() throws Exception {
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> mia = newAccount("Mia", "0922000001", null);
+        mia.put("goldCoin", 2500.0);
+        signIn("0922000001");
         FragmentActivity main = openProfileTab();
-        await(() -> shows(main, "Alice"));
-        String balance = FileUtils.INSTANCE.formatAmount(((Number) alice.get("goldCoin")).doubleValue());
+        await(() -> shows(main, "Mia"));
+        String balance = FileUtils.INSTANCE.formatAmount(2500.0);
         await(() -> balance.equals(((TextView) main.findViewById(R.id.profile_user_balance)).getText().toString()));
         assertTrue(shows(main, "Following"));
         assertTrue(shows(main, "Agent"));
@@ -235,7 +251,8 @@ public class ProfileJobTest {
 
     @Test
     public void nicknameAndSignatureAreSavedAndAnEmptyNicknameIsRefused() throws Exception {
-        Map<String, Object> bob = signIn("0987654321");
+        Map<String, Object> bob = newAccount("Nina", "0922000002", null);
+        signIn("0922000002");
         UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
         edit.findViewById(R.id.rl_name).performClick();
         Intent toName = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -267,8 +284,9 @@ public class ProfileJobTest {
 
     @Test
     public void followingAUserShowsInFollowsAndFans() throws Exception {
-        Map<String, Object> bob = account("0987654321");
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> bob = newAccount("Omar", "0922000003", null);
+        Map<String, Object> alice = newAccount("Pia", "0922000004", null);
+        signIn("0922000004");
         UserDetailActivity page = open(UserDetailActivity.class,
                 new Intent().putExtra("uid", uid(bob)));
         await(() -> shows(page, (String) bob.get("nickname")));
@@ -279,15 +297,16 @@ public class ProfileJobTest {
         MyFollowActivity follows = open(MyFollowActivity.class, new Intent());
         await(() -> shows(follows, (String) bob.get("nickname")));
 
-        signIn("0987654321");
+        signIn("0922000003");
         MyFansActivity fans = open(MyFansActivity.class, new Intent());
         await(() -> shows(fans, (String) alice.get("nickname")));
     }
 
     @Test
     public void aBlockedUserIsListedAndCanBeRemoved() throws Exception {
-        Map<String, Object> bob = account("0987654321");
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> bob = newAccount("Quinn", "0922000005", null);
+        Map<String, Object> alice = newAccount("Rosa", "0922000006", null);
+        signIn("0922000006");
         relation("blocks", uid(alice)).add(uid(bob));
         BlackLIstActivity black = open(BlackLIstActivity.class, new Intent());
         await(() -> shows(black, (String) bob.get("nickname")));
@@ -300,8 +319,9 @@ public class ProfileJobTest {
 
     @Test
     public void lettersSentToAUserShowAsUnreadAndAreRead() throws Exception {
-        Map<String, Object> bob = account("0987654321");
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> bob = newAccount("Sami", "0922000007", null);
+        Map<String, Object> alice = newAccount("Tara", "0922000008", null);
+        signIn("0922000008");
         UserDetailActivity page = open(UserDetailActivity.class, new Intent().putExtra("uid", uid(bob)));
         await(() -> shows(page, (String) bob.get("nickname")));
         page.findViewById(R.id.tv_letter).performClick();
@@ -314,11 +334,11 @@ public class ProfileJobTest {
         chat.findViewById(R.id.tv_send).performClick();
         await(() -> letters(uid(alice), uid(bob)).size() == 2);
 
-        signIn("0987654321");
+        signIn("0922000007");
         FragmentActivity main = openProfileTab();
         await(() -> main.findViewById(R.id.profile_message_badge).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.profile_message).performClick();
-        Intent toCenter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent toCenter = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), toCenter.getComponent().getClassName());
         MessageCenterActivity center = open(MessageCenterActivity.class, toCenter);
         await(() -> rowOf(center, "Welcome"));
@@ -335,7 +355,12 @@ public class ProfileJobTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aNoticeIsMarkedReadAndASystemLetterDeleted() throws Exception {
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> alice = newAccount("Uma", "0922000009", null);
+        Method addLetter = Class.forName("stubserver.MessageRoutes", true, ClassLoader.getSystemClassLoader())
+                .getDeclaredMethod("systemLetter", long.class, String.class, String.class, long.class);
+        addLetter.setAccessible(true);
+        addLetter.invoke(null, uid(alice), "Account created", "Your account is ready.", System.currentTimeMillis());
+        signIn("0922000009");
         MessageCenterActivity center = open(MessageCenterActivity.class, new Intent());
         View notice = await(() -> rowOf(center, "Welcome"));
         notice.performClick();

@@ -2,6 +2,7 @@ package live.kotlin.code.viewmodel
 
 import app.ui.AppContextHolder
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -81,10 +82,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 if (info.status == 0) {
                     changeNoticeRead(info)
                 }
-                val context = AppContextHolder.getContext()
+                val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", info)
-                // The app-level context is used. If it is null, no screen is started.
+                // Started from the screen that shows the list (the app context would need a new task).
                 context?.startActivity(intent)
             }
         }
@@ -129,7 +130,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 ViewIds.itemRoot -> {
                     if (it1.status == 0)
                         systemMsgReadOrDelete(list)
-                    val context = AppContextHolder.getContext()
+                    val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                     val intent = Intent(context, MessageDetailActivity::class.java)
                     intent.putExtra("info", it1)
                     context?.startActivity(intent)
@@ -205,7 +206,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // The opened letter is remembered so that messages sent from the detail screen
                     // can update this row's preview text and time.
                     enterLetter = it1
-                    val context = AppContextHolder.getContext()
+                    val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                     val intent = Intent(context, ChatDetailActivity::class.java)
                     intent.putExtra("info", it1)
                     context?.startActivity(intent)

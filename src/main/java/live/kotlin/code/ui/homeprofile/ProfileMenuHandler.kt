@@ -3,7 +3,6 @@ package live.kotlin.code.ui.homeprofile
 import android.content.Intent
 import android.text.TextUtils
 import config.AppFlags
-import app.ui.AppContextHolder
 import com.live.bw.R
 import com.live.fox.data.entity.cp.UrlBuilder
 import com.live.fox.manager.UserManager
@@ -47,11 +46,9 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
             "profile" -> {
                 val user = fragment.user
                 if (user != null) {
-                    // Started from the holder's context rather than the fragment's activity, and
-                    // skipped when that context is null or no user is loaded.
-                    AppContextHolder.getContext()?.startActivity(
-                        Intent(AppContextHolder.getContext(), UserInfoEditActivity::class.java)
-                    )
+                    // Skipped when no user is loaded.
+                    val context = fragment.requireActivity()
+                    context.startActivity(Intent(context, UserInfoEditActivity::class.java))
                 }
             }
             "follow" -> {
@@ -124,11 +121,8 @@ class ProfileMenuHandler(private val fragment: ProfileFragment) : (String) -> Un
                 context.startActivity(Intent(context, MoneyOutActivity::class.java))
             }
             "message" -> {
-                // Uses the app-wide context, so the launch silently does nothing when that context
-                // is null.
-                val context = AppContextHolder.getContext()
-                val intent = Intent(context, MessageCenterActivity::class.java)
-                context?.startActivity(intent)
+                val context = fragment.requireActivity()
+                context.startActivity(Intent(context, MessageCenterActivity::class.java))
             }
             "assetRecord" -> {
                 val context = fragment.requireActivity()
