@@ -130,6 +130,8 @@ public final class LoginRoutes {
         fields.put("password", c.param("password"));
         fields.put("sex", Integer.parseInt(c.param("sex") == null ? "1" : c.param("sex").replace(".0", "")));
         fields.put("avatar", c.param("avatar"));
+        fields.put("puid", c.param("puid")); // the agent whose promotion brought the user (AgentRoutes)
+        fields.put("regTime", System.currentTimeMillis());
         List<String> devices = new ArrayList<>();
         devices.add(c.param("udid"));
         fields.put("devices", devices);

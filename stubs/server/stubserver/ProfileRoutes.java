@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StubServer): the profile area. The "my" tab's menu, the user's
-// assets and VIP state, profile edits (nickname, signature, sex, avatar file), follow and blacklist
+// Part of the stand-in backend (see StubServer): the profile area. The "my" tab's menu, profile
+// edits (nickname, signature, sex, avatar file), follow and blacklist
 // relations between users, and another user's page. State lives here, in memory.
 package stubserver;
 
@@ -104,11 +104,11 @@ public final class ProfileRoutes {
         return StubServer.ok(out);
     }
 
-    /** A route that needs a signed-in user: code 2008 (the app's "log in again") otherwise. */
+    /** A route that needs a signed-in user: code 1001 otherwise. */
     static Function<StubServer.Call, Object> signedIn(java.util.function.BiFunction<StubServer.Call, Map<String, Object>, Object> body) {
         return c -> {
             Map<String, Object> me = Users.of(c);
-            return me == null ? StubServer.fail(2008, "Please log in") : body.apply(c, me);
+            return me == null ? StubServer.fail(1001, "Please log in") : body.apply(c, me);
         };
     }
 
@@ -147,8 +147,9 @@ public final class ProfileRoutes {
             long target = Long.parseLong(c.param("targetId"));
             if (target == uid(me)) return StubServer.fail(1, "You can't follow yourself");
             if (Users.byUid(target) == null) return StubServer.fail(1, "No such user");
-            if (flag(c, "isFollow")) follows(uid(me)).add(target); else follows(uid(me)).remove(target);
-            return StubServer.ok(null);
+            boolean follow = flag(c, "isFollow");
+            if (follow) follows(uid(me)).add(target); else follows(uid(me)).remove(target);
+            return StubServer.ok(String.valueOf(follow));
         }));
         r.put("/center-client/sys/user/follow/list", signedIn((c, me) -> page(c, new ArrayList<>(follows(uid(me))), me)));
         r.put("/center-client/sys/user/fans/list", signedIn((c, me) -> {

@@ -135,6 +135,7 @@ public final class StubServer {
         WalletRoutes.register();
         ProfileRoutes.register();
         MessageRoutes.register();
+        AgentRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.MainActivity;
 import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.mine.activity.BlackLIstActivity;
 import com.live.fox.ui.mine.activity.EditorMarkActivity;
 import com.live.fox.ui.mine.activity.EditorNameActivity;
@@ -51,6 +52,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import live.kotlin.code.activity.ChatDetailActivity;
+import live.kotlin.code.activity.MessageCenterActivity;
+import live.kotlin.code.activity.MessageDetailActivity;
 import live.kotlin.code.activity.UserInfoEditActivity;
 import live.kotlin.code.ui.homeprofile.ProfileFragment;
 
@@ -77,12 +81,16 @@ public class ProfileJobTest {
 
     @Before
     public void startApp() {
+        main = startMain();
+    }
+
+    static FragmentActivity startMain() {
         Application app = RuntimeEnvironment.getApplication();
         DeviceProfile.apply();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
-        main = open(MainActivity.class, next);
+        return open(MainActivity.class, next);
     }
 
     /** The stub's account with this phone (its live map: what the server stores). */
@@ -93,6 +101,20 @@ public class ProfileJobTest {
 
     static long uid(Map<String, Object> account) {
         return ((Number) account.get("uid")).longValue();
+    }
+
+    /** A new account on the server, as the sign-up stores it (optionally under an agent's uid as "puid"). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> newAccount(String nickname, String phone, Long puid) throws Exception {
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("nickname", nickname);
+        fields.put("phone", phone);
+        fields.put("password", "secret12");
+        fields.put("avatar", "");
+        fields.put("sex", 1);
+        fields.put("regTime", System.currentTimeMillis());
+        if (puid != null) fields.put("puid", puid);
+        return (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
     }
 
     /** Opens a session on the server and keeps its token and user where the app's login keeps them. */
@@ -119,6 +141,52 @@ public class ProfileJobTest {
         }
     }
 
+    /** A list the message stand-in keeps (NOTICE_READ, SYSTEM_LETTERS, LETTERS). */
+    static Object messages(String field) {
+        try {
+            Class<?> routes = Class.forName("stubserver.MessageRoutes", true, ClassLoader.getSystemClassLoader());
+            java.lang.reflect.Field f = routes.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The letters on the server from one user to another, with their read state. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> letters(long from, long to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : (List<Map<String, Object>>) messages("LETTERS")) {
+            if (uid(l, "sendUid") == from && uid(l, "destUid") == to) out.add(l);
+        }
+        return out;
+    }
+
+    static long uid(Map<String, Object> m, String key) {
+        return ((Number) m.get(key)).longValue();
+    }
+
+    /** The shown view holding this text, or null. */
+    static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (item root) under the view that shows this text. */
+    static View rowOf(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && v.getId() != R.id.itemRoot) v = (View) v.getParent();
+        return v;
+    }
+
     /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
     static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -139,9 +207,10 @@ public class ProfileJobTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The texts of all TextViews under a view. */
+    /** The texts of all TextViews shown under a view. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
+        if (!v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
@@ -153,8 +222,12 @@ public class ProfileJobTest {
         return texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
 
-    /** The "Me" tab of the main screen's bottom bar. */
     private FragmentActivity openProfileTab() {
+        return openProfileTab(main);
+    }
+
+    /** The "Me" tab of the main screen's bottom bar. */
+    static FragmentActivity openProfileTab(FragmentActivity main) {
         main.findViewById(R.id.llTab4).performClick();
         ProfileFragment profile = await(() -> main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ProfileFragment).map(f -> (ProfileFragment) f).findFirst().orElse(null));
@@ -165,10 +238,12 @@ public class ProfileJobTest {
 
     @Test
     public void profileTabShowsTheSignedInUserAndBalance() throws Exception {
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> mia = newAccount("Mia", "0922000001", null);
+        mia.put("goldCoin", 2500.0);
+        signIn("0922000001");
         FragmentActivity main = openProfileTab();
-        await(() -> shows(main, "Alice"));
-        String balance = FileUtils.INSTANCE.formatAmount(((Number) alice.get("goldCoin")).doubleValue());
+        await(() -> shows(main, "Mia"));
+        String balance = FileUtils.INSTANCE.formatAmount(2500.0);
         await(() -> balance.equals(((TextView) main.findViewById(R.id.profile_user_balance)).getText().toString()));
         assertTrue(shows(main, "Following"));
         assertTrue(shows(main, "Agent"));
@@ -176,7 +251,8 @@ public class ProfileJobTest {
 
     @Test
     public void nicknameAndSignatureAreSavedAndAnEmptyNicknameIsRefused() throws Exception {
-        Map<String, Object> bob = signIn("0987654321");
+        Map<String, Object> bob = newAccount("Nina", "0922000002", null);
+        signIn("0922000002");
         UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
         edit.findViewById(R.id.rl_name).performClick();
         Intent toName = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -208,8 +284,9 @@ public class ProfileJobTest {
 
     @Test
     public void followingAUserShowsInFollowsAndFans() throws Exception {
-        Map<String, Object> bob = account("0987654321");
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> bob = newAccount("Omar", "0922000003", null);
+        Map<String, Object> alice = newAccount("Pia", "0922000004", null);
+        signIn("0922000004");
         UserDetailActivity page = open(UserDetailActivity.class,
                 new Intent().putExtra("uid", uid(bob)));
         await(() -> shows(page, (String) bob.get("nickname")));
@@ -220,15 +297,16 @@ public class ProfileJobTest {
         MyFollowActivity follows = open(MyFollowActivity.class, new Intent());
         await(() -> shows(follows, (String) bob.get("nickname")));
 
-        signIn("0987654321");
+        signIn("0922000003");
         MyFansActivity fans = open(MyFansActivity.class, new Intent());
         await(() -> shows(fans, (String) alice.get("nickname")));
     }
 
     @Test
     public void aBlockedUserIsListedAndCanBeRemoved() throws Exception {
-        Map<String, Object> bob = account("0987654321");
-        Map<String, Object> alice = signIn("0912345678");
+        Map<String, Object> bob = newAccount("Quinn", "0922000005", null);
+        Map<String, Object> alice = newAccount("Rosa", "0922000006", null);
+        signIn("0922000006");
         relation("blocks", uid(alice)).add(uid(bob));
         BlackLIstActivity black = open(BlackLIstActivity.class, new Intent());
         await(() -> shows(black, (String) bob.get("nickname")));
@@ -237,5 +315,65 @@ public class ProfileJobTest {
         remove.performClick();
         await(() -> !relation("blocks", uid(alice)).contains(uid(bob)));
         await(() -> !shows(black, (String) bob.get("nickname")));
+    }
+
+    @Test
+    public void lettersSentToAUserShowAsUnreadAndAreRead() throws Exception {
+        Map<String, Object> bob = newAccount("Sami", "0922000007", null);
+        Map<String, Object> alice = newAccount("Tara", "0922000008", null);
+        signIn("0922000008");
+        UserDetailActivity page = open(UserDetailActivity.class, new Intent().putExtra("uid", uid(bob)));
+        await(() -> shows(page, (String) bob.get("nickname")));
+        page.findViewById(R.id.tv_letter).performClick();
+        ChatActivity chat = open(ChatActivity.class, shadowOf(page).getNextStartedActivity());
+        EditText input = chat.findViewById(R.id.et_content);
+        input.setText("Hi Bob");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> letters(uid(alice), uid(bob)).size() == 1);
+        input.setText("Are you there?");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> letters(uid(alice), uid(bob)).size() == 2);
+
+        signIn("0922000007");
+        FragmentActivity main = openProfileTab();
+        await(() -> main.findViewById(R.id.profile_message_badge).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.profile_message).performClick();
+        Intent toCenter = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), toCenter.getComponent().getClassName());
+        MessageCenterActivity center = open(MessageCenterActivity.class, toCenter);
+        await(() -> rowOf(center, "Welcome"));
+        center.findViewById(R.id.llPrivate).performClick();
+        View row = await(() -> rowOf(center, "Are you there?"));
+        assertTrue(shows(center, (String) alice.get("nickname")));
+        row.performClick();
+        await(() -> letters(uid(alice), uid(bob)).stream().allMatch(l -> uid(l, "status") == 1));
+        Intent toChat = shadowOf(center).getNextStartedActivity();
+        ChatDetailActivity detail = open(ChatDetailActivity.class, toChat);
+        await(() -> shows(detail, "Hi Bob") && shows(detail, "Are you there?"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aNoticeIsMarkedReadAndASystemLetterDeleted() throws Exception {
+        Map<String, Object> alice = newAccount("Uma", "0922000009", null);
+        Method addLetter = Class.forName("stubserver.MessageRoutes", true, ClassLoader.getSystemClassLoader())
+                .getDeclaredMethod("systemLetter", long.class, String.class, String.class, long.class);
+        addLetter.setAccessible(true);
+        addLetter.invoke(null, uid(alice), "Account created", "Your account is ready.", System.currentTimeMillis());
+        signIn("0922000009");
+        MessageCenterActivity center = open(MessageCenterActivity.class, new Intent());
+        View notice = await(() -> rowOf(center, "Welcome"));
+        notice.performClick();
+        Map<Long, Set<Long>> read = (Map<Long, Set<Long>>) messages("NOTICE_READ");
+        await(() -> read.values().stream().anyMatch(r -> r.contains(uid(alice))));
+        Intent toDetail = shadowOf(center).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+        center.findViewById(R.id.llSystem).performClick();
+        View letter = await(() -> rowOf(center, "Account created"));
+        ((View) letter.getParent()).findViewById(R.id.tvDelMsg).performClick();
+        List<Map<String, Object>> system = (List<Map<String, Object>>) messages("SYSTEM_LETTERS");
+        await(() -> system.stream().anyMatch(l -> uid(l, "destUid") == uid(alice) && uid(l, "status") == 2));
+        await(() -> rowOf(center, "Account created") == null);
     }
 }
