@@ -17,7 +17,7 @@ public final class ProfileRoutes {
     /** Rows per page of the follow, fans and blacklist lists (the app takes fewer as the last page). */
     static final int PAGE_SIZE = 20;
 
-    /** uid -> uids it follows, in the order they were followed. */
+    /** uid -> uids it follows (the one follow relation of the server, Users.FOLLOWS). */
     static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** uid -> uids on its blacklist. */
     static final Map<Long, Set<Long>> BLOCKS = new ConcurrentHashMap<>();

@@ -243,7 +243,7 @@ public class HomeJobTest {
     @Test
     public void followNeedsSignInAndTogglesTheFollowAndTheFans() throws Exception {
         String follow = "{\"targetId\":200002,\"isFollow\":%s}";
-        assertEquals(2008.0, post("/center-client/live/follow", null, String.format(follow, true)).get("code"));
+        assertEquals(1001.0, post("/center-client/live/follow", null, String.format(follow, true)).get("code"));
 
         String bob = signIn("0987654321");
         double fans = (Double) findUser(bob, "minh").get("fans");
