@@ -53,7 +53,8 @@ public final class LoginRoutes {
         ROUTES.put("/center-client/sys/auth/update/pwd", LoginRoutes::updatePassword);
         ROUTES.put("/center-client/sys/user/determine/pwd", c -> {
             Map<String, Object> u = Users.of(c);
-            return u == null ? fail(1001, "Please log in") : ok(u.get("password") == null ? "0" : "1");
+            // "succ": no password set yet (the profile offers to set one); "err": one is set (it offers a change)
+            return u == null ? fail(1001, "Please log in") : ok(u.get("password") == null ? "succ" : "err");
         });
         ROUTES.put("/config-client/config/getSystemAvatar", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
