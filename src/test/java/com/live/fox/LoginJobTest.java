@@ -235,6 +235,29 @@ public class LoginJobTest {
     }
 
     @Test
+    public void changePasswordFromTheProfileNeedsTheOldOne() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("phone", "0955555555");
+        fields.put("password", "old12345");
+        fields.put("devices", new java.util.ArrayList<>(java.util.List.of("stub-device-0001")));
+        users.getMethod("create", Map.class).invoke(null, fields);
+        click(loginScreen("0955555555", "old12345"), R.id.btn_login_by_pass);
+        await(() -> UserManager.isLogin() ? true : null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("pageType", LoginPageType.ResetPwd).putExtra("phone", "0955555555").putExtra("pageNum", 0);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type(a, R.id.et_code, "not-it");
+        type(a, R.id.et_pwd, "new12345");
+        type(a, R.id.et_cpwd, "new12345");
+        assertEquals("Wrong old password", toastAfter(() -> click(a, R.id.btn_login)));
+        type(a, R.id.et_code, "old12345");
+        click(a, R.id.btn_login);
+        await(a::isFinishing);
+        assertEquals("new12345", account("phone", "0955555555").get("password"));
+    }
+
+    @Test
     public void logOutFromSettingsForgetsTheUser() {
         LoginModeSelActivity a = loginScreen("0987654321", "bob12345");
         click(a, R.id.btn_login_by_pass);
