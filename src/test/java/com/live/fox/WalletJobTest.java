@@ -193,8 +193,15 @@ public class WalletJobTest {
         await(() -> text(root, "Mahjong Ways") == null && text(root, "Fortune Tiger") != null);
 
         row(root, "Fortune Tiger").performClick();
-        GameFullWebViewActivity game = follow(main, GameFullWebViewActivity.class);
-        assertTrue(game.url, game.url.contains("/game/play?gameId=pg_fortune_tiger"));
+        Map<Long, String> playing = (Map<Long, String>) field("GameRoutes", "PLAYING");
+        await(() -> "pg_fortune_tiger".equals(playing.get(user.get("uid"))));
+        org.robolectric.android.controller.ActivityController<GameFullWebViewActivity> page =
+                Robolectric.buildActivity(GameFullWebViewActivity.class, await(() -> shadowOf(main).getNextStartedActivity())).setup();
+        assertTrue(page.get().url, page.get().url.contains("/game/play?gameId=pg_fortune_tiger"));
+        // leaving the game page kicks the user out of the game
+        page.get().finish();
+        page.pause().stop().destroy();
+        await(() -> !playing.containsKey(user.get("uid")));
     }
 
     static Object field(String cls, String name) throws Exception {

@@ -15,14 +15,21 @@ import android.webkit.WebViewClient;
 
 import com.live.fox.R;
 import com.live.fox.common.BaseActivity;
+import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.User;
+import com.live.fox.data.entity.cp.UrlBuilder;
+import com.live.fox.manager.UserManager;
+
+import java.util.HashMap;
 
 import app.callback.CallbackDispatcher;
+import app.net2.BaseRequest;
 import live.kotlin.code.entity.WebGame;
 
 /**
  * Full-screen page of a third-party game. The game's orientation ("horizontal" or vertical) picks
  * the screen orientation and which side carries the floating reload / wallet / back buttons;
- * their clicks are handled by CallbackDispatcher.onClick.
+ * their clicks are handled by CallbackDispatcher.onClick. Leaving the page kicks the user out of the game.
  */
 public class GameFullWebViewActivity extends BaseActivity {
 
@@ -85,7 +92,29 @@ public class GameFullWebViewActivity extends BaseActivity {
         if (webView != null) {
             webView.destroy();
         }
+        if (isFinishing()) {
+            kickout();
+        }
         super.onDestroy();
+    }
+
+    /** Leaving the game signs the user out of it on the server, as the in-room game page does. */
+    public void kickout() {
+        User user = UserManager.getInstance().getUser();
+        if (user == null) {
+            return;
+        }
+        HashMap<String, Object> params = BaseRequest.buildParams();
+        params.put("kickAll", Boolean.FALSE);
+        params.put("text", "\u9000\u51fa");
+        params.put("type", 1);
+        params.put("uid", String.valueOf(user.getUid()));
+        BaseRequest.post("", UrlBuilder.buildUrl(new StringBuilder(), "/pay-client/kickout"), params,
+                new JsonCallback<Object>() {
+                    @Override
+                    public void onSuccess(int code, String msg, Object data) {
+                    }
+                });
     }
 
     public static void start(Context context, WebGame game) {
