@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
  *
  * System properties (empty = default):
  * <ul>
- *   <li>steps: ';'-separated: click:ID_OR_TEXT[#N] (N-th match, from 1), type:ID=TEXT, back, wait:MS;
+ *   <li>steps: ';'-separated: click:ID_OR_TEXT[#N] (N-th match, from 1), type:ID=TEXT, scroll:ID, back, wait:MS;
  *       in TEXT, {code:ACCOUNT} stands for the last verification code the backend sent to ACCOUNT</li>
  *   <li>permissions: how the user answers the system's permission dialog: allow (default) or deny</li>
  *   <li>device.id: the phone's ANDROID_ID (stub-device-0001, a device the seeded accounts know)</li>
@@ -466,6 +466,16 @@ public class LaunchApp {
                 System.out.println("[type] " + describe(v));
                 return true;
             }
+            case "scroll": { // a swipe up on the list or page with this id: it moves down by two thirds of its height
+                View v = find(arg, true);
+                if (v == null) {
+                    System.out.println("[error] no visible view " + arg);
+                    return false;
+                }
+                v.scrollBy(0, v.getHeight() * 2 / 3);
+                System.out.println("[scroll] " + describe(v));
+                return true;
+            }
             case "back": {
                 List<View> windows = windows();
                 View topWindow = windows.isEmpty() ? null : windows.get(windows.size() - 1);
@@ -492,7 +502,7 @@ public class LaunchApp {
                 return true;
             }
             default:
-                System.out.println("[error] unknown step " + step + " (click:ID_OR_TEXT, type:ID=TEXT, back, wait:MS)");
+                System.out.println("[error] unknown step " + step + " (click:ID_OR_TEXT, type:ID=TEXT, scroll:ID, back, wait:MS)");
                 return false;
         }
     }
