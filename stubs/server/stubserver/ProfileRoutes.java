@@ -30,10 +30,10 @@ public final class ProfileRoutes {
             {{"myTwo", "Balance"}, {"balanceLink", "Balance"}, {"recovery", "Recover"}},
             {{"myThree", "Assets"}, {"recharge", "Recharge"}, {"withdraw", "Withdraw"}, {"balance", "Wallet"}},
             {{"myFour", "Promotion"}, {"share", "Invite friends"}},
-            {{"myFive", "Functions"}, {"message", "Messages"}, {"myVip", "My VIP"}, {"vipLevel", "VIP"},
-                    {"proxy", "Agent"}, {"gameReport", "Game records"}, {"assetRecord", "Transactions"},
-                    {"prop", "My props"}, {"buy", "Shop"}, {"income", "Income"}, {"anchorManage", "My anchors"},
-                    {"about", "About"}, {"systemConfig", "Settings"}},
+            {{"myFive", "Functions"}, {"message", "Messages"}, {"systemConfig", "Settings"}, {"proxy", "Agent"},
+                    {"myVip", "My VIP"}, {"vipLevel", "VIP"}, {"gameReport", "Game records"},
+                    {"assetRecord", "Transactions"}, {"prop", "My props"}, {"buy", "Shop"}, {"income", "Income"},
+                    {"anchorManage", "My anchors"}, {"about", "About"}},
     };
 
     static List<Map<String, Object>> menu() {
