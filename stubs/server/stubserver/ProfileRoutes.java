@@ -104,11 +104,11 @@ public final class ProfileRoutes {
         return StubServer.ok(out);
     }
 
-    /** A route that needs a signed-in user: code 2008 otherwise (the app's "log in again", as ProfileFragment reads it). */
+    /** A route that needs a signed-in user: code 1001 otherwise. */
     static Function<StubServer.Call, Object> signedIn(java.util.function.BiFunction<StubServer.Call, Map<String, Object>, Object> body) {
         return c -> {
             Map<String, Object> me = Users.of(c);
-            return me == null ? StubServer.fail(2008, "Please log in") : body.apply(c, me);
+            return me == null ? StubServer.fail(1001, "Please log in") : body.apply(c, me);
         };
     }
 
