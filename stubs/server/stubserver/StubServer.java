@@ -31,8 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class StubServer {
 
     /** The app's AES key and IV (appconfig.BuildConfig). */
-    static final String AES_KEY = "LiveFoxAesKey001";
-    static final String AES_IV = "LiveFoxAesIv0001";
+    static final String AES_KEY = "AppStandInKey016";
+    static final String AES_IV = "AppStandInIv0016";
 
     static final Gson GSON = new Gson();
     static HttpServer server;

@@ -13,6 +13,6 @@ public final class BuildConfig {
     public static final boolean IS_OFFICIAL = true;
 
     /** AES key and IV (16 characters each) for request bodies and config files. */
-    public static final String AES_KEY = "LiveFoxAesKey001";
-    public static final String AES_IV = "LiveFoxAesIv0001";
+    public static final String AES_KEY = "AppStandInKey016";
+    public static final String AES_IV = "AppStandInIv0016";
 }

@@ -8,7 +8,7 @@ import com.live.fox.utils.ToastUtils;
 
 import app.state.UserConfig;
 
-public final class ShareInfoCallback extends JsonCallback {
+public final class ShareInfoCallback extends JsonCallback<ShareEntity> {
 
     public final ShareActivity activity;
 
@@ -17,8 +17,8 @@ public final class ShareInfoCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String desc, Object data) {
-        ShareEntity entity = (ShareEntity) data;
+    public void onSuccess(int code, String desc, ShareEntity data) {
+        ShareEntity entity = data;
         activity.hideLoading();
         if (code == 0) {
             activity.shareEntity = entity;

@@ -1,11 +1,12 @@
 package com.live.fox.ui.mine.activity;
 
 import com.live.fox.common.JsonCallback;
+import com.live.fox.data.entity.ShareUserInfo;
 import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
-public final class ShareListCallback extends JsonCallback {
+public final class ShareListCallback extends JsonCallback<List<ShareUserInfo>> {
 
     public final ShareActivity activity;
 
@@ -14,8 +15,8 @@ public final class ShareListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String desc, Object data) {
-        List dataList = (List) data;
+    public void onSuccess(int code, String desc, List<ShareUserInfo> data) {
+        List<ShareUserInfo> dataList = data;
         // The list is replaced wholesale only on success with data; otherwise the current items
         // stay and the message is toasted.
         if (code == 0 && dataList != null) {

@@ -1,0 +1,125 @@
+package com.live.fox;
+
+import static com.live.fox.AnchorJobTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.live.fox.ui.mine.activity.ShareActivity;
+import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
+import com.live.fox.ui.usdthome.ActivityDetailActivity;
+import com.live.fox.utils.FragmentContentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.home.ActivityListFragment;
+import live.kotlin.code.ui.main.LoginDeviceMangerActivity;
+
+/** Customer service, the activities list, share and invite, and the login devices, against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ServiceJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AnchorJobTest.startServer();
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceLinksOpenInTheAppsWebView() throws Exception {
+        AnchorJobTest.signInNewUser("Gina", false);
+        FragmentActivity main = AnchorJobTest.openMain();
+        main.findViewById(R.id.iv_kefu).performClick();
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        ServicesActivity services = Robolectric.buildActivity(ServicesActivity.class, next).setup().get();
+        await(() -> services.services.size() == 3);
+        assertEquals("Online service (24h)", services.services.get(0).getName());
+
+        services.adapter.getOnItemClickListener().onItemClick(services.adapter, services.findViewById(R.id.rv_services), 0);
+        Intent web = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(FragmentContentActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/service/online"));
+    }
+
+    @Test
+    public void activityTabListsTheServersActivitiesAndOpensOne() throws Exception {
+        FragmentActivity main = AnchorJobTest.openMain();
+        ActivityListFragment list = await(() -> {
+            ActivityListFragment f = find(main.getSupportFragmentManager(), ActivityListFragment.class);
+            return f != null && f.adapter != null && f.adapter.getData().size() == 3 ? f : null;
+        });
+        List<String> names = new ArrayList<>();
+        list.adapter.getData().forEach(a -> names.add(a.getActivityName()));
+        assertEquals(List.of("First deposit bonus", "Daily check-in", "Invite friends"), names);
+
+        list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.getView(), 1);
+        Intent detail = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Daily check-in", detail.getStringExtra("name"));
+    }
+
+    @Test
+    public void shareShowsInvitedUsersAndTheInviteQr() throws Exception {
+        Map<String, Object> me = AnchorJobTest.signInNewUser("Hana", false);
+        Map<String, Object> friend = AnchorJobTest.signInNewUser("Ivan", false);
+        friend.put("puid", String.valueOf(me.get("uid")));
+        AnchorJobTest.signInNewUser("Hana2", false).put("puid", "nobody");
+        // back to Hana's session
+        Class<?> users = Class.forName("stubserver.Users", true, AnchorJobTest.SYSTEM);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, me);
+        com.live.fox.utils.SpUtils.getInstance("userinfo").putString("token", token);
+        com.live.fox.manager.UserManager.saveUser(new com.google.gson.Gson().toJson(users.getMethod("view", Map.class).invoke(null, me)));
+        AnchorJobTest.openMain();
+
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        await(() -> share.items.size() == 1);
+        assertEquals("Ivan", share.items.get(0).getNickname());
+        assertEquals("1", ((TextView) share.findViewById(R.id.tv_share_count)).getText().toString());
+        share.findViewById(R.id.tv_share_qr).performClick();
+        await(() -> share.shareDialog != null && share.shareDialog.qrBitmap != null);
+    }
+
+    @Test
+    public void devicesListShowsEveryDeviceTheUserLoggedInFrom() throws Exception {
+        Map<String, Object> user = AnchorJobTest.signInNewUser("Jack", false);
+        AnchorJobTest.openMain(); // this phone's profile
+        List<String> devices = new ArrayList<>();
+        devices.add("another-phone-udid");
+        devices.add(com.live.fox.utils.DeviceUtils.getUdid(RuntimeEnvironment.getApplication()));
+        user.put("devices", devices);
+
+        LoginDeviceMangerActivity screen = Robolectric.buildActivity(LoginDeviceMangerActivity.class).setup().get();
+        await(() -> screen.mViewModel.getBindData().getValue());
+        assertEquals(1, screen.mViewModel.getBindData().getValue().size());
+        assertEquals("another-phone-udid", screen.mViewModel.getBindData().getValue().get(0).getBindData().getUdid());
+        assertEquals(devices.get(1), screen.mViewModel.getBindLoginDevice().getValue().getUdid());
+    }
+}
