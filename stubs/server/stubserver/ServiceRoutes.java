@@ -1,5 +1,5 @@
 // Part of the stand-in backend (see StubServer): customer-service links, the activities list, share
-// figures and invited users, and the devices a user logged in from. Links, activities and share
+// figures and invited users, the devices a user logged in from, and the newest version's package. Links, activities and share
 // rules come from service.json beside it; links point at this server.
 package stubserver;
 
@@ -91,6 +91,8 @@ final class ServiceRoutes {
             return StubServer.ok(list);
         });
         StubServer.ROUTES.putIfAbsent("/center-client/sys/user/user/devices", ServiceRoutes::devices);
+        // the newest version's package, as the update check names it
+        StubServer.ROUTES.putIfAbsent("/app.apk", c -> StubServer.raw("stand-in package of version " + StubServer.latestVersion));
     }
 
     /** Accounts registered with [u]'s uid as their inviter (puid). */

@@ -218,7 +218,7 @@ public final class StubServer {
     static Map<String, Object> version(String os) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("version", latestVersion);
-        m.put("isUpdate", 0);
+        m.put("isUpdate", Boolean.getBoolean("stub.forceUpdate") ? 1 : 0);
         m.put("descript", "Version " + latestVersion + " for os " + os);
         m.put("downUrl", base() + "/app.apk");
         return m;
