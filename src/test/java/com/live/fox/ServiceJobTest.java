@@ -108,6 +108,27 @@ public class ServiceJobTest {
     }
 
     @Test
+    public void newerServerVersionShowsTheUpdateDialogAndAForcedOneCannotBeClosed() throws Exception {
+        Class<?> server = Class.forName("stubserver.StubServer", true, AnchorJobTest.SYSTEM);
+        String before = (String) server.getField("latestVersion").get(null);
+        try {
+            server.getField("latestVersion").set(null, "1.0.1");
+            FragmentActivity main = AnchorJobTest.openMain();
+            android.view.View later = await(() -> main.getWindow().getDecorView().findViewById(R.id.updates_ignore));
+            assertEquals("1.0.1", ((TextView) main.getWindow().getDecorView().findViewById(R.id.updates_version)).getText().toString());
+            assertEquals(android.view.View.VISIBLE, later.getVisibility());
+
+            System.setProperty("stub.forceUpdate", "true");
+            FragmentActivity forced = AnchorJobTest.openMain();
+            android.view.View forcedLater = await(() -> forced.getWindow().getDecorView().findViewById(R.id.updates_ignore));
+            assertEquals(android.view.View.GONE, forcedLater.getVisibility());
+        } finally {
+            server.getField("latestVersion").set(null, before);
+            System.clearProperty("stub.forceUpdate");
+        }
+    }
+
+    @Test
     public void devicesListShowsEveryDeviceTheUserLoggedInFrom() throws Exception {
         Map<String, Object> user = AnchorJobTest.signInNewUser("Jack", false);
         AnchorJobTest.openMain(); // this phone's profile
