@@ -1,6 +1,7 @@
 // Part of the stand-in backend (see StubServer): anchor certification, the shows anchors start and
-// stop, and each show's record for the live history. A live show stands in StubServer.ANCHORS (the
-// room lists) until it is stopped. Certified anchors at start come from anchor.json beside it.
+// stop, and each show's record for the live history. A live show's anchor stands in the room lists
+// (HomeRoutes, LiveRoomRoutes.ROOMS) with its liveId until it is stopped. Certified anchors at start
+// come from anchor.json beside it.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -75,20 +76,21 @@ final class AnchorRoutes {
         show.put("startTime", System.currentTimeMillis());
         show.put("startCoin", coins(u));
         SHOWS.add(show);
-        // the room as the lists show it (the app's Anchor bean)
-        Map<String, Object> room = new LinkedHashMap<>();
+        // the anchor's entry in the room lists (HomeRoutes: live while its liveId is set)
+        Map<String, Object> room = HomeRoutes.anchor(uid(u));
+        if (room == null) {
+            room = new LinkedHashMap<>();
+            room.put("uid", uid(u));
+            room.put("nickname", u.get("nickname"));
+            room.put("avatar", u.get("avatar"));
+            StubServer.ANCHORS.add(room);
+        }
         room.put("anchorId", uid(u));
-        room.put("uid", uid(u));
         room.put("liveId", liveId);
-        room.put("nickname", u.get("nickname"));
-        room.put("avatar", u.get("avatar"));
         room.put("signature", title.trim());
         room.put("title", title.trim());
-        room.put("type", 0);
-        room.put("roomType", 0);
-        room.put("price", 0);
-        room.put("rq", 0);
-        StubServer.ANCHORS.add(room);
+        room.put("rq", 0L);
+        LiveRoomRoutes.ROOMS.put(liveId, room);
         return StubServer.ok(room);
     }
 
@@ -103,11 +105,10 @@ final class AnchorRoutes {
         if (show == null) return StubServer.fail(1, "No such show");
         if (show.get("endTime") == null) {
             long audience = 0;
-            for (Map<String, Object> room : StubServer.ANCHORS) {
-                if (String.valueOf(room.get("liveId")).equals(liveId)) {
-                    audience = ((Number) room.getOrDefault("rq", 0)).longValue();
-                    StubServer.ANCHORS.remove(room);
-                }
+            Map<String, Object> room = LiveRoomRoutes.ROOMS.remove(((Number) show.get("liveId")).longValue());
+            if (room != null) {
+                audience = ((Number) room.getOrDefault("rq", 0)).longValue();
+                room.put("liveId", 0L);
             }
             show.put("endTime", System.currentTimeMillis());
             show.put("audience", audience);

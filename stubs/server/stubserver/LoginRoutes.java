@@ -53,7 +53,8 @@ public final class LoginRoutes {
         ROUTES.put("/center-client/sys/auth/update/pwd", LoginRoutes::updatePassword);
         ROUTES.put("/center-client/sys/user/determine/pwd", c -> {
             Map<String, Object> u = Users.of(c);
-            return u == null ? fail(1001, "Please log in") : ok(u.get("password") == null ? "0" : "1");
+            // "succ": no password set yet (the profile offers to set one); "err": one is set (it offers a change)
+            return u == null ? fail(1001, "Please log in") : ok(u.get("password") == null ? "succ" : "err");
         });
         ROUTES.put("/config-client/config/getSystemAvatar", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -103,7 +104,7 @@ public final class LoginRoutes {
         String account = c.param("mobile");
         if (account == null || account.isEmpty()) return fail(1005, "No phone number or e-mail");
         if (c.param("captchaValidate") == null || c.param("captchaValidate").isEmpty()) return fail(1006, "Captcha not passed");
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String code = String.format("%04d", RANDOM.nextInt(10_000));
         CODES.put(account, code);
         System.out.println("[stub] verification code (type " + c.param("type") + ") for " + account + ": " + code);
         return ok("1");
@@ -130,6 +131,8 @@ public final class LoginRoutes {
         fields.put("password", c.param("password"));
         fields.put("sex", Integer.parseInt(c.param("sex") == null ? "1" : c.param("sex").replace(".0", "")));
         fields.put("avatar", c.param("avatar"));
+        fields.put("puid", c.param("puid")); // the agent whose promotion brought the user (AgentRoutes)
+        fields.put("regTime", System.currentTimeMillis());
         List<String> devices = new ArrayList<>();
         devices.add(c.param("udid"));
         fields.put("devices", devices);

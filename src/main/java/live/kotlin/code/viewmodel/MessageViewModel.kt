@@ -2,6 +2,7 @@ package live.kotlin.code.viewmodel
 
 import app.ui.AppContextHolder
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -62,7 +63,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     // notice
     val bindNoticeData: ObservableValue<ArrayList<CommonMsgItemModel>> by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
-    val bindNoticeItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindNoticeItemType2.kt.
+    val bindNoticeItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindNoticeItemType
 
     val bindNoticeItemClickListener = OnItemClickListener { _, _, position ->
         val item: CommonMsgItemModel? = ListUtils.getItemOrNull(position, bindNoticeData.value)
@@ -80,10 +82,10 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 if (info.status == 0) {
                     changeNoticeRead(info)
                 }
-                val context = AppContextHolder.getContext()
+                val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                 val intent = Intent(context, MessageDetailActivity::class.java)
                 intent.putExtra("info", info)
-                // The app-level context is used. If it is null, no screen is started.
+                // Started from the screen that shows the list (the app context would need a new task).
                 context?.startActivity(intent)
             }
         }
@@ -107,7 +109,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     internal val systemEditMap = HashMap<Long, NoticeBean>()
     private val bindSystemSelectAll: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindSystemData: ObservableValue<ArrayList<CommonMsgItemModel>> by lazy { ObservableValue<ArrayList<CommonMsgItemModel>>() }
-    val bindSystemItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindSystemItemType2.kt.
+    val bindSystemItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindSystemItemType
 
     val bindSystemItemClickListener = OnItemClickListener { _, _, position ->
         val item: CommonMsgItemModel? = ListUtils.getItemOrNull(position, bindSystemData.value)
@@ -127,7 +130,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                 ViewIds.itemRoot -> {
                     if (it1.status == 0)
                         systemMsgReadOrDelete(list)
-                    val context = AppContextHolder.getContext()
+                    val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                     val intent = Intent(context, MessageDetailActivity::class.java)
                     intent.putExtra("info", it1)
                     context?.startActivity(intent)
@@ -176,7 +179,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     internal val userLetterEditMap = HashMap<Long, UserLetterInfo>()
     private val bindUserLetterSelectAll: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindUserLetterData: ObservableValue<ArrayList<UserLetterItemModel>> by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
-    val bindUserLetterItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindUserLetterItemType2.kt.
+    val bindUserLetterItemType: ArrayList<ItemType> by lazy { live.kotlin.code.viewmodel.bindUserLetterItemType() }
 
     val bindUserLetterItemClickListener = OnItemClickListener { _, _, position ->
         // 1. edit status, change select status
@@ -202,7 +206,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
                     // The opened letter is remembered so that messages sent from the detail screen
                     // can update this row's preview text and time.
                     enterLetter = it1
-                    val context = AppContextHolder.getContext()
+                    val context = lifecycleOwner.get() as? Context ?: AppContextHolder.getContext()
                     val intent = Intent(context, ChatDetailActivity::class.java)
                     intent.putExtra("info", it1)
                     context?.startActivity(intent)
@@ -246,7 +250,8 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     val bindLetterDetailRefreshEnable: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
     val bindLetterDetailData: ObservableValue<ArrayList<UserLetterItemModel>> by lazy { ObservableValue<ArrayList<UserLetterItemModel>>() }
     val bindRecyclerToLast: ObservableValue<Boolean> by lazy { ObservableValue<Boolean>() }
-    val bindLetterDetailItemType: ArrayList<ItemType> by lazy { ArrayList<ItemType>() }
+    // The view types (layouts) of the list, kept beside the class in MessageViewModelBindLetterDetailItemType2.kt.
+    val bindLetterDetailItemType: ArrayList<ItemType> get() = live.kotlin.code.viewmodel.bindLetterDetailItemType
 
     private fun updateTabPos(pos: Int) {
         // Reselecting the current tab does nothing, so the edit state is not recalculated.
@@ -694,43 +699,61 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     }
 
     fun getNotice() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<NoticeBean>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getNotice",
             BaseRequest.buildParams().apply {
                 noticeTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            // A timestamp means a later page, which is appended; otherwise the list is replaced.
+            val list = if (noticeTimestamp != null) bindNoticeData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(CommonMsgItemModel(info, this)) }
+            bindNoticeData.k(list)
+            noticeTimestamp = it?.lastOrNull()?.sendTime
+            bindNoticeLoadMoreEnable.value = (it?.size ?: 0) == 20
             closeState()
         }
     }
 
     fun getSystemLetter() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<NoticeBean>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getSystemLetter",
             BaseRequest.buildParams().apply {
                 systemTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            val list = if (systemTimestamp != null) bindSystemData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(CommonMsgItemModel(info, this)) }
+            bindSystemData.k(list)
+            systemTimestamp = it?.lastOrNull()?.sendTime
+            systemCanLoadMore = (it?.size ?: 0) == 20
+            if (bindSystemEdit.value != true) bindSystemLoadMoreEnable.value = systemCanLoadMore
             closeSystemState()
         }
     }
 
     fun getUserLetter() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<UserLetterInfo>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetter",
             BaseRequest.buildParams().apply {
                 userLetterTimestamp?.let { put("sendTime", it) }
             },
             isSilently = false
         ) {
+            val list = if (userLetterTimestamp != null) bindUserLetterData.value ?: ArrayList() else ArrayList()
+            it?.forEach { info -> list.add(UserLetterItemModel(info, this)) }
+            bindUserLetterData.k(list)
+            userLetterTimestamp = it?.lastOrNull()?.sendTime
+            userLetterCanLoadMore = (it?.size ?: 0) == 20
+            if (bindPrivateEdit.value != true) bindUserLetterLoadMoreEnable.value = userLetterCanLoadMore
             closeUserLetterState()
         }
     }
 
     fun getUserLetterInfo() {
-        postMapRequest<Any>(
+        postMapRequest<ArrayList<UserLetterInfo>>(
             "${ApiConfig.getBaseUrl()}/center-client/message/getUserLetterInfo",
             BaseRequest.buildParams().apply {
                 userLetterDetailTimestamp?.let { put("sendTime", it) }
@@ -738,6 +761,22 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
             },
             isSilently = false
         ) {
+            // Letters come oldest first; an older page goes in front of what is shown.
+            val page = ArrayList<UserLetterItemModel>()
+            it?.forEach { info ->
+                page.add(UserLetterItemModel(info, this).apply { mItemType = if (info.selfFlag != 1) 1 else 0 })
+            }
+            if (userLetterDetailTimestamp != null) {
+                val list = bindLetterDetailData.value ?: ArrayList()
+                list.addAll(0, page)
+                bindLetterDetailData.k(list)
+            } else {
+                bindLetterDetailData.k(page)
+                bindRecyclerToLast.k(true)
+            }
+            userLetterDetailTimestamp = it?.firstOrNull()?.sendTime
+            letterDetailCanLoadMore = (it?.size ?: 0) == 20
+            if (bindPrivateEdit.value != true) bindLetterDetailRefreshEnable.k(letterDetailCanLoadMore)
             closeLetterDetailState()
         }
     }

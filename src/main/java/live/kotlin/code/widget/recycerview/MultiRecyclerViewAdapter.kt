@@ -132,13 +132,12 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
             itemTypes.forEach { addItemType(it.code, it.layoutResId) }
         }
 
-        /** The rows are data-binding layouts: each holder carries the binding that convert fills. */
-        override fun createBaseViewHolder(view: View): BaseViewHolder = BaseDataBindingHolder<ViewDataBinding>(view)
+        /** A data-binding row (root tagged "layout/...") gets a BaseDataBindingHolder. */
+        override fun createBaseViewHolder(view: android.view.View): BaseViewHolder =
+            if ((view.tag as? String)?.startsWith("layout/") == true) BaseDataBindingHolder<ViewDataBinding>(view)
+            else BaseViewHolder(view)
 
-        /**
-         * The holder is cast to BaseDataBindingHolder, so a plain holder throws here and the whole
-         * bind is silently skipped by the catch below.
-         */
+        /** The holder is cast to BaseDataBindingHolder (see createBaseViewHolder). */
         final override fun convert(holder: BaseViewHolder, item: T) {
             val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
             try{
