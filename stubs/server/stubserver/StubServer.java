@@ -31,8 +31,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class StubServer {
 
     /** The app's AES key and IV (appconfig.BuildConfig). */
-    static final String AES_KEY = "LiveFoxAesKey001";
-    static final String AES_IV = "LiveFoxAesIv0001";
+    static final String AES_KEY = "AppStandInKey016";
+    static final String AES_IV = "AppStandInIv0016";
 
     static final Gson GSON = new Gson();
     static HttpServer server;
@@ -65,8 +65,6 @@ public final class StubServer {
     static final List<Map<String, Object>> ACTIVITIES = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> ANCHORS = new java.util.concurrent.CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> GAMES = new java.util.concurrent.CopyOnWriteArrayList<>();
-    /** The profile tab's menu groups (myOne..myFive), each with its entries in "systemConfigTagList". */
-    static final List<Map<String, Object>> MY_MENU = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Live-list columns: id, name, type. */
     static final List<Map<String, Object>> COLUMNS = new java.util.concurrent.CopyOnWriteArrayList<>(List.of(
             column(1, "Hot", 1), column(2, "New", 2)));
@@ -209,7 +207,6 @@ public final class StubServer {
             if ("home".equals(TABS[i][0])) {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
-            if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
             if ("game".equals(TABS[i][0])) {
                 for (int j = 0; j < GAME_TAGS.length; j++) {
                     Map<String, Object> t = tag(200 + j, GAME_TAGS[j]);
@@ -238,7 +235,7 @@ public final class StubServer {
     static Map<String, Object> version(String os) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("version", latestVersion);
-        m.put("isUpdate", 0);
+        m.put("isUpdate", Boolean.getBoolean("stub.forceUpdate") ? 1 : 0);
         m.put("descript", "Version " + latestVersion + " for os " + os);
         m.put("downUrl", base() + "/app.apk");
         return m;

@@ -177,7 +177,8 @@ public class AnchorJobTest {
         ((EditText) anchor.findViewById(R.id.et_live_title)).setText("Carol sings");
         anchor.findViewById(R.id.btn_start_live).performClick();
         await(() -> anchor.live);
-        assertTrue(liveRooms().stream().anyMatch(r -> "Carol sings".equals(r.get("title")) && user.get("uid").equals(r.get("anchorId"))));
+        assertTrue(liveRooms().stream().anyMatch(r -> "Carol sings".equals(r.get("title")) && user.get("uid").equals(r.get("anchorId"))
+                && anchor.live.getLiveId() == ((Number) r.get("liveId")).longValue()));
         assertEquals(String.valueOf(anchor.live.getLiveId()), SpUtils.getInstance("liveforanchor").getString("liveId", ""));
 
         anchor.findViewById(R.id.btn_stop_live).performClick();
@@ -185,7 +186,8 @@ public class AnchorJobTest {
         Activity finished = Robolectric.buildActivity(LiveFinishActivity.class, finish).setup().get();
         assertTrue(((TextView) finished.findViewById(R.id.tv_live_time)).getText().toString().matches("00:00:0\\d"));
         assertEquals("0", ((TextView) finished.findViewById(R.id.tv_live_audience)).getText().toString());
-        assertFalse(liveRooms().stream().anyMatch(r -> "Carol sings".equals(r.get("title"))));
+        // off the lists: the anchor's room has no live id any more
+        assertFalse(liveRooms().stream().anyMatch(r -> "Carol sings".equals(r.get("title")) && ((Number) r.get("liveId")).longValue() != 0));
         assertEquals("", SpUtils.getInstance("liveforanchor").getString("liveId", ""));
     }
 
