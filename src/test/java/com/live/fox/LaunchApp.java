@@ -268,12 +268,24 @@ public class LaunchApp {
         try {
             Activity a = s.activity();
             if (!a.isDestroyed()) {
+                closeLeakedWindows(a);
                 if (a.isResumed()) s.controller.pause();
                 s.controller.stop();
                 s.controller.destroy();
             }
         } catch (Throwable t) {
             System.out.println("[error] destroying " + s.activity().getClass().getName() + ": " + t);
+        }
+    }
+
+    /** Android closes the dialogs an activity leaves open when it is destroyed (its leaked windows). */
+    private static void closeLeakedWindows(Activity a) {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (d.getOwnerActivity() == a || c == a)) d.dismiss();
         }
     }
 
