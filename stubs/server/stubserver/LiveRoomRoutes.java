@@ -28,8 +28,6 @@ import java.util.function.Function;
 
 final class LiveRoomRoutes {
 
-    /** liveId -> the room's anchor, as the live lists send it. */
-    static final Map<Long, Map<String, Object>> ROOMS = new ConcurrentHashMap<>();
     /** liveId -> uids of the viewers in the room, in the order they came in. */
     static final Map<Long, Set<Long>> AUDIENCE = new ConcurrentHashMap<>();
     /** uid -> the uids that user follows. */
@@ -56,10 +54,12 @@ final class LiveRoomRoutes {
                 (BiFunction<String, String, Object>) LiveRoomRoutes::beforeSendGroupMsg);
         StubServer.ROUTES.put("/live-client/live/enter", c -> {
             Map<String, Object> me = Users.of(c);
-            Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
+            Map<String, Object> room = room(num(c.param("liveId")));
             if (me == null) return StubServer.fail(401, "Please log in");
             if (room == null) return StubServer.fail(1001, "The live has ended");
-            AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>()).add(uid(me));
+            Set<Long> in = AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>());
+            in.add(uid(me));
+            room.put("rq", in.size());
             Map<String, Object> m = new LinkedHashMap<>(room);
             m.put("follow", follows(uid(me), num(room.get("anchorId"))));
             return StubServer.ok(m);
@@ -68,6 +68,8 @@ final class LiveRoomRoutes {
             Map<String, Object> me = Users.of(c);
             Set<Long> in = AUDIENCE.get(num(c.param("liveId")));
             if (me != null && in != null) in.remove(uid(me));
+            Map<String, Object> room = room(num(c.param("liveId")));
+            if (room != null && in != null) room.put("rq", in.size());
             return StubServer.ok(null);
         });
         StubServer.ROUTES.put("/live-client/live/room/user/list", c -> StubServer.ok(audience(num(c.param("liveId")), false)));
@@ -132,7 +134,7 @@ final class LiveRoomRoutes {
         StubServer.ROUTES.putIfAbsent("/roulette-client/roulette/getRouletteFreeList", c -> StubServer.ok(List.of()));
         StubServer.ROUTES.put("/live-recreation/voice/anchorInvite", c -> {
             Map<String, Object> me = Users.of(c);
-            Map<String, Object> room = ROOMS.get(num(c.param("liveId")));
+            Map<String, Object> room = room(num(c.param("liveId")));
             if (me == null) return StubServer.fail(401, "Please log in");
             if (room == null || num(room.get("uid")) != uid(me)) return StubServer.fail(1006, "Only the anchor of a live room can invite");
             long target = num(c.param("uid"));
@@ -235,6 +237,36 @@ final class LiveRoomRoutes {
         if (send instanceof BiConsumer) ((BiConsumer<String, String>) send).accept(String.valueOf(liveId), StubServer.GSON.toJson(message));
     }
 
+    /** The room on air with this liveId (the live lists' entry), or null once it has ended. */
+    static Map<String, Object> room(long liveId) {
+        for (Map<String, Object> a : StubServer.ANCHORS) if (num(a.get("liveId")) == liveId) return a;
+        return null;
+    }
+
+    /** IM message type of the end of a live (the app's LiveRoomControlFragment.PROTOCOL_LIVE_END). */
+    static final int PROTOCOL_LIVE_END = 33;
+
+    /** Once every route is in: an anchor's stop also tells the room's viewers that the live has ended. */
+    static void afterAll() {
+        for (String path : List.of("/live-client/live/stop", "/live-client/obs/live/stop")) {
+            Function<StubServer.Call, Object> stop = StubServer.ROUTES.get(path);
+            if (stop == null) continue;
+            StubServer.ROUTES.put(path, c -> {
+                long liveId = num(c.param("liveId"));
+                boolean live = room(liveId) != null;
+                Object answer = stop.apply(c);
+                if (live && room(liveId) == null) {
+                    AUDIENCE.remove(liveId);
+                    Map<String, Object> end = new LinkedHashMap<>();
+                    end.put("protocol", PROTOCOL_LIVE_END);
+                    end.put("liveId", liveId);
+                    push(liveId, end);
+                }
+                return answer;
+            });
+        }
+    }
+
     /** IM message type of a gift (the app's LiveRoomControlFragment.PROTOCOL_GIFT). */
     static final int PROTOCOL_GIFT = 7;
 
@@ -252,7 +284,7 @@ final class LiveRoomRoutes {
         }
         if (!m.has("protocol") || m.get("protocol").getAsInt() != PROTOCOL_GIFT) return null;
         Map<String, Object> sender = Users.byUid(m.has("uid") ? m.get("uid").getAsLong() : 0);
-        Map<String, Object> room = ROOMS.get(num(group));
+        Map<String, Object> room = room(num(group));
         Map<String, Object> gift = null;
         long gid = m.has("gid") ? m.get("gid").getAsLong() : 0;
         for (Map<String, Object> g : servedGifts()) if (num(g.get("gid")) == gid) gift = g;
@@ -282,7 +314,6 @@ final class LiveRoomRoutes {
                 } else {
                     StubServer.ANCHORS.add(a);
                 }
-                ROOMS.put(num(a.get("liveId")), a);
                 if (Users.byUid(num(a.get("uid"))) == null) {
                     Map<String, Object> u = new LinkedHashMap<>();
                     u.put("uid", num(a.get("uid")));

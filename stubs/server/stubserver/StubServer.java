@@ -135,6 +135,7 @@ public final class StubServer {
         WalletRoutes.register();
         ProfileRoutes.register();
         MessageRoutes.register();
+        LiveRoomRoutes.afterAll(); // after the anchor's stop, which it extends
         AgentRoutes.register();
     }
 

@@ -111,6 +111,10 @@ public class LiveRoomJobTest {
                 TextView nick = list.getChildAt(i).findViewById(R.id.tv_live_nickname);
                 if (nick != null && name.contentEquals(nick.getText())) return list.getChildAt(i);
             }
+            // a room further down the list: scroll on
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollBy(0, list.getHeight() / 2 + 1);
+            }
             return null;
         });
         util.AppUtils.lastClickTime = 0; // the list ignores a tap within 2 s of the last one (the previous test's)
@@ -351,13 +355,7 @@ public class LiveRoomJobTest {
     private static long lilyInvitesAlice() throws Exception {
         Object lily = users.getMethod("byUid", long.class).invoke(null, 200001L);
         String token = (String) users.getMethod("signIn", Map.class).invoke(null, lily);
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
-                new java.net.URL("http://127.0.0.1:" + port + "/live-recreation/voice/anchorInvite").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "HSBox " + token);
-        http.getOutputStream().write("{\"liveId\":300001,\"uid\":100001}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String body = post("/live-recreation/voice/anchorInvite", token, "{\"liveId\":300001,\"uid\":100001}");
         return new Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data").get("id").getAsLong();
     }
 
@@ -424,5 +422,42 @@ public class LiveRoomJobTest {
             }
         });
         assertFalse(control.isLianMai);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void roomShowsTheFinishedPageWhenTheAnchorStops() throws Exception {
+        // Dana, a certified anchor, goes live from the anchor's app
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("nickname", "Dana");
+        fields.put("avatar", "");
+        Map<String, Object> dana = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
+        java.lang.reflect.Field auth = Class.forName("stubserver.AnchorRoutes", true, ClassLoader.getSystemClassLoader())
+                .getDeclaredField("AUTH");
+        auth.setAccessible(true);
+        ((Map<Long, Integer>) auth.get(null)).put((Long) dana.get("uid"), 2);
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, dana);
+        long liveId = new Gson().fromJson(post("/live-client/live/start", token, "{\"title\":\"Night show\"}"),
+                com.google.gson.JsonObject.class).getAsJsonObject("data").get("liveId").getAsLong();
+
+        PlayLiveActivity room = openRoom("Dana");
+        post("/live-client/live/stop", token, "{\"liveId\":" + liveId + "}");
+        View finish = await(() -> {
+            View v = room.findViewById(R.id.tv_finish_name);
+            return v != null && v.isShown() ? v : null;
+        });
+        assertEquals("Dana", ((TextView) finish).getText().toString());
+        assertEquals(room.getString(R.string.end_live), text(room, R.id.tv_finish_tip));
+    }
+
+    /** A request of another app (the anchor's) to the stand-in backend, signed in with token. */
+    private static String post(String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "HSBox " + token);
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

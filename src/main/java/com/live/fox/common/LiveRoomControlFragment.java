@@ -88,6 +88,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final int PROTOCOL_LIANMAI_INVITE = 30;
     /** IM message type of a mic seat taken (status 1) or left (status 0). */
     public static final int PROTOCOL_LIANMAI_SEAT = 31;
+    /** IM message type of the end of the live: the anchor stopped. */
+    public static final int PROTOCOL_LIVE_END = 33;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -416,6 +418,13 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         }
         if (type == PROTOCOL_LIANMAI_SEAT) {
             updateMySeat(message);
+            return;
+        }
+        if (type == PROTOCOL_LIVE_END) {
+            ChatMessageEntity end = new Gson().fromJson(message, ChatMessageEntity.class);
+            if (isAdded() && end.getLiveId() == liveInfo.getLiveId() && getActivity() instanceof com.live.fox.ui.live.PlayLiveActivity) {
+                ((com.live.fox.ui.live.PlayLiveActivity) getActivity()).showLiveFinish();
+            }
             return;
         }
         if (!isAdded() || chatAdapter == null || (type != PROTOCOL_CHAT && type != PROTOCOL_GIFT)) return;

@@ -269,12 +269,28 @@ public class PlayLiveActivity extends BaseActivity {
     /** Leaves this room and enters the given one (roomId names the server room, may be empty). */
     public void joinRoom(Anchor anchor, String roomId) {
         isSwitching = true;
+        Fragment finish = getSupportFragmentManager().findFragmentById(R.id.fl_live_finish);
+        if (finish != null) {
+            getSupportFragmentManager().beginTransaction().remove(finish).commitAllowingStateLoss();
+        }
         stopAllTimers();
         leaveRoomOnServer();
         currentAnchor = anchor;
         isWatchingFree = false;
         onAnchorListLoaded();
         enterRoom(anchor, roomId == null || roomId.isEmpty() ? "switch" : roomId);
+    }
+
+    /** The anchor ended the live: the finished-live page over the room (its "next" button when the list has more rooms). */
+    public void showLiveFinish() {
+        stopAllTimers();
+        LiveFinishFragment finish = new LiveFinishFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("anchor", currentAnchor);
+        args.putString("reason", getString(R.string.end_live));
+        args.putBoolean("showNext", !isSingleRoom && anchorList.size() > 1);
+        finish.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_finish, finish).commitAllowingStateLoss();
     }
 
     /** Next room of the list (the "next" button of the finished-live page). */
