@@ -57,9 +57,10 @@ final class LiveRoomRoutes {
             Map<String, Object> room = room(num(c.param("liveId")));
             if (me == null) return StubServer.fail(401, "Please log in");
             if (room == null) return StubServer.fail(1001, "The live has ended");
-            Set<Long> in = AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>());
-            in.add(uid(me));
-            room.put("rq", in.size());
+            // a new viewer adds one to the room's count on the lists
+            if (AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>()).add(uid(me))) {
+                room.put("rq", num(room.get("rq")) + 1);
+            }
             Map<String, Object> m = new LinkedHashMap<>(room);
             m.put("follow", follows(uid(me), num(room.get("anchorId"))));
             return StubServer.ok(m);
@@ -67,9 +68,10 @@ final class LiveRoomRoutes {
         StubServer.ROUTES.put("/live-client/live/out", c -> {
             Map<String, Object> me = Users.of(c);
             Set<Long> in = AUDIENCE.get(num(c.param("liveId")));
-            if (me != null && in != null) in.remove(uid(me));
             Map<String, Object> room = room(num(c.param("liveId")));
-            if (room != null && in != null) room.put("rq", in.size());
+            if (me != null && in != null && in.remove(uid(me)) && room != null) {
+                room.put("rq", Math.max(0, num(room.get("rq")) - 1));
+            }
             return StubServer.ok(null);
         });
         StubServer.ROUTES.put("/live-client/live/room/user/list", c -> StubServer.ok(audience(num(c.param("liveId")), false)));
