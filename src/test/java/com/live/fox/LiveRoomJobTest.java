@@ -321,7 +321,7 @@ public class LiveRoomJobTest {
         PlayLiveActivity room = openRoom("Lily");
         com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
         room.findViewById(R.id.tv_gift).performClick();
-        await(() -> panel.isShowing() && panel.getGifts().size() >= 3);
+        await(() -> panel.isShowing() && panel.getGifts().size() == 3);
         List<String> names = new ArrayList<>();
         for (com.live.fox.data.entity.Gift g : panel.getGifts()) names.add(g.getGname());
         double before = UserStore.getUser().getGoldCoin();

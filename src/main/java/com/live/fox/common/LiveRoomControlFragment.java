@@ -351,7 +351,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         });
     }
 
-    /** The gift panel, with the server's gifts and the viewer's balance; a second tap closes it. */
+    /** The gift panel, with the server's gifts (not its cars) and the viewer's balance; a second tap closes it. */
     public void showGiftPanel() {
         if (giftPanelView.isShowing()) {
             giftPanelView.hide();
@@ -370,7 +370,11 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
                     ToastUtils.show(msg);
                     return;
                 }
-                giftPanelView.show(data, user.getGoldCoin());
+                List<Gift> gifts = new ArrayList<>();
+                for (Gift gift : data) {
+                    if (gift.getType() != 1) gifts.add(gift); // type 1 are the shop's cars
+                }
+                giftPanelView.show(gifts, user.getGoldCoin());
             }
         });
     }
