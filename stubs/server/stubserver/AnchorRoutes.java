@@ -90,7 +90,6 @@ final class AnchorRoutes {
         room.put("signature", title.trim());
         room.put("title", title.trim());
         room.put("rq", 0L);
-        LiveRoomRoutes.ROOMS.put(liveId, room);
         return StubServer.ok(room);
     }
 
@@ -105,7 +104,7 @@ final class AnchorRoutes {
         if (show == null) return StubServer.fail(1, "No such show");
         if (show.get("endTime") == null) {
             long audience = 0;
-            Map<String, Object> room = LiveRoomRoutes.ROOMS.remove(((Number) show.get("liveId")).longValue());
+            Map<String, Object> room = LiveRoomRoutes.room(((Number) show.get("liveId")).longValue());
             if (room != null) {
                 audience = ((Number) room.getOrDefault("rq", 0)).longValue();
                 room.put("liveId", 0L);

@@ -32,15 +32,12 @@ final class LiveRoomRoutes {
     static final Map<Long, Set<Long>> AUDIENCE = new ConcurrentHashMap<>();
     /** uid -> the uids that user follows. */
     static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
-    /** Every private letter: letterId, fromUid, toUid, content, sendTime, status (1 read). */
-    static final List<Map<String, Object>> LETTERS = new CopyOnWriteArrayList<>();
     /** Reports filed: exposeUid, exposedUid, exposeTypeId, exposeDetail, exposeImg. */
     static final List<Map<String, Object>> EXPOSES = new CopyOnWriteArrayList<>();
     static final List<Map<String, Object>> EXPOSE_REASONS = new ArrayList<>();
     /** The gifts a viewer can send (gid, gname, goldCoin, ...). */
     static final List<Map<String, Object>> GIFTS = new ArrayList<>();
 
-    static final int LETTER_PAGE = 20;
     /** Voice co-host invitations: voiceRecordId -> liveId, anchorId, uid, price, status (0 invited, 1 on the mic, 2 refused, 3 left). */
     static final Map<Long, Map<String, Object>> VOICE = new ConcurrentHashMap<>();
     /** IM message type of a co-host invitation (the app's LiveRoomControlFragment.PROTOCOL_LIANMAI_INVITE). */
@@ -76,62 +73,7 @@ final class LiveRoomRoutes {
         });
         StubServer.ROUTES.put("/live-client/live/room/user/list", c -> StubServer.ok(audience(num(c.param("liveId")), false)));
         StubServer.ROUTES.put("/live-client/live/room/user/viplist", c -> StubServer.ok(audience(num(c.param("liveId")), true)));
-        StubServer.ROUTES.put("/center-client/live/follow", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(401, "Please log in");
-            long target = num(c.param("targetId"));
-            if (Users.byUid(target) == null) return StubServer.fail(1002, "No such user");
-            if (target == uid(me)) return StubServer.fail(1003, "You cannot follow yourself");
-            Set<Long> mine = FOLLOWS.computeIfAbsent(uid(me), k -> ConcurrentHashMap.newKeySet());
-            if (Boolean.parseBoolean(c.param("isFollow"))) mine.add(target);
-            else mine.remove(target);
-            return StubServer.ok(null);
-        });
-        // Another user's card: the user-info call with a uid (the signed-in user's own info is
-        // answered by whichever route was there before).
-        Function<StubServer.Call, Object> ownInfo = StubServer.ROUTES.get("/center-client/sys/user/get/info");
-        StubServer.ROUTES.put("/center-client/sys/user/get/info", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (c.param("uid") == null && ownInfo != null) return ownInfo.apply(c);
-            long target = c.param("uid") == null ? (me == null ? 0 : uid(me)) : num(c.param("uid"));
-            Map<String, Object> user = Users.byUid(target);
-            if (user == null) return StubServer.fail(1002, "No such user");
-            Map<String, Object> m = Users.view(user);
-            m.put("isFollow", me != null && follows(uid(me), target));
-            return StubServer.ok(m);
-        });
-        StubServer.ROUTES.put("/center-client/live/letter", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(401, "Please log in");
-            String content = c.param("content");
-            if (content == null || content.trim().isEmpty()) return StubServer.fail(1004, "The letter is empty");
-            if (Users.byUid(num(c.param("destUid"))) == null) return StubServer.fail(1002, "No such user");
-            Map<String, Object> letter = new LinkedHashMap<>();
-            letter.put("letterId", LETTERS.size() + 1);
-            letter.put("fromUid", uid(me));
-            letter.put("toUid", num(c.param("destUid")));
-            letter.put("content", content);
-            letter.put("sendTime", System.currentTimeMillis());
-            letter.put("status", 0);
-            LETTERS.add(letter);
-            return StubServer.ok(letter.get("letterId"));
-        });
-        StubServer.ROUTES.put("/center-client/message/getUserLetterInfo", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(401, "Please log in");
-            return StubServer.ok(letters(uid(me), num(c.param("otherUid")), c.param("sendTime")));
-        });
-        StubServer.ROUTES.put("/center-client/message/changeLetterStatusByOtherUid", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(401, "Please log in");
-            String others = c.body.has("otherUidList") ? c.body.get("otherUidList").toString() : "[]";
-            for (Map<String, Object> l : LETTERS) {
-                if (num(l.get("toUid")) == uid(me) && others.matches(".*\\b" + num(l.get("fromUid")) + "\\b.*")) {
-                    l.put("status", num(c.param("status")));
-                }
-            }
-            return StubServer.ok(null);
-        });
+        // follows, another user's info and the private letters are the profile's and the messages' routes
         // the room's spin entry asks for the viewer's free spins: none are given on this server
         StubServer.ROUTES.putIfAbsent("/roulette-client/roulette/getRouletteFreeList", c -> StubServer.ok(List.of()));
         StubServer.ROUTES.put("/live-recreation/voice/anchorInvite", c -> {
@@ -350,36 +292,6 @@ final class LiveRoomRoutes {
 
     static boolean follows(long uid, long target) {
         return FOLLOWS.getOrDefault(uid, Set.of()).contains(target);
-    }
-
-    /**
-     * The letters between me and other, oldest first: the newest page, or (sendTime given) the
-     * page just before that time.
-     */
-    static List<Map<String, Object>> letters(long me, long other, String sendTime) {
-        List<Map<String, Object>> both = new ArrayList<>();
-        for (Map<String, Object> l : LETTERS) {
-            long from = num(l.get("fromUid")), to = num(l.get("toUid"));
-            if (!((from == me && to == other) || (from == other && to == me))) continue;
-            if (sendTime != null && num(l.get("sendTime")) >= num(sendTime)) continue;
-            both.add(l);
-        }
-        List<Map<String, Object>> page = both.subList(Math.max(0, both.size() - LETTER_PAGE), both.size());
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> l : page) {
-            Map<String, Object> sender = Users.byUid(num(l.get("fromUid")));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("letterId", l.get("letterId"));
-            m.put("uid", l.get("fromUid"));
-            m.put("nickname", sender == null ? "" : sender.get("nickname"));
-            m.put("avatar", sender == null ? "" : sender.get("avatar"));
-            m.put("content", l.get("content"));
-            m.put("sendTime", l.get("sendTime"));
-            m.put("status", l.get("status"));
-            m.put("selfFlag", num(l.get("fromUid")) == me ? 1 : 0);
-            out.add(m);
-        }
-        return out;
     }
 
     static long uid(Map<String, Object> user) {

@@ -124,6 +124,14 @@ public class AnchorJobTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
     }
 
+    /** The next screen the activity starts (the system's permission dialog it asks for is passed over). */
+    static Intent nextScreen(Activity activity) {
+        return await(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            return i != null && i.getComponent() != null ? i : null;
+        });
+    }
+
     static <T> T await(Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
@@ -167,7 +175,7 @@ public class AnchorJobTest {
         Map<String, Object> user = signInNewUser("Carol", true);
         FragmentActivity main = openMain();
         tapGoLive(main);
-        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        Intent next = nextScreen(main);
         assertEquals(AnchorLiveActivity.class.getName(), next.getComponent().getClassName());
 
         AnchorLiveActivity anchor = Robolectric.buildActivity(AnchorLiveActivity.class, next).setup().get();
@@ -200,7 +208,7 @@ public class AnchorJobTest {
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.goCerti)) != null
                 ? ShadowDialog.getLatestDialog() : null);
         withText(dialog.getWindow().getDecorView(), main.getString(R.string.goCerti)).performClick();
-        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        Intent next = nextScreen(main);
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
     }
 
