@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the anchors, their live rooms and the follows.
 // Starts from home.json beside it (anchors, banners, game strip); a room is live while its anchor's
-// liveId is set. Lists the live rooms by column, searches rooms and users, records follows.
+// liveId is set. Lists the live rooms by column, searches rooms and users (follows: Users.FOLLOWS).
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;
@@ -21,9 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class HomeRoutes {
 
     /** The anchors: uid, nickname, avatar, signature, liveId (0 when not live), rq (audience), columns (column types). */
-    public static final List<Map<String, Object>> ANCHORS = new CopyOnWriteArrayList<>();
+    public static final List<Map<String, Object>> ANCHORS = StubServer.ANCHORS;
     /** uid -> uids that user follows. */
-    public static final Map<Long, Set<Long>> FOLLOWS = new ConcurrentHashMap<>();
+    public static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
 
     static {
         try (Reader in = new InputStreamReader(HomeRoutes.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)) {
@@ -66,24 +66,13 @@ public final class HomeRoutes {
             }
             return StubServer.ok(out);
         });
-        StubServer.ROUTES.put("/center-client/live/follow", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(1001, "Please log in");
-            long target = num(c.param("targetId"));
-            if (Users.byUid(target) == null) return StubServer.fail(1, "No such user");
-            if (target == num(me.get("uid"))) return StubServer.fail(1, "You cannot follow yourself");
-            Set<Long> mine = follows(num(me.get("uid")));
-            boolean follow = Boolean.parseBoolean(c.param("isFollow"));
-            if (follow) mine.add(target);
-            else mine.remove(target);
-            return StubServer.ok(String.valueOf(follow));
-        });
     }
 
     /** The rooms of the column asked for ("type"); type 0 (or none) is every live room. */
     static java.util.function.Predicate<Map<String, Object>> column(StubServer.Call c) {
         long type = num(c.param("type"));
-        return a -> type == 0 || ((List<?>) a.get("columns")).stream().anyMatch(t -> num(t) == type);
+        // a room that was put in no column (one an anchor has just opened) stands in every column
+        return a -> type == 0 || a.get("columns") == null || ((List<?>) a.get("columns")).stream().anyMatch(t -> num(t) == type);
     }
 
     /** The live rooms that pass the filter, most watched first, as the app's Anchor reads them. */

@@ -84,12 +84,13 @@ public final class AppUtils {
 
     // ---- login state ----
 
+    /** The tap guard as the recharge, game-menu and bet handlers call it: true for a repeat tap. */
     public static boolean isLogin() {
-        return UserManager.getInstance().isLogin();
+        return isFastClick();
     }
 
     public static boolean isGuest() {
-        return !isLogin();
+        return !UserManager.getInstance().isLogin();
     }
 
     // ---- JSON ----
