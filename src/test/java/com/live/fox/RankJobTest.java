@@ -95,6 +95,8 @@ public class RankJobTest {
                 }
                 return null;
             });
+            // a user's tap, not one right after the last test's (the app ignores taps 0.5 s apart)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
             rankButton.performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(Rank2Activity.class.getName(), intent.getComponent().getClassName());
