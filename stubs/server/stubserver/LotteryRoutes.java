@@ -286,6 +286,7 @@ public final class LotteryRoutes {
 
     static synchronized void credit(Map<String, Object> user, double amount) {
         user.put("goldCoin", ((Number) user.get("goldCoin")).doubleValue() + amount);
+        WalletRoutes.recordNow(user, amount, 4, "Lottery winnings");
     }
 
     static String join(List<Integer> numbers) {
@@ -540,6 +541,7 @@ public final class LotteryRoutes {
             double balance = ((Number) user.get("goldCoin")).doubleValue();
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
+            WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             for (Map<String, Object> bet : taken) {
                 bet.put("trn", "TH" + (100000 + nextOrder++));
                 t.bets.add(0, bet);
@@ -676,6 +678,7 @@ public final class LotteryRoutes {
             double balance = ((Number) user.get("goldCoin")).doubleValue();
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
+            WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             for (Map<String, Object> req : taken) {
                 Map<String, Object> bet = new LinkedHashMap<>();
                 long order = nextOrder++;
@@ -773,7 +776,7 @@ public final class LotteryRoutes {
 
     // ---- hall ----
 
-    /** The hall's game groups: the lotteries (category 20000). */
+    /** The hall's game groups: the Thai lottery (category 30000) and the lotteries (20000). */
     static List<Map<String, Object>> hallGroups() {
         List<Map<String, Object>> out = new ArrayList<>();
         Map<String, Object> m = new LinkedHashMap<>();
@@ -783,13 +786,13 @@ public final class LotteryRoutes {
         m.put("sort", 1);
         m.put("img", "");
         m.put("remark", "");
-        out.add(m);
         Map<String, Object> thai = new LinkedHashMap<>(m);
         thai.put("id", "30000");
         thai.put("name", "Thai lottery");
         thai.put("categoryId", 30000);
-        thai.put("sort", 2);
+        thai.put("sort", 0);
         out.add(thai);
+        out.add(m);
         return out;
     }
 

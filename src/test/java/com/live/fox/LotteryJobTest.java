@@ -28,6 +28,9 @@ import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
 import com.live.fox.ui.dialog.lottery.HNDialogFragment;
 import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
 import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment;
+import com.live.fox.ui.mine.activity.GameRecordActivity;
+import com.live.fox.ui.mine.activity.GameRoundRecordActivity;
+import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity;
 import com.live.fox.ui.usdthome.cp.LotteryBetActivity;
 import com.live.fox.ui.view.split.SplitEditText;
 import com.live.fox.utils.SpUtils;
@@ -53,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import dravenor.DraveNorFragment;
 import live.kotlin.code.entity.GameModel;
 import live.kotlin.code.ui.thai_lottery.FirstPrizeFragment;
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity;
@@ -136,12 +140,17 @@ public class LotteryJobTest {
     }
 
     private static void clickItem(RecyclerView list, int position) {
+        clickItem(list, position, 0);
+    }
+
+    /** Lays the list out and taps its row at [position] (or the row's view [childId]). */
+    private static void clickItem(RecyclerView list, int position, int childId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 720, list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("item " + position, holder);
-        holder.itemView.performClick();
+        (childId == 0 ? holder.itemView : holder.itemView.findViewById(childId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -237,8 +246,8 @@ public class LotteryJobTest {
         assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
 
         RecyclerView grid = sheet.requireView().findViewById(R.id.rvBetItems);
-        clickChild(grid, 0);
-        clickChild(grid, 1);
+        clickItem(grid, 0, R.id.item_bet);
+        clickItem(grid, 1, R.id.item_bet);
         sheet.lastBetTime = 0;
         sheet.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -296,7 +305,7 @@ public class LotteryJobTest {
         FishShrimpCrabDialogFragment fish = FishShrimpCrabDialogFragment.newInstance(liveGame("yuxx"), 0);
         fish.showNow(host.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
         await(() -> fish.betAdapter.getData().size() > 0);
-        clickChild(fish.requireView().findViewById(R.id.rvBetItems), 0);
+        clickItem(fish.requireView().findViewById(R.id.rvBetItems), 0, R.id.item_bet);
         bets = confirmFrom(host, fish);
         assertEquals(1, bets.size());
         assertEquals("YX-1", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
@@ -320,7 +329,9 @@ public class LotteryJobTest {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> thaiBets(String gameId) throws Exception {
-        Map<String, Object> thai = (Map<String, Object>) lottery.getDeclaredField("THAI").get(null);
+        java.lang.reflect.Field all = lottery.getDeclaredField("THAI");
+        all.setAccessible(true);
+        Map<String, Object> thai = (Map<String, Object>) all.get(null);
         Object game = thai.get(gameId);
         java.lang.reflect.Field f = game.getClass().getDeclaredField("bets");
         f.setAccessible(true);
@@ -352,6 +363,7 @@ public class LotteryJobTest {
         activity.findViewById(R.id.thai_bet_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBetPanel().isAdded());
+        Thread.sleep(600); // the submit is guarded by the same fast-click window
         activity.getBetPanel().requireView().findViewById(R.id.thai_bet_confirm_submit).performClick();
         await(() -> !activity.getBetPanel().isAdded());
 
@@ -373,13 +385,34 @@ public class LotteryJobTest {
         await(() -> list.getRecordAdapter().getRecords().size() == 2);
     }
 
-    private static void clickChild(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("item " + position, holder);
-        holder.itemView.findViewById(R.id.item_bet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void gameReportListsTheBetsAndOpensTheirRounds() throws Exception {
+        LotteryBetActivity bet = openBetPage("jsks");
+        Fragment page = await(() -> bet.betFragments.get(0).getView() != null ? bet.betFragments.get(0) : null);
+        clickItem((RecyclerView) page.getView(), 0);
+        clickItem((RecyclerView) page.getView(), 3);
+        bet.betLayout.performClick();
+        bet.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
+        await(() -> !bet.betPopup.isShowing());
+        assertEquals(2, serverBets().size());
+
+        // the profile's game report, as its menu starts it
+        Intent report = new Intent(RuntimeEnvironment.getApplication(), GameRecordActivity.class);
+        report.putExtra("uid", ((Number) user.get("uid")).longValue());
+        GameRecordActivity games = Robolectric.buildActivity(GameRecordActivity.class, report).setup().get();
+        await(() -> games.adapter.getData().size() == 1);
+        assertEquals("jsks", games.adapter.getData().get(0).getLotteryName());
+        assertEquals(20, games.adapter.getData().get(0).getTotalBet());
+
+        clickItem(games.findViewById(R.id.record_game_recycler), 0);
+        Intent next = shadowOf(games).getNextStartedActivity();
+        assertEquals(GameRoundRecordActivity.class.getName(), next.getComponent().getClassName());
+        GameRoundRecordActivity rounds = Robolectric.buildActivity(GameRoundRecordActivity.class, next).setup().get();
+        DraveNorFragment all = (DraveNorFragment) rounds.fragments[0];
+        await(() -> all.adapter != null && all.adapter.getData().size() == 2);
+        clickItem(all.recyclerView, 0);
+        Intent detail = shadowOf(rounds).getNextStartedActivity();
+        assertEquals(CaiDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
 }

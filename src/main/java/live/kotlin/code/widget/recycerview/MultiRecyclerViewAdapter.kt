@@ -1,6 +1,7 @@
 package live.kotlin.code.widget.recycerview
 
 import android.app.Activity
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
