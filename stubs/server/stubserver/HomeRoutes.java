@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): the anchors, their live rooms and the follows.
 // Starts from home.json beside it (anchors, banners, game strip); a room is live while its anchor's
-// liveId is set. Lists the live rooms by column, searches rooms and users, records follows.
+// liveId is set. Lists the live rooms by column, searches rooms and users (follows: Users.FOLLOWS).
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;
@@ -65,18 +65,6 @@ public final class HomeRoutes {
                 if (u != me && matches(u, c.param("searchKey"))) out.add(userView(u, me));
             }
             return StubServer.ok(out);
-        });
-        StubServer.ROUTES.put("/center-client/live/follow", c -> {
-            Map<String, Object> me = Users.of(c);
-            if (me == null) return StubServer.fail(1001, "Please log in");
-            long target = num(c.param("targetId"));
-            if (Users.byUid(target) == null) return StubServer.fail(1, "No such user");
-            if (target == num(me.get("uid"))) return StubServer.fail(1, "You cannot follow yourself");
-            Set<Long> mine = follows(num(me.get("uid")));
-            boolean follow = Boolean.parseBoolean(c.param("isFollow"));
-            if (follow) mine.add(target);
-            else mine.remove(target);
-            return StubServer.ok(String.valueOf(follow));
         });
     }
 

@@ -370,10 +370,9 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
                     ToastUtils.show(msg);
                     return;
                 }
+                // the shop's cars (type 1, as ShopGiftCallback picks them) are props, not gifts to send
                 List<Gift> gifts = new ArrayList<>();
-                for (Gift gift : data) {
-                    if (gift.getType() != 1) gifts.add(gift); // type 1 are the shop's cars
-                }
+                for (Gift gift : data) if (gift.getType() != 1) gifts.add(gift);
                 giftPanelView.show(gifts, user.getGoldCoin());
             }
         });
