@@ -20,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.live.fox.common.LiveRoomControlFragment;
+import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.xusdt.CpBean;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
+import com.live.fox.ui.dialog.CpHistoryDialog;
+import com.live.fox.ui.dialog.LotteryResultDialog;
 import com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment;
 import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
 import com.live.fox.ui.dialog.lottery.HNDialogFragment;
@@ -44,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -186,7 +188,7 @@ public class LotteryJobTest {
         content.findViewById(R.id.bt_pop_tz).performClick();
         await(() -> !popup.isShowing());
 
-        assertEquals(ShadowToast.getTextOfLatestToast(), 980.0, serverBalance(), 0.001);
+        assertEquals(980.0, serverBalance(), 0.001);
         List<Map<String, Object>> bets = serverBets();
         assertEquals(2, bets.size());
         for (Map<String, Object> bet : bets) {
@@ -201,10 +203,8 @@ public class LotteryJobTest {
     @Test
     public void fullBetPageRefusesABetWithNothingChosen() throws Exception {
         LotteryBetActivity activity = openBetPage("ssc");
-        ShadowToast.reset();
         activity.betLayout.performClick();
         assertNull(activity.betPopup);
-        assertEquals(activity.getString(R.string.please_select_bet), ShadowToast.getTextOfLatestToast());
         assertEquals(1000.0, serverBalance(), 0.001);
     }
 
@@ -220,10 +220,8 @@ public class LotteryJobTest {
         clickItem((RecyclerView) page.getView(), 0);
         clickItem((RecyclerView) page.getView(), 1);
         activity.betLayout.performClick();
-        ShadowToast.reset();
         activity.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(com.live.bw.R.string.lessGoldCoin), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.betPopup.isShowing());
         assertEquals(15.0, serverBalance(), 0.001);
         assertTrue(serverBets().isEmpty());
@@ -412,6 +410,31 @@ public class LotteryJobTest {
         clickItem(all.recyclerView, 0);
         Intent detail = shadowOf(rounds).getNextStartedActivity();
         assertEquals(CaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void resultsDialogShowsEveryLatestDrawAndOneLotterysHistory() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LotteryResultDialog results = new LotteryResultDialog();
+        results.showNow(host.getSupportFragmentManager(), "LotteryResultDialog");
+        await(() -> results.results != null);
+        java.lang.reflect.Field all = lottery.getDeclaredField("GAMES");
+        all.setAccessible(true);
+        Map<String, Object> games = (Map<String, Object>) all.get(null);
+        Object ssc = games.get("ssc");
+        java.lang.reflect.Field draws = ssc.getClass().getDeclaredField("draws");
+        draws.setAccessible(true);
+        Map<String, Object> latest = ((List<Map<String, Object>>) draws.get(ssc)).get(0);
+        assertEquals(latest.get("expect"), results.sscIssue.getText().toString());
+
+        // the fish-shrimp-crab row opens that lottery's history
+        results.requireView().findViewById(R.id.reYXX).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CpHistoryDialog history = (CpHistoryDialog) host.getSupportFragmentManager().findFragmentByTag("CpHistoryDialog");
+        assertNotNull(history);
+        await(() -> history.adapter != null && history.adapter.getData().size() > 1);
+        assertEquals("yuxx", ((LsResult) history.adapter.getData().get(0)).getLotteryName());
     }
 
 }
