@@ -125,12 +125,17 @@ public final class StubServer {
         // live-stream paths and the player's licence: this server has none configured
         ROUTES.put("/config-client/liveConfig/livePathConfig", c -> ok(new ArrayList<>()));
         HomeRoutes.register();
-        RankRoutes.register();
         LiveRoomRoutes.register();
+        RankRoutes.register(); // after the room's gift list, which the shop's list extends with the cars
         AnchorRoutes.register();
         SpinRoutes.register();
         ServiceRoutes.register();
         LotteryRoutes.register();
+        GameRoutes.register();
+        WalletRoutes.register();
+        ProfileRoutes.register();
+        MessageRoutes.register();
+        AgentRoutes.register();
     }
 
     /** A body sent as it is, not wrapped in the {code,msg,data} envelope. */
@@ -194,6 +199,7 @@ public final class StubServer {
     static final String[][] TABS = {
             {"home", "Home"}, {"live", "Live"}, {"game", "Games"}, {"my", "Me"}, {"activity", "Events"}};
     static final String[][] HOME_TAGS = {{"live", "Live"}, {"hall", "Lottery"}, {"activity", "Events"}};
+    static final String[][] GAME_TAGS = {{"transfer", "Wallet"}, {"recharge", "Deposit"}, {"withdraw", "Withdraw"}, {"assetRecord", "Records"}};
 
     static List<Map<String, Object>> tabs() {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -204,7 +210,15 @@ public final class StubServer {
                 for (int j = 0; j < HOME_TAGS.length; j++) sub.add(tag(100 + j, HOME_TAGS[j]));
             }
             if ("my".equals(TABS[i][0])) sub.addAll(MY_MENU);
+            if ("game".equals(TABS[i][0])) {
+                for (int j = 0; j < GAME_TAGS.length; j++) {
+                    Map<String, Object> t = tag(200 + j, GAME_TAGS[j]);
+                    t.put("iconUrl", ""); // the game tab's entries have no icon of their own
+                    sub.add(t);
+                }
+            }
             tab.put("systemConfigTagList", sub);
+            tab.put("systemConfigTagList", "my".equals(TABS[i][0]) ? ProfileRoutes.menu() : sub);
             list.add(tab);
         }
         return list;

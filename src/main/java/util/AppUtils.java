@@ -84,9 +84,9 @@ public final class AppUtils {
 
     // ---- login state ----
 
-    /** Whether an action must wait for a log-in (no session yet); every caller stops when it holds. */
+    /** The tap guard as the recharge, game-menu and bet handlers call it: true for a repeat tap. */
     public static boolean isLogin() {
-        return !UserManager.getInstance().isLogin();
+        return isFastClick();
     }
 
     public static boolean isGuest() {

@@ -1,12 +1,12 @@
 package com.live.fox;
 
+import static com.live.fox.HomeJobTest.await;
+import static com.live.fox.HomeJobTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,30 +14,32 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
+import com.live.fox.data.entity.Gift;
 import com.live.fox.data.entity.Rank;
-import com.live.fox.ui.MainActivity;
-import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.dialog.BuyCarDialog;
+import com.live.fox.ui.mine.activity.MyPronActivity;
+import com.live.fox.ui.mine.activity.ShopActivity;
+import com.live.fox.ui.mine.activity.noble.MyNoble2Activity;
+import com.live.fox.ui.mine.activity.noble.NobleActivity;
 import com.live.fox.ui.rank.rank2.Rank2Activity;
-import com.live.fox.utils.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import app.home.HomeFragment;
 import app.rank.RankTabsFragment;
+import db.AdmissionDao;
 import userdata.UserStore;
 
 /** Rank lists, noble levels and the car shop, against the stub backend. */
@@ -54,40 +56,6 @@ public class RankJobTest {
         int port = (int) server.getMethod("start", int.class).invoke(null, 0);
         System.setProperty("storage.host", "http://127.0.0.1:" + port);
         users = Class.forName("stubserver.Users", true, ClassLoader.getSystemClassLoader());
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    private static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Signs the app in as the log-in screen leaves it: the session's token and the user it loaded. */
-    private static Map<?, ?> signIn(String phone) throws Exception {
-        Map<?, ?> user = (Map<?, ?>) users.getMethod("find", String.class, String.class).invoke(null, "phone", phone);
-        RuntimeEnvironment.getApplication();
-        SpUtils.getInstance("userinfo").putString2("token", (String) users.getMethod("signIn", Map.class).invoke(null, user));
-        UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, user)));
-        return user;
-    }
-
-    private static FragmentActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceProfile.apply();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The podium names and the rest of the list of a rank tab, once its period has loaded. */
@@ -118,7 +86,7 @@ public class RankJobTest {
 
     @Test
     public void rankScreenOrdersAnchorsAndSendersByTheGiftsOfEachPeriod() throws Exception {
-        signIn("0912345678");
+        HomeJobTest.signInApp("0912345678");
         try {
             FragmentActivity main = startMain();
             View rankButton = await(() -> {
@@ -144,6 +112,106 @@ public class RankJobTest {
             ranks.viewPager.setCurrentItem(1);
             RankTabsFragment senders = tab(ranks, 1);
             assertEquals(List.of("Bob 500", "Alice 300"), await(() -> senders.rankList == null ? null : names(senders)));
+        } finally {
+            UserStore.clear();
+        }
+    }
+
+    /** A new account of this test's own, with [coins] gold coins, signed in. */
+    private static Map<String, Object> newUser(String name, double coins) throws Exception {
+        Map<String, Object> fields = new java.util.LinkedHashMap<>();
+        fields.put("nickname", name);
+        fields.put("goldCoin", coins);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> user = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, fields);
+        HomeJobTest.signInApp(user);
+        return user;
+    }
+
+    private static double coins(Map<String, Object> user) {
+        return ((Number) user.get("goldCoin")).doubleValue();
+    }
+
+    /** Answers the confirmation the tap opened with its button. */
+    private static void confirm() {
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        dialog.findViewById(R.id.btn_1).performClick();
+    }
+
+    @Test
+    public void nobleLevelIsBoughtRenewedAndHiddenAndALevelOverTheBalanceIsRefused() throws Exception {
+        Map<String, Object> user = newUser("Nora", 7000);
+        try {
+            startMain();
+            NobleActivity noble = Robolectric.buildActivity(NobleActivity.class).setup().get();
+            await(() -> noble.noble);
+            assertEquals(0, noble.noble.getType());
+            noble.tabLayout.selectTab(noble.tabLayout.getTabAt(1));
+            assertEquals(noble.getString(R.string.vip_open), noble.buyButton.getText().toString());
+            noble.buyButton.performClick();
+            confirm();
+            await(() -> noble.noble.getType() == 2);
+            assertEquals(noble.getString(R.string.vip_renew), noble.buyButton.getText().toString());
+            assertEquals(4000, coins(user), 0);
+            long expiry = ((Number) user.get("vipExpire")).longValue();
+            assertEquals(30, Math.round((expiry - System.currentTimeMillis()) / 86400000.0));
+
+            // renewing the level held adds its days to what is left
+            noble.buyButton.performClick();
+            confirm();
+            await(() -> coins(user) == 1000 && noble.getString(R.string.successFocus).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(expiry + 30 * 86400000L, ((Number) user.get("vipExpire")).longValue());
+
+            // the next level costs more than is left: refused, nothing taken
+            noble.tabLayout.selectTab(noble.tabLayout.getTabAt(2));
+            ShadowToast.reset();
+            noble.buyButton.performClick();
+            confirm();
+            await(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1000, coins(user), 0);
+            assertEquals(2, noble.noble.getType());
+
+            // my noble: hiding from the ranks is kept by the server
+            MyNoble2Activity mine = Robolectric.buildActivity(MyNoble2Activity.class).setup().get();
+            await(() -> mine.noble);
+            assertEquals(mine.getString(R.string.vip_level_value, 2), mine.levelText.getText().toString());
+            mine.rankHideSwitch.performClick();
+            await(() -> Integer.valueOf(1).equals(user.get("rankHide")));
+        } finally {
+            UserStore.clear();
+        }
+    }
+
+    @Test
+    public void shopBuysTwoCarsThatShowInMyPropsAndOneIsUsed() throws Exception {
+        Map<String, Object> user = newUser("Sam", 2500);
+        try {
+            startMain();
+            ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+            await(() -> shop.adapter.getData().size() == 3);
+            for (int i = 0; i < 2; i++) {
+                View row = await(() -> shop.recyclerView.getChildCount() == 3 ? shop.recyclerView : null).getChildAt(i);
+                row.findViewById(R.id.car_buy).performClick();
+                BuyCarDialog dialog = await(() -> (BuyCarDialog) shop.getSupportFragmentManager().findFragmentByTag("buy car"));
+                await(() -> dialog.buyButton).performClick();
+                await(() -> shop.getString(R.string.buyCarSuccess).equals(ShadowToast.getTextOfLatestToast()));
+                ShadowToast.reset();
+            }
+            assertEquals(200, coins(user), 0);
+
+            // the car list the app stored at start names the cars
+            await(() -> AdmissionDao.getInstance().getGift(902).getGid() == 902);
+            MyPronActivity props = Robolectric.buildActivity(MyPronActivity.class).setup().get();
+            await(() -> props.propAdapter.getData().size() == 2);
+            List<String> cars = new ArrayList<>();
+            for (Gift g : props.propAdapter.getData()) cars.add(g.getGname());
+            assertEquals(List.of("Red Roadster", "Blue Coupe"), cars);
+            assertEquals(0, props.selectedCar.getShowGid());
+
+            props.propAdapter.getOnItemClickListener().onItemClick(props.propAdapter, props.propList, 1);
+            await(() -> props.selectedCar.getShowGid() == 902);
+            assertEquals(902, ((Number) user.get("showGid")).intValue());
         } finally {
             UserStore.clear();
         }
