@@ -357,11 +357,12 @@ public class LotteryJobTest {
         first.getAdapter().getOnSelectListener().invoke(1);
         input.setText("654321");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(600); // the confirm button ignores a tap within the fast-click window
+        util.AppUtils.lastClickTime = 0; // the confirm button ignores a tap within 500 ms of the last one
         activity.findViewById(R.id.thai_bet_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBetPanel().isAdded());
         Thread.sleep(600); // the submit is guarded by the same fast-click window
+        util.AppUtils.lastClickTime = 0; // the submit button ignores a tap within 500 ms of the last one
         activity.getBetPanel().requireView().findViewById(R.id.thai_bet_confirm_submit).performClick();
         await(() -> !activity.getBetPanel().isAdded());
 
