@@ -542,6 +542,7 @@ public final class LotteryRoutes {
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
+            AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
             for (Map<String, Object> bet : taken) {
                 bet.put("trn", "TH" + (100000 + nextOrder++));
                 t.bets.add(0, bet);
@@ -679,6 +680,7 @@ public final class LotteryRoutes {
             if (balance < total) return StubServer.fail(1, "Insufficient balance");
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
+            AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
             for (Map<String, Object> req : taken) {
                 Map<String, Object> bet = new LinkedHashMap<>();
                 long order = nextOrder++;

@@ -357,12 +357,11 @@ public class LotteryJobTest {
         first.getAdapter().getOnSelectListener().invoke(1);
         input.setText("654321");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        util.AppUtils.lastClickTime = 0; // the confirm button ignores a tap within 500 ms of the last one
+        Thread.sleep(600); // the confirm button ignores a tap within 500 ms of the last one (AppUtils.isLogin)
         activity.findViewById(R.id.thai_bet_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBetPanel().isAdded());
-        Thread.sleep(600); // the submit is guarded by the same fast-click window
-        util.AppUtils.lastClickTime = 0; // the submit button ignores a tap within 500 ms of the last one
+        Thread.sleep(600); // so does the panel's submit
         activity.getBetPanel().requireView().findViewById(R.id.thai_bet_confirm_submit).performClick();
         await(() -> !activity.getBetPanel().isAdded());
 
@@ -391,6 +390,7 @@ public class LotteryJobTest {
         clickItem((RecyclerView) page.getView(), 0);
         clickItem((RecyclerView) page.getView(), 3);
         bet.betLayout.performClick();
+        Thread.sleep(600); // the bet button ignores a tap within 500 ms of the last one
         bet.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
         await(() -> !bet.betPopup.isShowing());
         assertEquals(2, serverBets().size());
