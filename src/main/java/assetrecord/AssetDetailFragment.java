@@ -1,63 +1,15 @@
 package assetrecord;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.live.fox.R;
-import com.live.fox.common.JsonCallback;
-import com.live.fox.utils.DateFormatUtil;
-import com.live.fox.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.live.fox.data.entity.xusdt.HyCkRecordBean;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-
-import app.dialog.BaseFragment2;
-import app.net2.BaseRequest;
-import app.support.ApiConfig;
 import com.live.fox.common.MultiClickListener;
 
 /**
- * Coin details of the user (argument "recordType": 3 agent records, 4 game transfers, others by type), pull to refresh (MultiClickListener type 14).
+ * Coin details of the user (argument "recordType": 3 agent records, 4 game transfers, others by type):
+ * the rows and loaders of {@link AssetRecordFragment}, pull to refresh through MultiClickListener type 14.
  */
-public class AssetDetailFragment extends BaseFragment2 {
-
-    public SmartRefreshLayout refreshLayout;
-    public RecyclerView recyclerView;
-    public int page = 0;
-    public int recordType = 0;
-
-    public final BaseQuickAdapter<HyCkRecordBean.CenterUserAssetsPlusVOSBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<HyCkRecordBean.CenterUserAssetsPlusVOSBean, BaseViewHolder>(R.layout.item_record_row) {
-                @Override
-                protected void convert(@NonNull BaseViewHolder holder, HyCkRecordBean.CenterUserAssetsPlusVOSBean item) {
-                    holder.setText(R.id.tv_record_title, item.name);
-                    holder.setText(R.id.tv_record_time, DateFormatUtil.formatDateTime(item.gmtCreate));
-                    holder.setText(R.id.tv_record_amount, (item.isIncrease == 1 ? "+" : "-") + item.goldCoin);
-                }
-            };
-
-    public AssetDetailFragment() {
-        super(R.layout.layout_recycle_view_with_refresh);
-    }
+public class AssetDetailFragment extends AssetRecordFragment {
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        refreshLayout = view.findViewById(R.id.refresh_merge_smart_layout);
-        recyclerView = view.findViewById(R.id.refresh_merge_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.setAdapter(adapter);
-        recordType = getArguments() == null ? 0 : getArguments().getInt("recordType", 0);
+    protected void listen() {
         refreshLayout.W = new MultiClickListener(this, 14);
         refreshLayout.d(new vb.b_2() {
             @Override
@@ -72,73 +24,8 @@ public class AssetDetailFragment extends BaseFragment2 {
         else loadRecords(true);
     }
 
-    /** Shows the page just loaded: refresh replaces the rows, otherwise they are appended. */
-    private void showPage(boolean refresh, int code, String msg, List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> list) {
-        if (!isAdded()) return;
-        if (refresh) {
-            refreshLayout.e();
-            refreshLayout.f(true);
-        } else {
-            refreshLayout.a();
-        }
-        if (code != 0) {
-            ToastUtils.show(msg);
-            return;
-        }
-        List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> rows = list == null ? new ArrayList<>() : list;
-        if (refresh) {
-            adapter.setList(rows);
-        } else {
-            adapter.addData(rows);
-        }
-        // A page shorter than 10 rows is the last one.
-        if (rows.size() < 10) {
-            refreshLayout.p();
-        }
-    }
-
-    /** Loads the records of recordType. */
-    public void loadRecords(boolean refresh) {
-        if (!refresh) page++;
-        final boolean replace = refresh;
-        HashMap<String, Object> params = BaseRequest.buildParams();
-        params.put("page", page);
-        params.put("type", recordType);
-        BaseRequest.post("", ApiConfig.getWayBaseUrl() + "/center-client/sys/user/asset/record", params, new JsonCallback<HyCkRecordBean>() {
-            @Override
-            public void onSuccess(int code, String msg, HyCkRecordBean data) {
-                showPage(replace, code, msg, data == null ? null : data.centerUserAssetsPlusVOS);
-            }
-        });
-    }
-
-    /** Loads the agent records. */
-    public void loadThirdTypeRecords(boolean refresh) {
-        if (!refresh) page++;
-        final boolean replace = refresh;
-        HashMap<String, Object> params = BaseRequest.buildParams();
-        params.put("page", page);
-        params.put("type", recordType);
-        BaseRequest.post("", ApiConfig.getWayBaseUrl() + "/center-client/sys/user/asset/record/forProxy", params, new JsonCallback<HyCkRecordBean>() {
-            @Override
-            public void onSuccess(int code, String msg, HyCkRecordBean data) {
-                showPage(replace, code, msg, data == null ? null : data.centerUserAssetsPlusVOS);
-            }
-        });
-    }
-
-    /** Loads the game transfer records. */
+    /** Loads the game transfer records (recordType 4, the type loadRecords sends). */
     public void loadFourthTypeRecords(boolean refresh) {
-        if (!refresh) page++;
-        final boolean replace = refresh;
-        HashMap<String, Object> params = BaseRequest.buildParams();
-        params.put("page", page);
-        params.put("type", 4);
-        BaseRequest.post("", ApiConfig.getWayBaseUrl() + "/center-client/sys/user/asset/record", params, new JsonCallback<HyCkRecordBean>() {
-            @Override
-            public void onSuccess(int code, String msg, HyCkRecordBean data) {
-                showPage(replace, code, msg, data == null ? null : data.centerUserAssetsPlusVOS);
-            }
-        });
+        loadRecords(refresh);
     }
 }

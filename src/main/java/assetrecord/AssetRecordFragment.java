@@ -58,6 +58,11 @@ public class AssetRecordFragment extends BaseFragment2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         recordType = getArguments() == null ? 0 : getArguments().getInt("recordType", 0);
+        listen();
+    }
+
+    /** Pull to refresh and load more, then the first page. */
+    protected void listen() {
         refreshLayout.d(new MultiClickListener(this, 13));
         refreshLayout.W = new vb.c_2() {
             @Override
