@@ -106,7 +106,6 @@ public final class StubServer {
         ROUTES.put("/config-client/config/tag", c -> ok(COLUMNS));
         ROUTES.put("/config-client/base/userActivity", c -> ok(ACTIVITIES));
         ROUTES.put("/live-client/live/rocketlist", c -> ok(ANCHORS));
-        ROUTES.put("/live-client/live/new/4231/1529/list", c -> ok(ANCHORS));
         ROUTES.put("/center-client/center/game/gameConfig", c -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", "Games");

@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,10 +62,6 @@ public final class Users {
         return token;
     }
 
-    public static void signOut(String token) {
-        TOKENS.remove(token);
-    }
-
     /** A new account with the next free uid. */
     public static Map<String, Object> create(Map<String, Object> fields) {
         long uid = 100000;
@@ -85,12 +80,6 @@ public final class Users {
         m.remove("password");
         m.remove("devices");
         return m;
-    }
-
-    static List<Map<String, Object>> views(List<Map<String, Object>> users) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> u : users) out.add(view(u));
-        return out;
     }
 
     private Users() { }
