@@ -3,6 +3,8 @@
 // relations between users, and another user's page. State lives here, in memory.
 package stubserver;
 
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,6 +13,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ProfileRoutes {
 
@@ -21,7 +25,7 @@ public final class ProfileRoutes {
     static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** uid -> uids on its blacklist. */
     static final Map<Long, Set<Long>> BLOCKS = new ConcurrentHashMap<>();
-    /** Avatar files uploaded, by the path they are served under. */
+    /** Avatar files uploaded, by the name they are served under (/upload/file?name=). */
     static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
     /** The "my" tab's groups (myOne social, myTwo balance, myThree assets, myFour promotion, myFive functions). */
@@ -117,8 +121,45 @@ public final class ProfileRoutes {
         return v != null && (v.equals("true") || v.equals("1"));
     }
 
+    /** The "file" part of a multipart upload as {file name, bytes}, or null when there is none. */
+    static Object[] filePart(StubServer.Call c) {
+        String type = String.valueOf(c.headers.get("Content-type"));
+        int at = type.indexOf("boundary=");
+        if (at < 0) return null;
+        String body = new String(c.bytes, StandardCharsets.ISO_8859_1); // one char a byte
+        for (String part : body.split(Pattern.quote("--" + type.substring(at + 9).replace("\"", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (m.find()) return new Object[] {m.group(1), part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1)};
+        }
+        return null;
+    }
+
+    /** Stores an uploaded file under a path of its own, served from then on, and answers its address. */
+    static Object upload(StubServer.Call c, Map<String, Object> me) {
+        Object[] file = filePart(c);
+        if (file == null || ((byte[]) file[1]).length == 0) return StubServer.fail(1, "No file");
+        String name = uid(me) + "-" + (FILES.size() + 1) + "-" + ((String) file[0]).replaceAll("[^\\w.-]", "_");
+        FILES.put(name, (byte[]) file[1]);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("filePath", StubServer.base() + "/upload/file?name=" + name);
+        return StubServer.ok(m);
+    }
+
+    /** An uploaded file, as stored. */
+    static Object file(StubServer.Call c) {
+        byte[] data = c.param("name") == null ? null : FILES.get(c.param("name"));
+        if (data == null) return StubServer.fail(404, "No such file");
+        String type = URLConnection.guessContentTypeFromName(c.param("name"));
+        return new StubServer.Bytes(type == null ? "application/octet-stream" : type, data);
+    }
+
     static void register() {
         Map<String, Function<StubServer.Call, Object>> r = StubServer.ROUTES;
+        // the avatar (the user's icon or the config host's upload): the app then sets it as its address
+        r.put("/center-client/center/upload/userIcon", signedIn(ProfileRoutes::upload));
+        r.put("/config-client/upload/", signedIn(ProfileRoutes::upload));
+        r.put("/upload/file", ProfileRoutes::file);
         // The user's own info or, with "uid", another user's page.
         r.put("/center-client/sys/user/get/info", signedIn((c, me) -> {
             String uid = c.param("uid");

@@ -52,6 +52,8 @@ public final class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public Map<String, String> headers = new LinkedHashMap<>();
         public JsonObject body = new JsonObject();
+        /** The body as sent (a multipart upload is read from it). */
+        public byte[] bytes = new byte[0];
 
         public String param(String name) {
             if (query.containsKey(name)) return query.get(name);
@@ -143,6 +145,13 @@ public final class StubServer {
     }
 
     static Raw raw(String text) { return new Raw(text); }
+
+    /** A file sent as it is, with its content type. */
+    static final class Bytes {
+        final String type;
+        final byte[] data;
+        Bytes(String type, byte[] data) { this.type = type; this.data = data; }
+    }
 
     static Map<String, Object> envelope(int code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -284,8 +293,9 @@ public final class StubServer {
             }
         }
         ex.getRequestHeaders().forEach((k, v) -> c.headers.put(k, v.get(0)));
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        if (!body.isEmpty()) {
+        c.bytes = ex.getRequestBody().readAllBytes();
+        String body = new String(c.bytes, StandardCharsets.UTF_8).trim();
+        if (!body.isEmpty() && !String.valueOf(c.headers.get("Content-type")).startsWith("multipart/")) {
             // POST bodies come encrypted; a plain JSON body is read as it is.
             String json = body.startsWith("{") ? body : decrypt(body);
             JsonElement e = JsonParser.parseString(json);
@@ -294,11 +304,11 @@ public final class StubServer {
         Function<Call, Object> route = ROUTES.get(c.path);
         Object result = route == null ? null : route.apply(c);
         int status = route == null ? 404 : 200;
-        String text = result instanceof Raw ? ((Raw) result).text
+        String text = result instanceof Raw ? ((Raw) result).text : result instanceof Bytes ? ""
                 : GSON.toJson(route == null ? fail(404, "no such api: " + c.path) : result);
         System.out.println("[stub] " + c.method + " " + c.path + " -> " + status);
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = result instanceof Bytes ? ((Bytes) result).data : text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", result instanceof Bytes ? ((Bytes) result).type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

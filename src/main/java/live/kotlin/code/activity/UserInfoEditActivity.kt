@@ -2,6 +2,7 @@ package live.kotlin.code.activity
 
 import android.Manifest.permission
 import android.app.AlertDialog
+import android.content.ContentResolver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -20,6 +21,7 @@ import com.live.fox.ui.login.LoginActivity
 import com.live.fox.ui.login.LoginPageType
 import com.live.fox.ui.mine.activity.EditorMarkActivity
 import com.live.fox.ui.mine.activity.EditorNameActivity
+import com.live.fox.utils.FileUtils2
 import com.live.fox.utils.ImageLoader
 import com.live.fox.utils.StringUtils
 import app.state.AppState
@@ -89,8 +91,11 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
         photoDialog.onPhotoSelected = { uri, resId ->
             if (uri != null && uri.path != null) {
                 // A picked file wins over a built-in avatar; uri.path must be non-null before
-                // upload.
-                mViewModel.upLoadImage(uri.path, needDel = false)
+                // upload. A preset avatar comes as its android.resource uri: its image is saved as
+                // a file first, as AvatarPickCallback does.
+                val path = if (uri.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) uri.path
+                    else FileUtils2.createImageFile(this).also { f -> contentResolver.openInputStream(uri)!!.use { f.outputStream().use(it::copyTo) } }.path
+                mViewModel.upLoadImage(path, needDel = false)
             } else if (resId >= 0) {
                 mViewModel.getSystemAvatar(resId)
             }
