@@ -108,14 +108,26 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        trapProcessExit();
+        try {
+            run();
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
+    private void run() throws Exception {
         startStubServer();
         settleMs = Long.parseLong(prop("settle", "3000"));
         // frames come as the clock moves, as on a device; otherwise a looping animation never lets the looper idle
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         shotDir = new File(prop("shots", "target/shots"));
-        prepareShotDir();
+        shotCount = Integer.parseInt(prop("launch.shots", "0"));
+        if (shotCount == 0) prepareShotDir();
 
         try {
+            String data = prop("launch.data", null); // a restarted process: the app's stored data as its last process left it
+            if (data != null) copy(new File(data), RuntimeEnvironment.getTempDirectory().createIfNotExists(new File(data).getName()).toFile());
             app = RuntimeEnvironment.getApplication(); // creates the Application (lazy)
             DeviceProfile.apply();
         } catch (RuntimeException e) {
@@ -138,9 +150,10 @@ public class LaunchApp {
 
         String steps = prop("steps", null);
         if (steps != null) {
-            int n = 0;
-            for (String raw : steps.split(";")) {
-                String step = raw.trim();
+            int n = Integer.parseInt(prop("launch.step", "0"));
+            String[] all = steps.split(";");
+            for (int k = 0; k < all.length; k++) {
+                String step = all[k].trim();
                 if (step.isEmpty()) continue;
                 n++;
                 System.out.println();
@@ -152,6 +165,10 @@ public class LaunchApp {
                 try {
                     if (!runStep(step)) continue;
                 } catch (Throwable t) {
+                    if (t instanceof ProcessExit || t.getCause() instanceof ProcessExit) {
+                        restartProcess(String.join(";", java.util.Arrays.copyOfRange(all, k + 1, all.length)), n);
+                        return;
+                    }
                     System.out.println("[error] " + step + ": " + t);
                     printTrace(t);
                 }
@@ -191,6 +208,61 @@ public class LaunchApp {
         }
         if (prop("storage.host", null) == null) {
             System.setProperty("storage.host", "http://127.0.0.1:" + port);
+        }
+    }
+
+    // ------------------------------------------------------------------ the app's process
+
+    /** Runtime.exit called by the app: on a phone its process ends there, not the phone. */
+    static final class ProcessExit extends SecurityException {
+        ProcessExit(int status) {
+            super("the app's process exited with status " + status);
+        }
+    }
+
+    /** While the app runs, its exit ends its process only (ProcessExit is thrown where it called it). */
+    static void trapProcessExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkPermission(java.security.Permission perm, Object context) { }
+            @Override public void checkExit(int status) {
+                throw new ProcessExit(status);
+            }
+        });
+    }
+
+    /**
+     * The app's process has ended. As Android does, the launch it left pending starts a fresh process: a new
+     * JVM of this host with the app's stored data (its data folder) as it was left, the same backend (it runs
+     * on in this JVM, as a server does) and the steps left.
+     */
+    private void restartProcess(String stepsLeft, int stepsDone) throws Exception {
+        Intent pending = shadowOf(app).getNextStartedActivity(); // the latest one
+        System.out.println("[process] the app's process ended");
+        if (pending == null || pending.getComponent() == null) return;
+        System.out.println("[process] a new process for " + pending.getComponent().getClassName());
+        List<String> cmd = new ArrayList<>();
+        cmd.add(ProcessHandle.current().info().command().orElse("java"));
+        cmd.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
+        cmd.add("-Dactivity=" + pending.getComponent().getClassName());
+        cmd.add("-Dsteps=" + stepsLeft);
+        cmd.add("-Dlaunch.step=" + stepsDone);
+        cmd.add("-Dlaunch.shots=" + shotCount);
+        cmd.add("-Dlaunch.data=" + app.getDataDir());
+        cmd.add("-Dstub.started=" + System.getProperty("stub.started"));
+        cmd.add("-Dstorage.host=" + System.getProperty("storage.host"));
+        cmd.addAll(List.of("-classpath", System.getProperty("java.class.path"), LaunchApp.class.getName()));
+        int status = new ProcessBuilder(cmd).inheritIO().start().waitFor();
+        if (status != 0) throw new AssertionError("the new process ended with status " + status);
+    }
+
+    private static void copy(File from, File to) throws java.io.IOException {
+        File[] files = from.listFiles();
+        if (files == null) return;
+        to.mkdirs();
+        for (File f : files) {
+            if (f.isDirectory()) copy(f, new File(to, f.getName()));
+            else java.nio.file.Files.copy(f.toPath(), new File(to, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
     }
 

@@ -30,6 +30,11 @@ public class BaseActivity extends AppCompatActivity {
     private View emptyView;
 
     @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CommonApp.withLanguage(newBase));
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;

@@ -3,6 +3,7 @@ package com.live.fox.common;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -21,6 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.callback.CallbackDispatcher;
@@ -82,6 +84,18 @@ public class CommonApp extends Application {
             Adjust.onCreate(config);
             InstallReferrerHelper.requestInstallReferrer(this);
         }
+    }
+
+    /**
+     * The screen's context with the language chosen in MultiLanguageActivity (MultiClickListener 7 keeps
+     * "zh", "vi", "th" or "en" as "language" in MMKV) as its locale; the context as it is before any choice.
+     */
+    public static Context withLanguage(Context base) {
+        String language = MMKV.defaultMMKV().decodeString("language");
+        if (TextUtils.isEmpty(language)) return base;
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return base.createConfigurationContext(config);
     }
 
     /** Keeps {@link #activityRef} on the resumed activity. */

@@ -1,5 +1,6 @@
 package com.live.fox.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -29,6 +30,10 @@ class SplashActivity : AppCompatActivity() {
     var countDownTimer: CountDownTimer? = null
     private var tabsAnswered = false
     private var started = false
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(CommonApp.withLanguage(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package live.kotlin.code.base
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.widget.Toast
@@ -24,6 +25,10 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseActivity<B : ViewDataBinding?>(layoutId: Int = 0) : EngineActivity<B>(layoutId) {
     var mmToast: CustomToast? = null
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(CommonApp.withLanguage(newBase))
+    }
 
     open fun showToastTip(success: Boolean, message: String?) {
         // The previous toast is cancelled before the empty check, so an empty message still clears
