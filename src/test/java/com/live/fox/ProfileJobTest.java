@@ -56,6 +56,7 @@ import live.kotlin.code.activity.ChatDetailActivity;
 import live.kotlin.code.activity.MessageCenterActivity;
 import live.kotlin.code.activity.MessageDetailActivity;
 import live.kotlin.code.activity.UserInfoEditActivity;
+import live.kotlin.code.ui.dialog.SelectPhotoDialogFragment;
 import live.kotlin.code.ui.homeprofile.ProfileFragment;
 
 /** The profile area (issue 15) against the stub backend: hub, profile edits, follows and the blacklist. */
@@ -280,6 +281,30 @@ public class ProfileJobTest {
         mark.findViewById(R.id.tv_head_right).performClick();
         await(() -> "Hello there".equals(bob.get("signature")));
         await(mark::isFinishing);
+    }
+
+    @Test
+    public void aPresetAvatarIsUploadedAndBecomesTheUsersAvatar() throws Exception {
+        Map<String, Object> olga = newAccount("Olga", "0922000009", null);
+        signIn("0922000009");
+        UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        edit.findViewById(R.id.iv_head).performClick();
+        SelectPhotoDialogFragment photos = await(() -> (SelectPhotoDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("select"));
+        RecyclerView heads = await(() -> photos.getDialog() == null ? null : photos.getDialog().findViewById(R.id.rvHead));
+        View first = await(() -> heads.getChildAt(0));
+        int avatar = SelectPhotoDialogFragment.avatars.get(heads.getChildAdapterPosition(first));
+        first.performClick();
+
+        String address = await(() -> "".equals(olga.get("avatar")) ? null : (String) olga.get("avatar"));
+        assertTrue(address, address.startsWith("https://127.0.0.1:") && address.contains("/upload/file?name="));
+        // the file stored is served under that address (the stand-in speaks plain http)
+        java.net.URL file = new java.net.URL(address.replace("https:", "http:"));
+        try (java.io.InputStream served = file.openStream();
+             java.io.InputStream picked = edit.getResources().openRawResource(avatar)) {
+            org.junit.Assert.assertArrayEquals(picked.readAllBytes(), served.readAllBytes());
+        }
+        assertEquals(address, UserManager.getUser().getAvatar());
     }
 
     @Test

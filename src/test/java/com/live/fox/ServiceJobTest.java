@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.mine.activity.ShareActivity;
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
 import com.live.fox.ui.usdthome.ActivityDetailActivity;
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.home.ActivityListFragment;
+import com.tencent.mmkv.MMKV;
 import live.kotlin.code.ui.main.LoginDeviceMangerActivity;
 
 /** Customer service, the activities list, share and invite, and the login devices, against the stub backend. */
@@ -125,6 +128,32 @@ public class ServiceJobTest {
         } finally {
             server.getField("latestVersion").set(null, before);
             System.clearProperty("stub.forceUpdate");
+        }
+    }
+
+    @Test
+    public void aChosenLanguageRestartsTheAppAndTheNextScreenReadsItsStrings() throws Exception {
+        MultiLanguageActivity languages = Robolectric.buildActivity(MultiLanguageActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = languages.findViewById(R.id.multi_language_recycler);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        LaunchApp.trapProcessExit();
+        try {
+            adapter.getOnItemClickListener().onItemClick(adapter, list, 1); // Tiếng Việt
+            org.junit.Assert.fail("the app's process goes on");
+        } catch (SecurityException processEnded) {
+            // Runtime.exit: the process ends here
+        } finally {
+            System.setSecurityManager(null);
+        }
+        try {
+            assertEquals("vi", MMKV.defaultMMKV().decodeString("language"));
+            Intent pending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), pending.getComponent().getClassName());
+            FragmentActivity main = AnchorJobTest.openMain(); // the pending launch, in the new process
+            TextView title = await(() -> main.findViewById(R.id.live_all_title));
+            assertEquals("Tất cả phát trực tiếp", title.getText().toString());
+        } finally {
+            MMKV.defaultMMKV().encode("language", null); // the next test's app starts with no choice made
         }
     }
 
