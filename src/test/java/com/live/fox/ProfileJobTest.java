@@ -285,8 +285,8 @@ public class ProfileJobTest {
 
     @Test
     public void aPresetAvatarIsUploadedAndBecomesTheUsersAvatar() throws Exception {
-        Map<String, Object> olga = newAccount("Olga", "0922000009", null);
-        signIn("0922000009");
+        Map<String, Object> olga = newAccount("Olga", "0922000010", null);
+        signIn("0922000010");
         UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         edit.findViewById(R.id.iv_head).performClick();
