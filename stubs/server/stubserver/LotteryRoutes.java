@@ -2,7 +2,9 @@
 // periods (a period's number and closing time follow the clock), the odds of each play, takes bets
 // (each lowers the user's goldCoin by its amount and is stored with its period), draws every closed
 // period at random and settles its bets by the game's rules (a winning bet credits amount x odds).
-// The hall's lottery and Thai lottery game lists come from the same state.
+// The hall's lottery and Thai lottery game lists come from the same state. The live rooms hear each
+// new period of the one-minute lotteries over IM (and a viewer on coming in), as the room's sheets
+// count it down, and each user hears the new balance after a bet or a win.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -67,7 +69,7 @@ public final class LotteryRoutes {
         game(10, "yflhc", "1-minute Mark Six", "lhc", 60);
         game(11, "sd", "Xoc Dia", "sd", 60);
         game(12, "yuxx", "Fish Shrimp Crab", "yuxx", 60);
-        game(13, "yn_hncp", "Hanoi Lottery", "hn", 180);
+        game(13, "yn_hncp", "Hanoi Lottery", "hn", 60);
     }
 
     static void game(int id, String name, String chinese, String kind, int seconds) {
@@ -287,6 +289,19 @@ public final class LotteryRoutes {
     static synchronized void credit(Map<String, Object> user, double amount) {
         user.put("goldCoin", ((Number) user.get("goldCoin")).doubleValue() + amount);
         WalletRoutes.recordNow(user, amount, 4, "Lottery winnings");
+        pushBalance(user);
+    }
+
+    /** Tells the user the new balance over IM (the app's protocol 12, Event12Bean), as the lottery screens show it. */
+    @SuppressWarnings("unchecked")
+    static void pushBalance(Map<String, Object> user) {
+        Object send = System.getProperties().get("im.server.sendC2CMsg");
+        if (!(send instanceof java.util.function.BiConsumer)) return;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("protocol", 12);
+        m.put("uid", user.get("uid"));
+        m.put("goldCoin", user.get("goldCoin"));
+        ((java.util.function.BiConsumer<String, String>) send).accept(String.valueOf(((Number) user.get("uid")).longValue()), StubServer.GSON.toJson(m));
     }
 
     static String join(List<Integer> numbers) {
@@ -543,6 +558,7 @@ public final class LotteryRoutes {
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
+            pushBalance(user);
             for (Map<String, Object> bet : taken) {
                 bet.put("trn", "TH" + (100000 + nextOrder++));
                 t.bets.add(0, bet);
@@ -681,6 +697,7 @@ public final class LotteryRoutes {
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
+            pushBalance(user);
             for (Map<String, Object> req : taken) {
                 Map<String, Object> bet = new LinkedHashMap<>();
                 long order = nextOrder++;
@@ -837,6 +854,22 @@ public final class LotteryRoutes {
     }
 
     /** The room's game centre tab of the lotteries: one cell per lottery. */
+    /** The minute whose period the rooms were last told of. */
+    static long lastNotice;
+
+    /**
+     * The rooms' notice of the one-minute lotteries' period (the app's IM protocol 40, Event40Bean):
+     * its number and the seconds left; the room's lottery sheets follow it.
+     */
+    static Map<String, Object> periodNotice() {
+        long now = System.currentTimeMillis(), p = now / 60000;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("protocol", 40);
+        m.put("expect", p);
+        m.put("down_time", (int) Math.max(1, ((p + 1) * 60000 - now + 999) / 1000));
+        return m;
+    }
+
     static List<Map<String, Object>> roomGameList() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Game g : GAMES.values()) {
@@ -884,7 +917,19 @@ public final class LotteryRoutes {
         }).scheduleAtFixedRate(() -> {
             for (Game g : GAMES.values()) catchUp(g);
             for (Thai t : THAI.values()) catchUp(t);
+            long minute = System.currentTimeMillis() / 60000;
+            if (minute != lastNotice) {
+                lastNotice = minute;
+                for (Map<String, Object> a : StubServer.ANCHORS) {
+                    if (HomeRoutes.num(a.get("liveId")) != 0) LiveRoomRoutes.push(HomeRoutes.num(a.get("liveId")), periodNotice());
+                }
+            }
         }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
+        // a viewer coming into a room hears the period under way at once
+        System.getProperties().put("im.callback.afterMemberJoin", (java.util.function.Consumer<String>) group -> {
+            long liveId = group.matches("\\d+") ? Long.parseLong(group) : 0;
+            if (LiveRoomRoutes.room(liveId) != null) LiveRoomRoutes.push(liveId, periodNotice());
+        });
         Map<String, java.util.function.Function<StubServer.Call, Object>> r = StubServer.ROUTES;
         r.put("/config-client/config/cp/listNew", c -> {
             List<Map<String, Object>> out = new ArrayList<>();

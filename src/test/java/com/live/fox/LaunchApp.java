@@ -651,8 +651,20 @@ public class LaunchApp {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
-            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            // a toast of the app's own view shows the words of its text views
+            if (text == null && toast.getView() != null) {
+                List<String> words = new ArrayList<>();
+                collectTexts(toast.getView(), words);
+                text = String.join(" ", words);
+            }
+            System.out.println("[toast] " + text);
         }
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
     }
 
     private String dialogSummary(View root) {

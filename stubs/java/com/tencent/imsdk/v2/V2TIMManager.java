@@ -4,7 +4,10 @@
 // backend stand-in leaves in the system property BEFORE_SEND (a BiFunction of group id and text that
 // answers null to let the message go, or the reason it is refused); and as the backend sends
 // notices to a group through the IM service's server side, it leaves the backend the sender
-// SERVER_SEND (a BiConsumer of group id and text) in the system properties.
+// SERVER_SEND (a BiConsumer of group id and text) in the system properties. As the IM service tells
+// the backend that a member joined a group, this calls the hook AFTER_JOIN (a Consumer of the group
+// id) that the backend stand-in leaves there. A user logged in to IM receives the texts the backend
+// sends to that user through SERVER_SEND_C2C (a BiConsumer of user id and text).
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -13,18 +16,44 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
+import java.util.function.Consumer;
 
 public final class V2TIMManager {
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     static final String BEFORE_SEND = "im.callback.beforeSendGroupMsg";
     static final String SERVER_SEND = "im.server.sendGroupMsg";
+    static final String AFTER_JOIN = "im.callback.afterMemberJoin";
+    static final String SERVER_SEND_C2C = "im.server.sendC2CMsg";
 
     /** group id -> its members, in the order they joined. */
     private final Map<String, List<V2TIMSimpleMsgListener>> groups = new HashMap<>();
+    private final List<V2TIMSimpleMsgListener> listeners = new ArrayList<>();
+    private String loginUser;
 
     private V2TIMManager() {
         System.getProperties().put(SERVER_SEND, (BiConsumer<String, String>) this::deliver);
+        System.getProperties().put(SERVER_SEND_C2C, (BiConsumer<String, String>) this::deliverC2C);
+    }
+
+    public synchronized void login(String userID, String userSig, V2TIMCallback callback) {
+        loginUser = userID;
+        if (callback != null) callback.onSuccess();
+    }
+
+    public synchronized void logout(V2TIMCallback callback) {
+        loginUser = null;
+        if (callback != null) callback.onSuccess();
+    }
+
+    public synchronized void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    /** A text of the server to a user: received while that user is logged in. */
+    private synchronized void deliverC2C(String userID, String text) {
+        if (!userID.equals(loginUser)) return;
+        for (V2TIMSimpleMsgListener listener : new ArrayList<>(listeners)) listener.onRecvC2CTextMessage(text);
     }
 
     public static V2TIMManager getInstance() {
@@ -40,10 +69,13 @@ public final class V2TIMManager {
         }
     }
 
+    @SuppressWarnings("unchecked")
     public synchronized void joinGroup(String groupID, V2TIMSimpleMsgListener member, V2TIMCallback callback) {
         List<V2TIMSimpleMsgListener> members = groups.computeIfAbsent(groupID, k -> new ArrayList<>());
         if (!members.contains(member)) members.add(member);
         if (callback != null) callback.onSuccess();
+        Object hook = System.getProperties().get(AFTER_JOIN);
+        if (hook instanceof Consumer) ((Consumer<String>) hook).accept(groupID);
     }
 
     public synchronized void quitGroup(String groupID, V2TIMSimpleMsgListener member, V2TIMCallback callback) {

@@ -1,6 +1,8 @@
 package com.live.fox.common;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +28,12 @@ import live.kotlin.code.entity.BigSpinEntity;
 import com.live.fox.data.entity.MessageEvent;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.response.RedBagRainBean;
+import com.live.fox.data.entity.xusdt.Event12Bean;
+import com.live.fox.data.entity.xusdt.Event40Bean;
 import com.live.fox.manager.AppIMManager;
 import com.live.fox.manager.IMMessageListener;
 import com.live.fox.manager.UserManager;
+import com.live.fox.ui.dialog.KjDialog;
 import com.live.fox.ui.dialog.ProfileFragment2;
 import com.live.fox.ui.live.ControllerLivePkView;
 import com.live.fox.ui.live.InviteTipDialog;
@@ -57,6 +62,7 @@ import app.adapter.modules.TouchListener;
 import app.chat.ChatListHelper;
 import app.chat.ChatMessageAdapter;
 import app.chat.ChatScrollListener;
+import app.chat.GameCenterFragment;
 import app.chat.UserClickSpan;
 import app.net2.BaseRequest;
 import app.support.ApiConfig;
@@ -74,12 +80,15 @@ import report.ReportDialogFragment;
 /**
  * Control layer of a live room (over the video): the anchor (follow, card), the audience count
  * (audience list), the chat over IM (the room's group is its liveId), side panel, PK, mic seats,
- * user cards, spin, activity banner, gift panel, more actions (report). Arguments: "currentAnchor"
+ * user cards, spin, activity banner, gift panel, more actions (report), the game centre and the draw
+ * menu with the room's lottery clock (the server's period notices over IM). Arguments: "currentAnchor"
  * (Anchor), "isAnchor", "isRoomManager". The static lists track dialogs opened from the room so
  * they all close with it.
  */
 public class LiveRoomControlFragment extends Fragment implements IMMessageListener, CommonScrollCallback {
 
+    /** IM message type of the signed-in user's new balance (Event12Bean). */
+    public static final int PROTOCOL_BALANCE = 12;
     /** IM message type of a chat line. */
     public static final int PROTOCOL_CHAT = 5;
     /** IM message type of a gift sent in the room. */
@@ -90,6 +99,9 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final int PROTOCOL_LIANMAI_SEAT = 31;
     /** IM message type of the end of the live: the anchor stopped. */
     public static final int PROTOCOL_LIVE_END = 33;
+    /** IM message types of a new period of the one-minute and of the three-minute lotteries (Event40Bean). */
+    public static final int PROTOCOL_LOTTERY_ONE_MINUTE = 40;
+    public static final int PROTOCOL_LOTTERY_THREE_MINUTE = 41;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -148,6 +160,16 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public io.reactivex.disposables.Disposable payTimerDisposable;
     /** Set when the fragment is destroyed. */
     public boolean mIsDestroy;
+    /** Counts the room's lottery clock down each second between the server's period notices. */
+    public final Handler lotteryClock = new Handler(Looper.getMainLooper());
+    public final Runnable lotteryTick = new Runnable() {
+        @Override
+        public void run() {
+            oneMinuteRemaining = Math.max(0, oneMinuteRemaining - 1);
+            threeMinuteRemaining = Math.max(0, threeMinuteRemaining - 1);
+            if (oneMinuteRemaining > 0 || threeMinuteRemaining > 0) lotteryClock.postDelayed(this, 1000);
+        }
+    };
 
     /** Room identity used by the user card and the room's requests. */
     public static final class LiveInfo {
@@ -266,6 +288,10 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         tvAudienceCount.setOnClickListener(v -> showAudience());
         view.findViewById(R.id.tv_more).setOnClickListener(v -> showMoreActions());
         view.findViewById(R.id.tv_gift).setOnClickListener(v -> showGiftPanel());
+        view.findViewById(R.id.tv_game).setOnClickListener(v ->
+                new GameCenterFragment(liveInfo.getLiveId()).show(getChildFragmentManager(), "GameCenterFragment"));
+        view.findViewById(R.id.tv_kj).setOnClickListener(v ->
+                new KjDialog().show(getChildFragmentManager(), "KjDialog"));
         giftPanelView.setSendListener(gift -> {
             sendGift(gift);
             return kotlin.Unit.INSTANCE;
@@ -423,6 +449,17 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             updateMySeat(message);
             return;
         }
+        if (type == PROTOCOL_LOTTERY_ONE_MINUTE || type == PROTOCOL_LOTTERY_THREE_MINUTE) {
+            updateLotteryClock(type, message);
+            return;
+        }
+        if (type == PROTOCOL_BALANCE) {
+            // the balance the room's sheets and gift panel start from
+            Event12Bean balance = new Gson().fromJson(message, Event12Bean.class);
+            User user = UserManager.getUser();
+            if (user != null && balance.uid == user.getUid()) user.setGoldCoin(balance.goldCoin);
+            return;
+        }
         if (type == PROTOCOL_LIVE_END) {
             ChatMessageEntity end = new Gson().fromJson(message, ChatMessageEntity.class);
             if (isAdded() && end.getLiveId() == liveInfo.getLiveId() && getActivity() instanceof com.live.fox.ui.live.PlayLiveActivity) {
@@ -438,6 +475,19 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             if (entity.getGift() != null) bigGiftFragment.showGift(entity.getGift());
         }
         addChatMessage(entity);
+    }
+
+    /** A new lottery period: the room's clock, which its lottery sheets start from, follows it. */
+    public void updateLotteryClock(int type, String message) {
+        Event40Bean period = new Gson().fromJson(message, Event40Bean.class);
+        if (type == PROTOCOL_LOTTERY_ONE_MINUTE) {
+            oneMinuteRemaining = period.down_time;
+            currentPhase = String.valueOf(period.expect);
+        } else {
+            threeMinuteRemaining = period.down_time;
+        }
+        lotteryClock.removeCallbacks(lotteryTick);
+        lotteryClock.postDelayed(lotteryTick, 1000);
     }
 
     /** The anchor invites this viewer to the voice link: the invitation with its countdown. */
@@ -739,6 +789,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public void onDestroy() {
         isClosing = true;
         mIsDestroy = true;
+        lotteryClock.removeCallbacks(lotteryTick);
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
             countdownDisposable = null;

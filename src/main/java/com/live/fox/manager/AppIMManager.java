@@ -30,7 +30,18 @@ public final class AppIMManager {
     private boolean connected;
     private boolean listening;
     /** This app as a member of IM groups. */
-    private final V2TIMSimpleMsgListener groupMember = (groupID, text) -> main.post(() -> dispatch(text));
+    private final V2TIMSimpleMsgListener groupMember = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvGroupTextMessage(String groupID, String text) {
+            main.post(() -> dispatch(text));
+        }
+
+        /** The server's messages to this user (e.g. the balance, type 12). */
+        @Override
+        public void onRecvC2CTextMessage(String text) {
+            main.post(() -> dispatch(text));
+        }
+    };
 
     private AppIMManager() {
     }
@@ -53,14 +64,15 @@ public final class AppIMManager {
                 callback.onError(6014, "not logged in");
             } else {
                 connected = true;
-                callback.onSuccess();
+                V2TIMManager.getInstance().login(String.valueOf(UserManager.getUser().getUid()), "", callback);
             }
         });
     }
 
-    /** Starts listening for messages on the connection. */
+    /** Starts listening for messages on the connection (the rooms' and this user's). */
     public void addIMMessageListener() {
         listening = connected;
+        if (listening) V2TIMManager.getInstance().addSimpleMsgListener(groupMember);
     }
 
     public void addMessageListener(IMMessageListener listener) {
@@ -104,5 +116,6 @@ public final class AppIMManager {
     public void logout() {
         connected = false;
         listening = false;
+        V2TIMManager.getInstance().logout(null);
     }
 }
