@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,13 +27,17 @@ import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.xusdt.CpBean;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
+import com.live.fox.ui.MainActivity;
+import com.live.fox.ui.SplashActivity;
 import com.live.fox.ui.dialog.CpHistoryDialog;
+import com.live.fox.ui.dialog.KjDialog;
 import com.live.fox.ui.dialog.LotteryResultDialog;
 import com.live.fox.ui.dialog.lottery.ConfirmBetListDialogFragment;
 import com.live.fox.ui.dialog.lottery.FishShrimpCrabDialogFragment;
 import com.live.fox.ui.dialog.lottery.HNDialogFragment;
 import com.live.fox.ui.dialog.lottery.MinuteGameDialogFragment;
 import com.live.fox.ui.dialog.lottery.SeDieGameDialogFragment;
+import com.live.fox.ui.live.PlayLiveActivity;
 import com.live.fox.ui.mine.activity.GameRecordActivity;
 import com.live.fox.ui.mine.activity.GameRoundRecordActivity;
 import com.live.fox.ui.mine.activity.gamerecord.CaiDetailActivity;
@@ -58,14 +65,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.chat.GameCenterFragment;
 import dravenor.DraveNorFragment;
 import live.kotlin.code.entity.GameModel;
 import live.kotlin.code.ui.thai_lottery.FirstPrizeFragment;
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity;
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity;
+import live.kotlin.code.viewmodel.uimodel.GameFourItemModel;
 import userdata.UserStore;
 
-/** The lottery jobs: the full bet page and the room's minute-game sheet, against the stub backend's lotteries. */
+/** The lottery jobs: the full bet page, the room's game centre and draw menu, the Thai lottery, against the stub backend's lotteries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -227,49 +236,97 @@ public class LotteryJobTest {
         assertTrue(serverBets().isEmpty());
     }
 
+    /** From the launcher to the main screen, then the room of [name] from the home list, as a user enters it. */
+    private static PlayLiveActivity openRoom(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceProfile.apply();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View item = await(() -> {
+            RecyclerView list = main.findViewById(R.id.home_live_room_container);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView nick = list.getChildAt(i).findViewById(R.id.tv_live_nickname);
+                if (nick != null && name.contentEquals(nick.getText())) return list.getChildAt(i);
+            }
+            return null;
+        });
+        util.AppUtils.lastClickTime = 0;
+        item.performClick();
+        Intent room = await(() -> shadowOf(main).getNextStartedActivity());
+        LiveRoomControlFragment.oneMinuteRemaining = 0; // as in a new process: unset until the server's notice
+        PlayLiveActivity activity = Robolectric.buildActivity(PlayLiveActivity.class, room).setup().get();
+        // the room hears the period under way from the server as it joins
+        await(() -> activity.getControlFragment() != null && LiveRoomControlFragment.oneMinuteRemaining > 0);
+        return activity;
+    }
+
+    /** Waits, as a user would, until the minute's betting is open with time to spare (the sheets close its first 5 seconds). */
+    private static void awaitBettingOpen() throws InterruptedException {
+        while (true) {
+            long left = 60 - System.currentTimeMillis() / 1000 % 60;
+            if (left >= 12 && left <= 50) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(500);
+        }
+    }
+
+    /** Taps the room's game button and, in the game centre's lottery tab, the game [gameId]; returns the sheet it opens. */
+    @SuppressWarnings("unchecked")
+    private static <T extends DialogFragment> T openGame(PlayLiveActivity room, String gameId, String sheetTag) {
+        room.findViewById(R.id.tv_game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GameCenterFragment centre = (GameCenterFragment) room.getControlFragment().getChildFragmentManager().findFragmentByTag("GameCenterFragment");
+        assertNotNull(centre);
+        RecyclerView grid = await(() -> {
+            RecyclerView list = centre.getView() == null ? null : centre.getView().findViewById(R.id.recycler_view_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        List<GameFourItemModel> games = ((com.chad.library.adapter.base.BaseQuickAdapter<GameFourItemModel, ?>) grid.getAdapter()).getData();
+        int position = -1;
+        for (int i = 0; i < games.size(); i++) if (gameId.equals(games.get(i).getGameDetail().getGameId())) position = i;
+        clickItem(grid, position);
+        T sheet = await(() -> (T) room.getSupportFragmentManager().findFragmentByTag(sheetTag));
+        centre.dismissNow();
+        return sheet;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void minuteGameSheetBetsTwoNumbersThroughTheConfirmList() throws Exception {
-        LiveGame game = null;
-        for (LiveGame g : lotteryTypes(LiveGame.class)) if ("ssc".equals(g.getName())) game = g;
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the room hands the sheet the seconds left of the period it follows
-        LiveRoomControlFragment.oneMinuteRemaining = 40;
-        MinuteGameDialogFragment sheet = MinuteGameDialogFragment.newInstance(game, 0);
-        sheet.showNow(host.getSupportFragmentManager(), "MinuteGameDialogFragment");
+    public void minuteGameFromTheRoomsGameCentreBetsTwoNumbers() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        awaitBettingOpen();
+        MinuteGameDialogFragment sheet = openGame(room, "ssc", "MinuteGameDialogFragment");
         await(() -> sheet.betAdapter.getData().size() > 0);
+        // the sheet counts down the room's period
+        assertEquals(String.valueOf(System.currentTimeMillis() / 60000), LiveRoomControlFragment.currentPhase);
+        assertTrue(text(sheet.requireView(), R.id.tvCountDown).matches("00:[0-5]\\d"));
 
         // nothing picked: refused as the sheet checks
         sheet.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
 
         RecyclerView grid = sheet.requireView().findViewById(R.id.rvBetItems);
         clickItem(grid, 0, R.id.item_bet);
         clickItem(grid, 1, R.id.item_bet);
         sheet.lastBetTime = 0;
-        sheet.requireView().findViewById(R.id.rtvBet).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConfirmBetListDialogFragment confirm = (ConfirmBetListDialogFragment)
-                host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
-        assertNotNull(confirm);
-        assertEquals(2, confirm.betAdapter.getData().size());
-        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
-        await(() -> !confirm.isAdded());
-
-        List<Map<String, Object>> bets = serverBets();
+        List<Map<String, Object>> bets = confirmFrom(room, sheet);
         assertEquals(2, bets.size());
         double stake = ((Number) bets.get(0).get("betAmount")).doubleValue();
         assertEquals(1000.0 - 2 * stake, serverBalance(), 0.001);
+        assertEquals(LiveRoomControlFragment.currentPhase, bets.get(0).get("expect"));
+        // the server's balance notice reaches the sheet
+        await(() -> text(sheet.requireView(), R.id.tvGoldCoin).equals(com.live.fox.utils.FileUtils.formatMoney(serverBalance())));
         assertFalse(sheet.betAdapter.getData().get(0).check);
     }
 
-    private LiveGame liveGame(String name) throws Exception {
-        for (LiveGame g : lotteryTypes(LiveGame.class)) if (name.equals(g.getName())) return g;
-        throw new AssertionError(name);
-    }
-
     /** Opens the confirm list from a sheet's bet button and confirms it; returns the bets the server took. */
-    private List<Map<String, Object>> confirmFrom(FragmentActivity host, androidx.fragment.app.DialogFragment sheet) throws Exception {
+    private List<Map<String, Object>> confirmFrom(FragmentActivity host, DialogFragment sheet) throws Exception {
         int before = serverBets().size();
         sheet.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -284,41 +341,37 @@ public class LotteryJobTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void eachOtherFamilySheetTakesABet() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveRoomControlFragment.oneMinuteRemaining = 40;
-        LiveRoomControlFragment.threeMinuteRemaining = 100;
+    public void eachOtherFamilyFromTheRoomsGameCentreTakesABet() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        awaitBettingOpen();
 
         // Xoc dia: the "Small" area
-        SeDieGameDialogFragment seDie = SeDieGameDialogFragment.newInstance(liveGame("sd"), 0);
-        seDie.showNow(host.getSupportFragmentManager(), "SeDieGameDialogFragment");
+        SeDieGameDialogFragment seDie = openGame(room, "sd", "SeDieGameDialogFragment");
         await(() -> !seDie.betViews.isEmpty() && seDie.betViews.get(0).getTag() != null);
         seDie.betViews.get(0).performClick();
-        List<Map<String, Object>> bets = confirmFrom(host, seDie);
+        List<Map<String, Object>> bets = confirmFrom(room, seDie);
         assertEquals(1, bets.size());
         assertEquals("SD-XIAO", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
         seDie.dismissNow();
 
         // fish shrimp crab: the first animal
-        FishShrimpCrabDialogFragment fish = FishShrimpCrabDialogFragment.newInstance(liveGame("yuxx"), 0);
-        fish.showNow(host.getSupportFragmentManager(), "FishShrimpCrabDialogFragment");
+        FishShrimpCrabDialogFragment fish = openGame(room, "yuxx", "FishShrimpCrabDialogFragment");
         await(() -> fish.betAdapter.getData().size() > 0);
         clickItem(fish.requireView().findViewById(R.id.rvBetItems), 0, R.id.item_bet);
-        bets = confirmFrom(host, fish);
+        bets = confirmFrom(room, fish);
         assertEquals(1, bets.size());
         assertEquals("YX-1", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
         fish.dismissNow();
 
         // Hanoi: two typed numbers; none typed is refused first
-        HNDialogFragment hn = HNDialogFragment.newInstance(liveGame("yn_hncp"), 0);
-        hn.showNow(host.getSupportFragmentManager(), "HNDialogFragment");
+        HNDialogFragment hn = openGame(room, "yn_hncp", "HNDialogFragment");
         await(() -> !hn.betTabs.isEmpty());
         hn.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(host.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
         hn.lastBetTime = 0;
         hn.numberInput.setText("7,42");
-        bets = confirmFrom(host, hn);
+        bets = confirmFrom(room, hn);
         assertEquals(2, bets.size());
         List<Object> numbers = new ArrayList<>();
         for (Map<String, Object> b : bets) numbers.add(((Map<String, Object>) b.get("playNumReq")).get("num"));
@@ -416,10 +469,15 @@ public class LotteryJobTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void resultsDialogShowsEveryLatestDrawAndOneLotterysHistory() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LotteryResultDialog results = new LotteryResultDialog();
-        results.showNow(host.getSupportFragmentManager(), "LotteryResultDialog");
+    public void roomsDrawMenuShowsEveryLatestDrawAndOneLotterysHistory() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        room.findViewById(R.id.tv_kj).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KjDialog menu = (KjDialog) room.getControlFragment().getChildFragmentManager().findFragmentByTag("KjDialog");
+        menu.requireView().findViewById(R.id.tv_kj_result).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LotteryResultDialog results = (LotteryResultDialog) room.getSupportFragmentManager().findFragmentByTag("LotteryResultDialog");
+        assertNotNull(results);
         await(() -> results.results != null);
         java.lang.reflect.Field all = lottery.getDeclaredField("GAMES");
         all.setAccessible(true);
@@ -433,7 +491,7 @@ public class LotteryJobTest {
         // the fish-shrimp-crab row opens that lottery's history
         results.requireView().findViewById(R.id.reYXX).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CpHistoryDialog history = (CpHistoryDialog) host.getSupportFragmentManager().findFragmentByTag("CpHistoryDialog");
+        CpHistoryDialog history = (CpHistoryDialog) room.getSupportFragmentManager().findFragmentByTag("CpHistoryDialog");
         assertNotNull(history);
         await(() -> history.adapter != null && history.adapter.getData().size() > 1);
         assertEquals("yuxx", ((LsResult) history.adapter.getData().get(0)).getLotteryName());

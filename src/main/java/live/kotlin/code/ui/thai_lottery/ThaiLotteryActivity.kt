@@ -202,6 +202,9 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
             }
         })
 
+        // the menu: bet records, results, how to play
+        findViewById<TextView>(R.id.thai_full_more).setOnClickListener(ThaiLotteryButtonClick(this, 2))
+
         findViewById<TextView>(R.id.thai_bet_clear).setOnClickListener(object : ButtonClick() {
             override fun click(v: View) {
                 refreshBetList()
