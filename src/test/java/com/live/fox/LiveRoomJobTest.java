@@ -187,7 +187,10 @@ public class LiveRoomJobTest {
     public void chatLineReachesEveryMemberOfTheRoomGroupOnly() throws Exception {
         PlayLiveActivity room = openRoom("Lily");
         List<String> bobReceived = new ArrayList<>();
-        V2TIMSimpleMsgListener bob = (group, text) -> bobReceived.add(text);
+        // Bob's chat lines (the server's notices, e.g. the lottery period, reach the group too)
+        V2TIMSimpleMsgListener bob = (group, text) -> {
+            if (new Gson().fromJson(text, ChatMessageEntity.class).getProtocol() == LiveRoomControlFragment.PROTOCOL_CHAT) bobReceived.add(text);
+        };
         V2TIMManager.getInstance().joinGroup("300001", bob, null);
         V2TIMCallback ignore = new V2TIMCallback() {
             @Override
