@@ -116,6 +116,21 @@ final class LiveRoomRoutes {
             }
             return StubServer.fail(1008, "You are not on the mic");
         });
+        // PKs between two anchors' rooms: the inviting anchor's and the invited anchor's routes (no screen
+        // of this app calls invite or accept: the anchors' app does), the ranks of each side, the end of the
+        // fight that the anchor's room reports
+        StubServer.ROUTES.put("/live-recreation/pk/new/invite", LiveRoomRoutes::invitePk);
+        StubServer.ROUTES.put("/live-recreation/pk/new/acceptConnectInvite", c -> answerPk(c, 1));
+        StubServer.ROUTES.put("/live-recreation/pk/new/refuseConnectInvite", c -> answerPk(c, 2));
+        StubServer.ROUTES.put("/live-recreation/pk/new/getPkRank", LiveRoomRoutes::pkRank);
+        StubServer.ROUTES.put("/live-recreation/pk/new/pkTimeEnd", LiveRoomRoutes::endPk);
+        // red-packet rains: an anchor starts one in the room (the anchors' app), viewers read and grab it
+        StubServer.ROUTES.put("/center-client/red/sendRedPacket", LiveRoomRoutes::sendRedPacket);
+        StubServer.ROUTES.put("/center-client/red/getRedPacketInfo", c -> {
+            RedPacket p = RED_PACKETS.get(num(c.param("redPacketId")));
+            return p == null ? StubServer.fail(1010, "No such red envelope") : StubServer.ok(p.bean());
+        });
+        StubServer.ROUTES.put("/center-client/red/grabRedPacket", LiveRoomRoutes::grabRedPacket);
         StubServer.ROUTES.put("/config-client/config/gift/list", c -> StubServer.ok(GIFTS));
         // no badges or entrance effects are configured on this server
         StubServer.ROUTES.put("/config-client/config/badge", c -> StubServer.ok(List.of()));
@@ -166,6 +181,257 @@ final class LiveRoomRoutes {
         push(num(rec.get("liveId")), seat);
     }
 
+    /** IM message types of a PK's state and scores, and of a red-packet rain (the app's LiveRoomControlFragment.PROTOCOL_PK_STATUS, PROTOCOL_PK_SCORE, PROTOCOL_RED_BAG_RAIN). */
+    static final int PROTOCOL_PK_STATUS = 34;
+    static final int PROTOCOL_PK_SCORE = 35;
+    static final int PROTOCOL_RED_BAG_RAIN = 36;
+    /** Seconds that a PK's fight, the loser's punishment and a draw's notice last. */
+    static final long PK_SECONDS = 300, PUNISH_SECONDS = 60, DRAW_SECONDS = 10;
+
+    /** PK invitations between rooms: connectRecordId -> sendLiveId, tarLiveId, sendUid, status (0 open, 1 accepted, 2 refused). */
+    static final Map<Long, Map<String, Object>> PK_INVITES = new ConcurrentHashMap<>();
+    static final Map<Long, Pk> PKS = new ConcurrentHashMap<>();
+    static final Map<Long, RedPacket> RED_PACKETS = new ConcurrentHashMap<>();
+
+    /** A PK of two rooms: rooms[0] invited (team 1), rooms[1] was invited (team 2); status 2 fight, 3 punishment, 4 draw. */
+    static final class Pk {
+        long id, connectRecordId, startTime;
+        long[] rooms, anchors;
+        int status = 2;
+        /** anchor uid -> sender uid -> the coins of the sender's gifts to that side during the fight */
+        final Map<Long, Map<Long, Double>> gifts = new ConcurrentHashMap<>();
+
+        long score(long anchor) {
+            return (long) gifts.getOrDefault(anchor, Map.of()).values().stream().mapToDouble(Double::doubleValue).sum();
+        }
+    }
+
+    /** A red-packet rain of a room from startTime on: its coins are shared out over count grabs, one a user. */
+    static final class RedPacket {
+        long id, liveId, startTime;
+        double rest;
+        long left;
+        final Map<Long, Double> grabbed = new ConcurrentHashMap<>();
+
+        /** As the room's entry reads it: activityStatus 1 before the start, 2 once it rains. */
+        Map<String, Object> bean() {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("liveId", liveId);
+            m.put("iconUrl", "");
+            m.put("activityStatus", System.currentTimeMillis() < startTime ? 1 : 2);
+            m.put("latelyStartTime", startTime);
+            return m;
+        }
+    }
+
+    /** An anchor on air invites the room tarLiveId to a PK. */
+    static Object invitePk(StubServer.Call c) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        Map<String, Object> mine = roomOf(uid(me));
+        Map<String, Object> target = room(num(c.param("tarLiveId")));
+        if (mine == null) return StubServer.fail(1006, "Only the anchor of a live room can invite");
+        if (target == null || target == mine) return StubServer.fail(1011, "That live room is not on air");
+        Map<String, Object> rec = new LinkedHashMap<>();
+        rec.put("connectRecordId", (long) PK_INVITES.size() + 1);
+        rec.put("sendLiveId", num(mine.get("liveId")));
+        rec.put("tarLiveId", num(target.get("liveId")));
+        rec.put("sendUid", uid(me));
+        rec.put("nickName", me.get("nickname"));
+        rec.put("status", 0);
+        PK_INVITES.put((Long) rec.get("connectRecordId"), rec);
+        return StubServer.ok(rec);
+    }
+
+    /** The invited anchor takes (1) or refuses (2) an open PK invitation; taking it starts the fight in both rooms. */
+    static Object answerPk(StubServer.Call c, int status) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        Map<String, Object> rec = PK_INVITES.get(num(c.param("connectRecordId")));
+        Map<String, Object> mine = roomOf(uid(me));
+        if (rec == null || mine == null || num(rec.get("tarLiveId")) != num(mine.get("liveId")) || num(rec.get("status")) != 0) {
+            return StubServer.fail(1012, "The PK invitation is no longer open");
+        }
+        if (status == 1 && room(num(rec.get("sendLiveId"))) == null) return StubServer.fail(1011, "That live room is not on air");
+        rec.put("status", status);
+        if (status == 2) return StubServer.ok(null);
+        Pk pk = new Pk();
+        pk.id = PKS.size() + 1;
+        pk.connectRecordId = num(rec.get("connectRecordId"));
+        pk.startTime = System.currentTimeMillis();
+        pk.rooms = new long[] {num(rec.get("sendLiveId")), num(rec.get("tarLiveId"))};
+        pk.anchors = new long[] {num(room(pk.rooms[0]).get("uid")), uid(me)};
+        PKS.put(pk.id, pk);
+        for (int i = 0; i < 2; i++) push(pk.rooms[i], pkStatus(pk, i));
+        return StubServer.ok(pkStatus(pk, 1));
+    }
+
+    /** The running PK of a room, or null. */
+    static Pk pkOf(long liveId) {
+        for (Pk pk : PKS.values()) if (pk.status == 2 && (pk.rooms[0] == liveId || pk.rooms[1] == liveId)) return pk;
+        return null;
+    }
+
+    /** The PK's state as room [side] sees it: its own anchor first (sortNum 1), the seconds left of the fight. */
+    static Map<String, Object> pkStatus(Pk pk, int side) {
+        List<Map<String, Object>> teams = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> anchor = Users.byUid(pk.anchors[i]);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("liveId", pk.rooms[i]);
+            t.put("anchorId", pk.anchors[i]);
+            t.put("anchorAvatar", anchor.get("avatar") == null ? "" : anchor.get("avatar"));
+            t.put("anchorNickname", anchor.get("nickname"));
+            t.put("teamId", i + 1);
+            t.put("sortNum", i == side ? 1 : 2);
+            t.put("anchorScore", pk.score(pk.anchors[i]));
+            t.put("teamScore", pk.score(pk.anchors[i]));
+            t.put("isFollow", false);
+            t.put("banStatus", 0);
+            t.put("pullSource", "");
+            teams.add(t);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("protocol", PROTOCOL_PK_STATUS);
+        m.put("sendRoomId", String.valueOf(pk.rooms[side]));
+        m.put("pkId", pk.id);
+        m.put("connectRecordId", pk.connectRecordId);
+        m.put("pkStatus", pk.status);
+        m.put("teamType", 1);
+        m.put("startTime", pk.startTime);
+        m.put("liveForEndSeconds", Math.max(0, PK_SECONDS - (System.currentTimeMillis() - pk.startTime) / 1000));
+        m.put("punishForEndSeconds", PUNISH_SECONDS);
+        m.put("drawShowSeconds", DRAW_SECONDS);
+        m.put("pkTeamList", teams);
+        m.put("teamMap", teamMap(pk));
+        return m;
+    }
+
+    static Map<String, Object> teamMap(Pk pk) {
+        Map<String, Object> teams = new LinkedHashMap<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("teamId", i + 1);
+            t.put("teamScore", pk.score(pk.anchors[i]));
+            t.put("teamRank", pk.score(pk.anchors[i]) >= pk.score(pk.anchors[1 - i]) ? 1 : 2);
+            t.put("gmtBegin", pk.startTime);
+            teams.put(String.valueOf(i + 1), t);
+        }
+        return teams;
+    }
+
+    /** Tells both rooms the PK's scores; status 2 once the fight is over (then each side's result: 1 won, 2 lost, 0 draw). */
+    static void pushScores(Pk pk, int status) {
+        long[] score = {pk.score(pk.anchors[0]), pk.score(pk.anchors[1])};
+        Map<String, Object> anchors = new LinkedHashMap<>();
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("liveId", pk.rooms[i]);
+            s.put("anchorId", pk.anchors[i]);
+            s.put("anchorScore", score[i]);
+            s.put("teamId", i + 1);
+            s.put("teamScore", score[i]);
+            s.put("anchorRank", score[i] >= score[1 - i] ? 1 : 2);
+            s.put("teamRank", score[i] >= score[1 - i] ? 1 : 2);
+            if (status == 2) s.put("result", score[i] == score[1 - i] ? 0 : score[i] > score[1 - i] ? 1 : 2);
+            anchors.put(String.valueOf(pk.anchors[i]), s);
+        }
+        for (long liveId : pk.rooms) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("protocol", PROTOCOL_PK_SCORE);
+            m.put("liveId", liveId);
+            m.put("pkId", pk.id);
+            m.put("status", status);
+            m.put("teamType", 1);
+            m.put("drawFlag", pk.status == 4 ? 1 : 0);
+            m.put("pkPunishSeconds", PUNISH_SECONDS);
+            m.put("drawShowSeconds", DRAW_SECONDS);
+            m.put("pkNewStatusMap", anchors);
+            m.put("teamMap", teamMap(pk));
+            push(liveId, m);
+        }
+    }
+
+    /** The senders of one side of a PK, most coins first, as the PK rank list shows them. */
+    static Object pkRank(StubServer.Call c) {
+        Pk pk = PKS.get(num(c.param("pkId")));
+        if (pk == null) return StubServer.fail(1013, "No such PK");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        pk.gifts.getOrDefault(num(c.param("anchorId")), Map.of()).entrySet().stream()
+                .sorted((a, b) -> Double.compare(b.getValue(), a.getValue())).forEach(e -> {
+                    Map<String, Object> u = Users.byUid(e.getKey());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("userId", e.getKey());
+                    row.put("userNickName", u.get("nickname"));
+                    row.put("userAvatar", u.get("avatar") == null ? "" : u.get("avatar"));
+                    row.put("userLevel", u.get("userLevel"));
+                    row.put("userSex", String.valueOf(u.get("sex")));
+                    row.put("userScore", e.getValue().longValue());
+                    row.put("rankHide", 0);
+                    row.put("chatHide", 0);
+                    row.put("roomHide", 0);
+                    rows.add(row);
+                });
+        return StubServer.ok(rows);
+    }
+
+    /** An anchor of the PK reports the end of its fight: the side with more coins wins (the loser's punishment follows), equal is a draw. */
+    static Object endPk(StubServer.Call c) {
+        Map<String, Object> me = Users.of(c);
+        Pk pk = PKS.get(num(c.param("pkId")));
+        if (me == null) return StubServer.fail(401, "Please log in");
+        if (pk == null || (pk.anchors[0] != uid(me) && pk.anchors[1] != uid(me))) return StubServer.fail(1013, "No such PK");
+        if (pk.status != 2) return StubServer.fail(1014, "The PK has already ended");
+        pk.status = pk.score(pk.anchors[0]) == pk.score(pk.anchors[1]) ? 4 : 3;
+        pushScores(pk, 2);
+        return StubServer.ok(null);
+    }
+
+    /** An anchor on air starts a rain of amount coins in count red envelopes in the room, in startSeconds (0: now). */
+    static Object sendRedPacket(StubServer.Call c) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        Map<String, Object> mine = roomOf(uid(me));
+        if (mine == null) return StubServer.fail(1006, "Only the anchor of a live room can start a red envelope rain");
+        RedPacket p = new RedPacket();
+        p.rest = num(c.param("amount"));
+        p.left = num(c.param("count"));
+        if (p.rest < p.left || p.left <= 0) return StubServer.fail(1015, "Each red envelope needs at least one coin");
+        p.id = RED_PACKETS.size() + 1;
+        p.liveId = num(mine.get("liveId"));
+        p.startTime = System.currentTimeMillis() + 1000 * num(c.param("startSeconds"));
+        RED_PACKETS.put(p.id, p);
+        Map<String, Object> notice = p.bean();
+        notice.put("protocol", PROTOCOL_RED_BAG_RAIN);
+        push(p.liveId, notice);
+        return StubServer.ok(p.bean());
+    }
+
+    /** A viewer grabs one red envelope of a rain that has started: an equal share of what is left, credited once. */
+    static synchronized Object grabRedPacket(StubServer.Call c) {
+        Map<String, Object> me = Users.of(c);
+        if (me == null) return StubServer.fail(401, "Please log in");
+        RedPacket p = RED_PACKETS.get(num(c.param("redPacketId")));
+        if (p == null) return StubServer.fail(1010, "No such red envelope");
+        if (System.currentTimeMillis() < p.startTime) return StubServer.fail(1016, "The red envelope rain has not started yet");
+        if (p.grabbed.containsKey(uid(me))) return StubServer.fail(1017, "You have already grabbed this red envelope");
+        if (p.left == 0) return StubServer.fail(1018, "All the red envelopes have been taken");
+        double share = Math.floor(p.rest / p.left);
+        if (p.left == 1) share = p.rest;
+        p.rest -= share;
+        p.left--;
+        p.grabbed.put(uid(me), share);
+        WalletRoutes.change(me, share, 4, "Red envelope");
+        return StubServer.ok(share);
+    }
+
+    /** The room on air of this anchor, or null. */
+    static Map<String, Object> roomOf(long anchorUid) {
+        for (Map<String, Object> a : StubServer.ANCHORS) if (num(a.get("uid")) == anchorUid && num(a.get("liveId")) != 0) return a;
+        return null;
+    }
+
     /** The gifts as the gift list answers them now (other parts of the server may add theirs). */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> servedGifts() {
@@ -183,7 +449,7 @@ final class LiveRoomRoutes {
 
     /** The room on air with this liveId (the live lists' entry), or null once it has ended. */
     static Map<String, Object> room(long liveId) {
-        for (Map<String, Object> a : StubServer.ANCHORS) if (num(a.get("liveId")) == liveId) return a;
+        for (Map<String, Object> a : StubServer.ANCHORS) if (liveId != 0 && num(a.get("liveId")) == liveId) return a;
         return null;
     }
 
@@ -240,6 +506,12 @@ final class LiveRoomRoutes {
         sender.put("goldCoin", balance - price);
         Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
         if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        // in a PK the gift counts for the room's side, and both rooms see the scores
+        Pk pk = pkOf(num(group));
+        if (pk != null) {
+            pk.gifts.computeIfAbsent(num(room.get("uid")), k -> new ConcurrentHashMap<>()).merge(uid(sender), price, Double::sum);
+            pushScores(pk, 1);
+        }
         return null;
     }
 
@@ -250,6 +522,9 @@ final class LiveRoomRoutes {
                     new TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() { }.getType());
             for (Map<String, Object> a : seed.get("anchors")) {
                 for (String k : new String[] {"anchorId", "uid", "liveId"}) a.put(k, num(a.get(k)));
+                // the anchor's log-in (for the anchors' app) stays with the account, not the room
+                @SuppressWarnings("unchecked")
+                Map<String, Object> account = (Map<String, Object>) a.remove("account");
                 // the home list's anchor of that uid gets the room's fields; a new one is added
                 Map<String, Object> listed = HomeRoutes.anchor(num(a.get("uid")));
                 if (listed != null) {
@@ -270,6 +545,7 @@ final class LiveRoomRoutes {
                     u.put("liveId", num(a.get("liveId")));
                     Users.ALL.add(u);
                 }
+                if (account != null) Users.byUid(num(a.get("uid"))).putAll(account);
             }
             EXPOSE_REASONS.addAll(seed.get("exposeReasons"));
             GIFTS.addAll(seed.get("gifts"));

@@ -24,6 +24,8 @@ import com.live.fox.data.entity.Anchor;
 import com.live.fox.data.entity.Gift;
 import live.kotlin.code.entity.BigSpinEntity;
 import com.live.fox.data.entity.MessageEvent;
+import com.live.fox.data.entity.PkNewStatus;
+import com.live.fox.data.entity.PkResultScoreData;
 import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.response.RedBagRainBean;
 import com.live.fox.manager.AppIMManager;
@@ -59,6 +61,7 @@ import app.chat.ChatMessageAdapter;
 import app.chat.ChatScrollListener;
 import app.chat.UserClickSpan;
 import app.net2.BaseRequest;
+import app.net2.RedPacketRequest;
 import app.support.ApiConfig;
 import app.ui.click.ClickDispatcher2;
 import com.live.fox.ui.dialog.AudienceDialog;
@@ -90,6 +93,12 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final int PROTOCOL_LIANMAI_SEAT = 31;
     /** IM message type of the end of the live: the anchor stopped. */
     public static final int PROTOCOL_LIVE_END = 33;
+    /** IM message type of the state of a PK of the room's anchor (PkNewStatus; sendRoomId is the room). */
+    public static final int PROTOCOL_PK_STATUS = 34;
+    /** IM message type of the scores of the room's PK (PkResultScoreData), after each gift and at the end. */
+    public static final int PROTOCOL_PK_SCORE = 35;
+    /** IM message type of a red-packet rain in the room (RedBagRainBean and the room's liveId). */
+    public static final int PROTOCOL_RED_BAG_RAIN = 36;
 
     /** Dialogs of the room's games, closed when the room closes. */
     public static final ArrayList fragmentList = new ArrayList();
@@ -135,6 +144,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public SpinView spinView;
     public GiftPanelView giftPanelView;
     public ActivityBannerEntryView bannerView;
+    public ControllerLivePkView pkView;
     public View recommendList;
     public ChatListHelper<Object> chatHelper;
 
@@ -243,7 +253,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         giftPanelView = view.findViewById(R.id.gift_panel);
         bannerView = view.findViewById(R.id.activity_banner);
         recommendList = view.findViewById(R.id.rv_recommend);
-        ControllerLivePkView pkView = view.findViewById(R.id.controller_pk);
+        pkView = view.findViewById(R.id.controller_pk);
 
         chatHelper = new ChatListHelper<>();
         chatHelper.emptyView = view.findViewById(R.id.tv_new_message);
@@ -251,6 +261,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         sideArrow.setOnClickListener(new ClickDispatcher2(this, 7));
         view.setOnTouchListener(new TouchListener(this, 1));
         bannerView.setEntryClickListener(new BannerEntryListener(this));
+        bannerView.updateEntries(redBagRainBean);
         spinView.setOnSpinPayListener(new SpinPayListener(this));
         pkView.setOnPkControllerListen(new LiveRoomPkHost(this));
 
@@ -430,6 +441,21 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             }
             return;
         }
+        if (type == PROTOCOL_PK_STATUS) {
+            showPk(new Gson().fromJson(message, PkNewStatus.class));
+            return;
+        }
+        if (type == PROTOCOL_PK_SCORE) {
+            PkResultScoreData score = new Gson().fromJson(message, PkResultScoreData.class);
+            if (isAdded() && score.getLiveId() == liveInfo.getLiveId() && score.getPkId() == pkId) pkView.onPkResult(score);
+            return;
+        }
+        if (type == PROTOCOL_RED_BAG_RAIN) {
+            if (!isAdded() || new Gson().fromJson(message, com.google.gson.JsonObject.class).get("liveId").getAsLong() != liveInfo.getLiveId()) return;
+            redBagRainBean = new Gson().fromJson(message, RedBagRainBean.class);
+            bannerView.updateEntries(redBagRainBean);
+            return;
+        }
         if (!isAdded() || chatAdapter == null || (type != PROTOCOL_CHAT && type != PROTOCOL_GIFT)) return;
         ChatMessageEntity entity = new Gson().fromJson(message, ChatMessageEntity.class);
         if (entity.getLiveId() != liveInfo.getLiveId()) return;
@@ -438,6 +464,35 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             if (entity.getGift() != null) bigGiftFragment.showGift(entity.getGift());
         }
         addChatMessage(entity);
+    }
+
+    /** A PK of the room's anchor: the PK bar with both sides (the room's own first), their scores and the time left. */
+    public void showPk(PkNewStatus status) {
+        if (!isAdded() || !groupId().equals(status.getSendRoomId())) return;
+        pkId = status.getPkId();
+        pkView.resetPkInfo(liveInfo.getAnchorId(), pkId);
+        pkView.setPkTimes(status.getLiveForEndSeconds(), status.getPunishForEndSeconds());
+        pkView.setDrawShowSeconds(status.getDrawShowSeconds());
+        pkView.addTeams(status.getPkTeamList(), status.getTeamType(), isAnchorLive);
+        pkView.updatePkStatus(status.getPkStatus());
+        if (status.getTeamMap() != null) pkView.applyTeamScores(status.getTeamMap());
+        pkView.setVisibility(View.VISIBLE);
+    }
+
+    /** Grabs a red envelope of the room's rain: the server credits this viewer's share once, or says why not. */
+    public void grabRedPacket(RedBagRainBean rain) {
+        RedPacketRequest.grabRedPacket((int) rain.getId(), new JsonCallback<Double>() {
+            @Override
+            public void onSuccess(int code, String msg, Double data) {
+                if (code != 0 || data == null) {
+                    ToastUtils.show(msg);
+                    return;
+                }
+                User user = UserManager.getUser();
+                if (user != null) user.setGoldCoin(user.getGoldCoin() + data);
+                if (isAdded()) ToastUtils.show(getString(R.string.red_bag_grabbed, data.longValue()));
+            }
+        });
     }
 
     /** The anchor invites this viewer to the voice link: the invitation with its countdown. */

@@ -5,7 +5,8 @@ import com.live.fox.ui.dialog.RedBagRainStatusDialog;
 import com.live.fox.utils.ToastUtils;
 
 /**
- * Reply of the red-bag rain query started from the room's activity banner: shows its status.
+ * Reply of the red-bag rain query started from the room's activity banner: grabs a red envelope while
+ * it rains, else shows its status.
  */
 public final class RedBagRainCallback extends JsonCallback<RedBagRainBean> {
 
@@ -24,6 +25,11 @@ public final class RedBagRainCallback extends JsonCallback<RedBagRainBean> {
             return;
         }
         room.redBagRainBean = data;
+        // while it rains (status 2 or 3, as the entry shows it) a tap grabs a red envelope
+        if (data.getActivityStatus() == 2 || data.getActivityStatus() == 3) {
+            room.grabRedPacket(data);
+            return;
+        }
         RedBagRainStatusDialog.newInstance(data).show(room.getChildFragmentManager(), "RedBagRainStatusDialog");
     }
 }

@@ -51,12 +51,12 @@ public class RedBagRainStatusDialog extends DialogFragment {
         view.setOnClickListener(new ClickDispatcher2(this, 15));
         RedBagRainBean bean = getArguments() == null ? null : (RedBagRainBean) getArguments().getSerializable("bean");
         TextView status = view.findViewById(R.id.tv_red_bag_status);
-        if (bean == null || bean.getActivityStatus() == 2 || bean.getActivityStatus() == 3) {
+        if (bean == null) {
             status.setText(R.string.red_bag_rain_over);
             return;
         }
         long remaining = bean.getLatelyStartTime() - System.currentTimeMillis();
-        if (remaining <= 0) {
+        if (remaining <= 0 || bean.getActivityStatus() == 2 || bean.getActivityStatus() == 3) {
             status.setText(R.string.red_bag_rain_started);
             return;
         }

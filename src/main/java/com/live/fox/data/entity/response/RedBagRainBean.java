@@ -2,7 +2,7 @@ package com.live.fox.data.entity.response;
 
 import java.io.Serializable;
 
-/** Red-bag rain activity of a live room: activityStatus 2/3 = over, latelyStartTime = next start (ms). */
+/** Red-bag rain activity of a live room: activityStatus 2/3 = raining, latelyStartTime = next start (ms). */
 public class RedBagRainBean implements Serializable {
     private long id;
     private String iconUrl;
