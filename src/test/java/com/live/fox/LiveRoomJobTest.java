@@ -450,6 +450,95 @@ public class LiveRoomJobTest {
         assertEquals(room.getString(R.string.end_live), text(room, R.id.tv_finish_tip));
     }
 
+    /** The token of a session of the anchor uid (signed in to the anchors' app). */
+    private static String anchorToken(long uid) throws Exception {
+        return (String) users.getMethod("signIn", Map.class).invoke(null, users.getMethod("byUid", long.class).invoke(null, uid));
+    }
+
+    private static com.google.gson.JsonObject data(String body) {
+        return new Gson().fromJson(body, com.google.gson.JsonObject.class).getAsJsonObject("data");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pkOfTheAnchorShowsScoresFromGiftsTheRankListAndTheResult() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        LiveRoomControlFragment control = room.getControlFragment();
+        // from the anchors' app: Lily invites Minh's room to a PK, Minh takes it
+        String lily = anchorToken(200001);
+        long invite = data(post("/live-recreation/pk/new/invite", lily, "{\"tarLiveId\":300002}")).get("connectRecordId").getAsLong();
+        long pkId = data(post("/live-recreation/pk/new/acceptConnectInvite", anchorToken(200002),
+                "{\"connectRecordId\":" + invite + "}")).get("pkId").getAsLong();
+        com.live.fox.ui.live.ControllerLivePkView bar = await(() -> control.pkView.isShown() ? control.pkView : null);
+        assertEquals("Minh", text(bar.ll_right_pk_container, R.id.tv_name));
+        assertTrue(bar.tvPkCountdown.getText().toString().startsWith("0"));
+
+        // a gift in the room counts for Lily's side in both rooms
+        room.findViewById(R.id.tv_gift).performClick();
+        com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
+        await(() -> panel.isShowing() && panel.getGifts().size() == 3);
+        panel.findViewById(R.id.tv_gift_send).performClick();
+        await(() -> "10".equals(bar.tv_left_team_value.getText().toString()));
+        assertEquals("0", bar.tv_right_team_value.getText().toString());
+        assertEquals("10", text(bar.ll_left_pk_container, R.id.tv_rq));
+
+        Thread.sleep(600); // the tile ignores a tap within 500 ms of the last one
+        bar.ll_left_pk_container.findViewById(R.id.ll_gift_value).performClick();
+        com.live.fox.ui.live.PkUserRankDialog ranks = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.live.PkUserRankDialog.class));
+        assertEquals(1, ranks.getUserRanks().size());
+        assertEquals("Alice", ranks.getUserRanks().get(0).getUserNickName());
+        assertEquals(10, ranks.getUserRanks().get(0).getUserScore());
+        ranks.dismiss();
+
+        // Lily's room reports the end of the fight: she won, Minh's punishment counts down
+        post("/live-recreation/pk/new/pkTimeEnd", lily, "{\"anchorId\":200001,\"pkId\":" + pkId + "}");
+        await(() -> room.getString(R.string.publish).equals(bar.tvPkCfTitle.getText().toString()));
+        android.widget.ImageView won = bar.ll_left_pk_container.findViewById(R.id.iv_result);
+        android.widget.ImageView lost = bar.ll_right_pk_container.findViewById(R.id.iv_result);
+        assertTrue(won.isShown() && lost.isShown());
+        assertEquals(R.drawable.ic_pk_win_small, shadowOf(won.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_pk_lose_small, shadowOf(lost.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The red envelope entry of the room's activity banner once it shows (the banner turns its pages by itself). */
+    private static View redBagEntry(LiveRoomControlFragment control) {
+        return await(() -> {
+            View v = control.bannerView.findViewById(R.id.redBagEntryView);
+            return v != null && v.isShown() ? v : null;
+        });
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void redPacketRainIsGrabbedOnceFromTheBannerEntry() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        LiveRoomControlFragment control = room.getControlFragment();
+        post("/center-client/red/sendRedPacket", anchorToken(200001), "{\"amount\":1000,\"count\":4}");
+        Map<String, Object> alice = (Map<String, Object>) users.getMethod("byUid", long.class).invoke(null, 100001L);
+        double before = ((Number) alice.get("goldCoin")).doubleValue();
+
+        redBagEntry(control).performClick();
+        await(() -> room.getString(R.string.red_bag_grabbed, 250).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 250, ((Number) alice.get("goldCoin")).doubleValue(), 0.001);
+
+        Thread.sleep(600); // the entry ignores a tap within 500 ms of the last one
+        redBagEntry(control).performClick();
+        await(() -> "You have already grabbed this red envelope".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 250, ((Number) alice.get("goldCoin")).doubleValue(), 0.001);
+    }
+
+    @Test
+    public void redPacketRainNotStartedShowsItsCountdown() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        LiveRoomControlFragment control = room.getControlFragment();
+        post("/center-client/red/sendRedPacket", anchorToken(200001), "{\"amount\":100,\"count\":2,\"startSeconds\":600}");
+        redBagEntry(control).performClick();
+        com.live.fox.ui.dialog.RedBagRainStatusDialog status = await(() ->
+                shown(control.getChildFragmentManager().getFragments(), com.live.fox.ui.dialog.RedBagRainStatusDialog.class));
+        await(() -> text(status.requireView(), R.id.tv_red_bag_status).startsWith("Red envelope rain starts in 09:"));
+    }
+
     /** A request of another app (the anchor's) to the stand-in backend, signed in with token. */
     private static String post(String path, String token, String json) throws Exception {
         java.net.HttpURLConnection http = (java.net.HttpURLConnection)
