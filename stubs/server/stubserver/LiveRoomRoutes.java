@@ -3,8 +3,9 @@
 // letters and reports, the gifts; each answer is computed from that state and what the app sends.
 // The IM stand-in asks it before each room message goes out (the IM service's callback to the
 // backend): a gift is paid from the sender's balance then, or refused. Voice co-host invitations
-// of the anchors and their answers; an invitation reaches the room through the IM service's
-// server-side send.
+// of the anchors and their answers, PKs between two rooms (a gift counts for its room's side) and
+// red-packet rains; an invitation, a PK's state and scores and a rain reach the room through the IM
+// service's server-side send.
 package stubserver;
 
 import com.google.gson.JsonObject;
