@@ -141,6 +141,29 @@ public final class AgentRoutes {
         return i;
     }
 
+    /** The app's currency (units of money to one coin of commission), as the config sends it. */
+    static double currency() {
+        return Double.parseDouble(String.valueOf(StubServer.baseInfo().get("currency")));
+    }
+
+    /** The bank card the user chose (WalletRoutes keeps the cards), or null. */
+    static Map<String, Object> selected(Map<String, Object> u) {
+        for (Map<String, Object> card : WalletRoutes.cards(u)) if (Boolean.TRUE.equals(card.get("check"))) return card;
+        return null;
+    }
+
+    /** Whether the request's parameter [name] is absent, empty or equal to [value]. */
+    static boolean matches(StubServer.Call c, String name, Object value) {
+        String p = c.param(name);
+        return p == null || p.isEmpty() || value != null && Double.parseDouble(p) == Double.parseDouble(value.toString());
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> list, StubServer.Call c) {
+        int size = c.param("pageSize") == null ? 20 : (int) Double.parseDouble(c.param("pageSize"));
+        int from = c.param("page") == null ? 0 : Math.min(list.size(), (int) Double.parseDouble(c.param("page")) * size);
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
+
     static String url(long agent) {
         return StubServer.base() + "/share?puid=" + agent;
     }
@@ -234,29 +257,102 @@ public final class AgentRoutes {
                 return StubServer.fail(1, "Enter an amount");
             }
             if (cash <= 0) return StubServer.fail(1, "Enter an amount");
-            if (cash > balance(uid(a))) return StubServer.fail(1, "The amount is more than your commission");
+            // The amount comes in the currency, the commission times the config's "currency".
+            double commission = cash / currency();
+            if (commission > balance(uid(a))) return StubServer.fail(1, "The amount is more than your commission");
+            if (selected(a) == null) return StubServer.fail(1, "Bind a bank card first");
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("uid", uid(a));
-            w.put("cash", cash);
-            w.put("withdrawType", c.param("withdrawType"));
+            w.put("cash", commission);
+            w.put("amount", cash);
+            w.put("cardId", selected(a).get("id"));
+            w.put("withdrawType", (int) Double.parseDouble(c.param("withdrawType")));
             w.put("time", System.currentTimeMillis());
             w.put("status", 0);
             WITHDRAWALS.add(w);
             return StubServer.ok(null);
         })));
+        // Newest first, of one withdrawal type and (when sent) one status, a page at a time.
         r.put("/proxy-client/proxy/queryWithdrawRecord", ProfileRoutes.signedIn((c, me) -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> w : WITHDRAWALS) {
-                if (((Number) w.get("uid")).longValue() == uid(me)) {
+                if (((Number) w.get("uid")).longValue() == uid(me) && matches(c, "withdrawType", w.get("withdrawType"))
+                        && matches(c, "status", w.get("status"))) {
                     Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("cardId", w.get("cardId"));
                     m.put("goldCoin", w.get("cash"));
-                    m.put("cash", w.get("cash"));
+                    m.put("cash", w.get("amount"));
                     m.put("gmtCreate", w.get("time"));
                     m.put("status", w.get("status"));
+                    m.put("withdrawType", w.get("withdrawType"));
+                    m.put("failReason", "");
                     out.add(0, m);
                 }
             }
-            return StubServer.ok(out);
+            return StubServer.ok(page(out, c));
+        }));
+        // The agent's members, newest first: one member (belowUid) or those registered in the time span.
+        r.put("/proxy-client/proxyUser/queryUserList", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : members(uid(a))) {
+                long reg = ((Number) m.getOrDefault("regTime", 0L)).longValue();
+                if (!matches(c, "belowUid", uid(m)) || c.param("startTime") != null
+                        && (reg < Long.parseLong(c.param("startTime")) || reg > Long.parseLong(c.param("endTime")))) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", String.valueOf(uid(m)));
+                row.put("nickname", m.get("nickname"));
+                row.put("userLevel", m.getOrDefault("userLevel", 1));
+                row.put("gmtCreate", reg);
+                out.add(0, row);
+            }
+            return StubServer.ok(page(out, c));
+        })));
+        // One member's details: deposits paid and withdrawals made, registration and the link it came by.
+        r.put("/proxy-client/proxyUser/queryUserInfo", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            Map<String, Object> m = c.param("belowUid") == null ? null : Users.byUid(Long.parseLong(c.param("belowUid")));
+            if (m == null || !members(uid(a)).contains(m)) return StubServer.fail(1, "Not your member");
+            int rechargeNum = 0;
+            double rechargeAmount = 0;
+            for (Map<String, Object> o : WalletRoutes.ORDERS.values()) {
+                if (((Number) o.get("uid")).longValue() == uid(m) && ((Number) o.get("status")).intValue() == 1) {
+                    rechargeNum++;
+                    rechargeAmount += ((Number) o.get("gold")).doubleValue();
+                }
+            }
+            List<Map<String, Object>> withdrawals = WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of());
+            double withdrawAmount = 0;
+            for (Map<String, Object> w : withdrawals) withdrawAmount += ((Number) w.get("cash")).doubleValue();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("uid", uid(m));
+            d.put("nickname", m.get("nickname"));
+            d.put("userLevel", m.getOrDefault("userLevel", 1));
+            d.put("rechargeNum", rechargeNum);
+            d.put("rechargeAmount", String.valueOf(rechargeAmount));
+            d.put("withdrawNum", withdrawals.size());
+            d.put("withdrawAmount", String.valueOf(withdrawAmount));
+            d.put("gmtCreate", m.getOrDefault("regTime", 0L));
+            d.put("lastLoginTime", m.getOrDefault("regTime", 0L));
+            d.put("proxyUrl", url(uid(a)));
+            return StubServer.ok(d);
+        })));
+        // The card the user chose for withdrawals (WalletRoutes keeps the cards), none before one is bound.
+        r.put("/center-client/sys/user/user/bank/selected", ProfileRoutes.signedIn((c, me) -> {
+            Map<String, Object> card = selected(me);
+            if (card == null) return StubServer.ok(null);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("cardId", card.get("id"));
+            info.put("bankId", card.get("id"));
+            info.put("cardNo", card.get("cardNo"));
+            info.put("bankName", card.get("bankName"));
+            info.put("trueName", card.get("trueName"));
+            info.put("mobile", me.get("phone"));
+            info.put("type", card.get("type"));
+            info.put("ishaveCashPwd", 0);
+            info.put("bankCount", WalletRoutes.cards(me).size());
+            info.put("isCheck", true);
+            return StubServer.ok(info);
         }));
     }
 

@@ -34,6 +34,8 @@ public final class ClickAction implements View.OnClickListener {
                     Context context = AppContextHolder.getContext();
                     Intent in = new Intent(context, WithdrawalRecord.class);
                     in.putExtra("WithdrawalRecord tag", 2);
+                    // The application context starts an activity only in a task of its own.
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Without a held context no activity can be started, so the tap is ignored.
                     if (context != null) {
                         context.startActivity(in);

@@ -22,19 +22,27 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.fox.ui.usdthome.agent.AgentActivity;
+import com.live.fox.ui.usdthome.agent.HuiyuanDetailActivity;
+import com.live.fox.ui.usdthome.agent.MyHuiyuanActivity;
 import com.live.fox.ui.usdthome.agent.PhoneActivity;
 import com.live.fox.ui.usdthome.agent.TuiGuangToolActivity;
 import com.live.fox.ui.usdthome.agent.UserAgentActivity;
+import com.live.fox.ui.dialog.ExchangeMoneyDialog;
+
+import live.kotlin.code.ui.wallet.AgentWithdrawalNewActivity;
+import live.kotlin.code.ui.wallet.WithdrawalRecord;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /** The agent programme (issue 14) against the stub backend: apply, the agent's home, commission and promotion. */
@@ -124,5 +132,81 @@ public class AgentJobTest {
         await(() -> ((TextView) tool.findViewById(R.id.tv_tg_appurl)).getText().toString().endsWith("puid=" + uid(erin)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(tool, "puid=" + uid(erin)));
+    }
+
+    /** The agent's home, opened from the profile as the app opens it for an agent. */
+    UserAgentActivity agentHome(String phone) throws Exception {
+        signIn(phone);
+        openProfileTab(main);
+        tapMenu(main, "Agent");
+        return open(UserAgentActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberSignedUpWithTheAgentsCodeShowsInItsMembers() throws Exception {
+        Map<String, Object> gina = newAccount("Gina", "0911000007", null);
+        gina.put("proxyStatus", 1);
+        newAccount("Hank", "0911000008", uid(gina));
+        newAccount("Ivy", "0911000009", null);
+        UserAgentActivity home = agentHome("0911000007");
+        home.findViewById(R.id.tv_my_members).performClick();
+        MyHuiyuanActivity members = open(MyHuiyuanActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> members.adapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(members, "Hank"));
+        assertTrue(!shows(members, "Ivy"));
+
+        members.recyclerView.getChildAt(0).performClick();
+        HuiyuanDetailActivity detail = open(HuiyuanDetailActivity.class, shadowOf(members).getNextStartedActivity());
+        await(() -> "Hank".equals(detail.nicknameText.getText().toString()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAgentWithdrawsPartOfItsCommissionButNotMore() throws Exception {
+        Map<String, Object> jack = newAccount("Jack", "0911000010", null);
+        jack.put("proxyStatus", 1);
+        Map<String, Object> member = newAccount("Kim", "0911000011", uid(jack));
+        stub("AgentRoutes").getMethod("recordBet", long.class, double.class).invoke(null, uid(member), 1000.0);
+        Map<String, Object> card = new java.util.LinkedHashMap<>();
+        card.put("id", 7001L);
+        card.put("type", 1);
+        card.put("bankName", "Vietcombank");
+        card.put("cardNo", "9704001234567891");
+        card.put("trueName", "Jack");
+        card.put("check", true);
+        java.lang.reflect.Method cards = stub("WalletRoutes").getDeclaredMethod("cards", Map.class);
+        cards.setAccessible(true);
+        ((List<Map<String, Object>>) cards.invoke(null, jack)).add(card);
+
+        UserAgentActivity home = agentHome("0911000010");
+        // one active member: 10% of 1000
+        await(() -> "100".equals(home.agentCommission));
+        home.findViewById(R.id.tv_agent_withdraw).performClick();
+        AgentWithdrawalNewActivity withdraw = open(AgentWithdrawalNewActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> withdraw.mViewModel.getBindBoundCardInfo().getValue() != null);
+        ((EditText) withdraw.findViewById(R.id.withdraw_password)).setText("123456");
+
+        // 100 of commission at the currency 1000 allows 100,000 at most
+        ((EditText) withdraw.findViewById(R.id.withdraw_money_input)).setText("150000");
+        withdraw.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(withdraw.getString(com.live.bw.R.string.duihuangBigger),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.t_text)).getText().toString());
+
+        ((EditText) withdraw.findViewById(R.id.withdraw_money_input)).setText("40000");
+        Thread.sleep(600); // the submit button ignores a tap within 500 ms of the last one
+        withdraw.findViewById(R.id.submit).performClick();
+        ExchangeMoneyDialog confirm = await(() -> withdraw.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExchangeMoneyDialog).map(f -> (ExchangeMoneyDialog) f).findFirst().orElse(null));
+        confirm.requireView().findViewById(R.id.tv_exchange_sure).performClick();
+        Intent toRecords = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(WithdrawalRecord.class.getName(), toRecords.getComponent().getClassName());
+        java.lang.reflect.Method balance = stub("AgentRoutes").getDeclaredMethod("balance", long.class);
+        balance.setAccessible(true);
+        assertEquals(60.0, (double) balance.invoke(null, uid(jack)), 0);
+
+        WithdrawalRecord records = open(WithdrawalRecord.class, toRecords);
+        await(() -> shows(records, "40,000"));
     }
 }

@@ -61,8 +61,10 @@ class AgentWithdrawViewModel(
             refreshUserInfo()
             ToastUtils.show(AppContextHolder.get()?.getString(R.string.exchange_success).orEmpty())
             val context = AppContextHolder.get()
+            // The application context starts an activity only in a task of its own.
             val intent = Intent(context, WithdrawalRecord::class.java).apply {
                 putExtra("WithdrawalRecord tag", 2)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context?.startActivity(intent)
             finishActivity()
@@ -105,6 +107,7 @@ class AgentWithdrawViewModel(
                 val phone = bindBoundCardInfo.value?.mobile
                 Intent(context, BindCardActivity::class.java).apply {
                     putExtra("mobile", phone)
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }.run {
                     // This flag is set before the bind-card screen opens.
                     AppState.rankOpened = true

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 会员列表请求回调
  */
-public final class MyMemberListCallback extends JsonCallback {
+public final class MyMemberListCallback extends JsonCallback<List<MyHuiyuanBean>> {
 
     public final MyHuiyuanActivity activity;
     public final boolean refresh;
@@ -23,7 +23,7 @@ public final class MyMemberListCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(int code, String msg, Object o) {
+    public void onSuccess(int code, String msg, List<MyHuiyuanBean> o) {
         List<MyHuiyuanBean> list = (List<MyHuiyuanBean>) o;
         if (code == 0) {
             if (refresh) {

@@ -9,11 +9,12 @@ import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.data.entity.cp.UrlBuilder;
 
 import app.net2.BaseRequest;
+import live.kotlin.code.ui.wallet.AgentWithdrawalNewActivity;
 
 /**
  * Home of an approved agent: total and monthly commission, commission rate, member counts of the
- * month (AgentInfoCallback), with entries to the agent's reports, members, promotion tool and
- * rules. The eye icon hides or shows the total.
+ * month (AgentInfoCallback), with entries to the agent's withdrawal, reports, members, promotion
+ * tool and rules. The eye icon hides or shows the total.
  */
 public class UserAgentActivity extends BaseHeadActivity {
 
@@ -48,12 +49,16 @@ public class UserAgentActivity extends BaseHeadActivity {
             moneyText.setText(moneyHidden ? agentCommission : "****");
         });
         open(R.id.tv_commission_report, YongjinBbActivity.class);
+        open(R.id.tv_my_members, MyHuiyuanActivity.class);
         open(R.id.tv_member_report, HuiyuanBaobiaoActivity.class);
         open(R.id.tv_subordinate, XiajiDailiActivity.class);
         open(R.id.tv_promotion, TuiGuangToolActivity.class);
         open(R.id.tv_rule, YjRuleActivity.class);
         open(R.id.tv_platform_fee, PingtaiFyActivity.class);
         open(R.id.tv_account_adjust, ZhanghuTiaozhengActivity.class);
+        // The withdrawal screen takes the commission this screen loaded (its integer part).
+        findViewById(R.id.tv_agent_withdraw).setOnClickListener(v -> startActivity(
+                new Intent(this, AgentWithdrawalNewActivity.class).putExtra("agent Commission", agentCommission)));
         loadInfo();
     }
 
