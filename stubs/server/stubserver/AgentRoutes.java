@@ -261,6 +261,8 @@ public final class AgentRoutes {
             double commission = cash / currency();
             if (commission > balance(uid(a))) return StubServer.fail(1, "The amount is more than your commission");
             if (selected(a) == null) return StubServer.fail(1, "Bind a bank card first");
+            // This backend keeps no separate withdrawal password: the account's password is it.
+            if (!String.valueOf(a.get("password")).equals(c.param("cashPassword"))) return StubServer.fail(1, "Wrong withdrawal password");
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("uid", uid(a));
             w.put("cash", commission);
@@ -349,7 +351,7 @@ public final class AgentRoutes {
             info.put("trueName", card.get("trueName"));
             info.put("mobile", me.get("phone"));
             info.put("type", card.get("type"));
-            info.put("ishaveCashPwd", 0);
+            info.put("ishaveCashPwd", me.get("password") == null ? 0 : 1);
             info.put("bankCount", WalletRoutes.cards(me).size());
             info.put("isCheck", true);
             return StubServer.ok(info);

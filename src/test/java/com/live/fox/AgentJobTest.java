@@ -185,7 +185,7 @@ public class AgentJobTest {
         home.findViewById(R.id.tv_agent_withdraw).performClick();
         AgentWithdrawalNewActivity withdraw = open(AgentWithdrawalNewActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> withdraw.mViewModel.getBindBoundCardInfo().getValue() != null);
-        ((EditText) withdraw.findViewById(R.id.withdraw_password)).setText("123456");
+        ((EditText) withdraw.findViewById(R.id.withdraw_password)).setText("secret12");
 
         // 100 of commission at the currency 1000 allows 100,000 at most
         ((EditText) withdraw.findViewById(R.id.withdraw_money_input)).setText("150000");

@@ -651,7 +651,10 @@ public class LaunchApp {
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
-            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            // the app's own toasts (CustomToast) show their message in a view of their own
+            if (text == null && toast.getView() != null) text = textOf(toast.getView(), "t_text");
+            System.out.println("[toast] " + text);
         }
     }
 
