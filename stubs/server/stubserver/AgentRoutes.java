@@ -339,6 +339,36 @@ public final class AgentRoutes {
             d.put("proxyUrl", url(uid(a)));
             return StubServer.ok(d);
         })));
+        r.put("/proxy-client/proxy/queryUserReportMonth", r.get("/proxy-client/proxy/queryCommissionReportMonth"));
+        // Each member's month: deposits paid, withdrawals, balance now, and its bets (the platform's take).
+        r.put("/proxy-client/proxyUser/queryUserReport", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            YearMonth month = c.param("month") == null || c.param("month").isEmpty() ? YearMonth.now() : YearMonth.parse(c.param("month"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : members(uid(a))) {
+                if (!matches(c, "belowUid", uid(m))) continue;
+                double recharge = 0, withdraw = 0, bets = 0;
+                for (Map<String, Object> o : WalletRoutes.ORDERS.values()) {
+                    if (((Number) o.get("uid")).longValue() == uid(m) && ((Number) o.get("status")).intValue() == 1
+                            && month(((Number) o.get("gmtCreate")).longValue()).equals(month)) recharge += ((Number) o.get("gold")).doubleValue();
+                }
+                for (Map<String, Object> w : WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of())) {
+                    if (month(((Number) w.get("gmtCreate")).longValue()).equals(month)) withdraw += ((Number) w.get("cash")).doubleValue();
+                }
+                for (Map<String, Object> b : BETS) {
+                    if (((Number) b.get("uid")).longValue() == uid(m) && month(((Number) b.get("time")).longValue()).equals(month)) {
+                        bets += ((Number) b.get("amount")).doubleValue();
+                    }
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", String.valueOf(uid(m)));
+                row.put("totalRecharge", recharge);
+                row.put("totalWithdraw", withdraw);
+                row.put("balance", m.get("goldCoin"));
+                row.put("companyProfit", bets);
+                out.add(row);
+            }
+            return StubServer.ok(page(out, c));
+        })));
         // The card the user chose for withdrawals (WalletRoutes keeps the cards), none before one is bound.
         r.put("/center-client/sys/user/user/bank/selected", ProfileRoutes.signedIn((c, me) -> {
             Map<String, Object> card = selected(me);
