@@ -123,7 +123,10 @@ public class MyHuiyuanActivity extends BaseTitleActivity {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
     }
 
-    /** A search sends the date range (from the start day's first to the end day's last moment). */
+    /**
+     * Loads page pageIndex (MyMemberListCallback takes every answer as the list's new rows). A search
+     * sends the date range, from the start day's first to the end day's last moment.
+     */
     public final void loadData(boolean refresh, boolean search) {
         Calendar start = (Calendar) startCalendar.clone();
         start.set(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
