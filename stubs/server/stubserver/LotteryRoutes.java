@@ -3,8 +3,9 @@
 // (each lowers the user's goldCoin by its amount and is stored with its period), draws every closed
 // period at random and settles its bets by the game's rules (a winning bet credits amount x odds).
 // The hall's lottery and Thai lottery game lists come from the same state. The live rooms hear each
-// new period of the one-minute lotteries over IM (and a viewer on coming in), as the room's sheets
-// count it down, and each user hears the new balance after a bet or a win.
+// new period of the one-minute lotteries and of the three-minute one (the room's Thai game
+// tgcp_live) over IM (and a viewer on coming in), as the room's sheets count it down, and each user
+// hears the new balance after a bet or a win.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -70,6 +71,7 @@ public final class LotteryRoutes {
         game(11, "sd", "Xoc Dia", "sd", 60);
         game(12, "yuxx", "Fish Shrimp Crab", "yuxx", 60);
         game(13, "yn_hncp", "Hanoi Lottery", "hn", 60);
+        game(14, "tgcp_live", "Thai room lottery", "tgcp", 180);
     }
 
     static void game(int id, String name, String chinese, String kind, int seconds) {
@@ -115,9 +117,18 @@ public final class LotteryRoutes {
                 String[] faces = {"Fish", "Shrimp", "Crab", "Gourd", "Rooster", "Deer"};
                 for (int n = 1; n <= 6; n++) play(g, "Single", "YX-" + n, String.valueOf(n), faces[n - 1], 1.98);
                 break;
+            case "tgcp": // the room's Thai game: the last one, two and three digits of a 6-digit draw
+                String[] bs = {"DA", "XIAO", "DAN", "SHUANG"}, bsShow = {"Big", "Small", "Odd", "Even"};
+                for (int i = 0; i < 4; i++) tgcpPlay(g, "HY-DXDS", "Last digit", "HY-" + bs[i], bsShow[i], 1.98);
+                for (int n = 0; n <= 9; n++) tgcpPlay(g, "HY", "Last digit", "HY-" + n, String.valueOf(n), 9.8);
+                for (int i = 0; i < 4; i++) tgcpPlay(g, "HEZ-DXDS", "Sum of last two", "HEZ-" + bs[i], bsShow[i], 1.98);
+                tgcpPlay(g, "HE", "Last two", "HE-SXYZ", "Last two", 90.0).put("digits", "\\d{2}");
+                tgcpPlay(g, "HS-SXYZ", "Last three, same order", "HS-SXYZ", "Last three, same order", 900.0).put("digits", "\\d{3}");
+                tgcpPlay(g, "HS-HMXT", "Last three, any order", "HS-HMXT", "Last three, any order", 150.0).put("digits", "\\d{3}");
+                break;
             default: // hn: the number comes with the bet
-                play(g, "Lo", "HN-LO", "lo", "Lo (2 digits)", 3.5);
-                play(g, "De", "HN-DE", "de", "De (special)", 70.0);
+                play(g, "Lo", "HN-LO", "lo", "Lo (2 digits)", 3.5).put("digits", "\\d{1,2}");
+                play(g, "De", "HN-DE", "de", "De (special)", 70.0).put("digits", "\\d{1,2}");
                 break;
         }
         GAMES.put(name, g);
@@ -130,7 +141,7 @@ public final class LotteryRoutes {
         play(g, group, code + "-SHUANG", EVEN, "Even", 1.98);
     }
 
-    static void play(Game g, String group, String type, String method, String show, double lines) {
+    static Map<String, Object> play(Game g, String group, String type, String method, String show, double lines) {
         Map<String, Object> p = new LinkedHashMap<>();
         long id = nextPlayId++;
         p.put("id", id);
@@ -147,6 +158,19 @@ public final class LotteryRoutes {
         p.put("createTime", 0L);
         g.plays.add(p);
         PLAYS_BY_ID.put(id, p);
+        return p;
+    }
+
+    /**
+     * A play of the room's Thai game, as its sheet reads it: grouped by method (one page each),
+     * customType names the page; a grid play shows and sends its name, a typed-number play
+     * ("digits") names its odds.
+     */
+    static Map<String, Object> tgcpPlay(Game g, String method, String page, String type, String name, double lines) {
+        Map<String, Object> p = play(g, page, type, method, name, lines);
+        p.put("customType", page);
+        p.put("customDetailName", name);
+        return p;
     }
 
     /** Odds of a chance, less the house's 2%, to two places. */
@@ -175,6 +199,7 @@ public final class LotteryRoutes {
             case "bj28": for (int i = 0; i < 3; i++) out.add(RANDOM.nextInt(10)); break;
             case "k3": case "yuxx": for (int i = 0; i < 3; i++) out.add(1 + RANDOM.nextInt(6)); break;
             case "sd": for (int i = 0; i < 4; i++) out.add(RANDOM.nextInt(2)); break;
+            case "tgcp": for (int i = 0; i < 6; i++) out.add(RANDOM.nextInt(10)); break;
             case "pk10": out.addAll(distinct(10, 10, 1)); break;
             case "11x5": out.addAll(distinct(5, 11, 1)); break;
             case "lhc": out.addAll(distinct(7, 49, 1)); break;
@@ -224,6 +249,14 @@ public final class LotteryRoutes {
                     default: return hit(red == 0 || red == 4);
                 }
             }
+            case "HY": // the room's Thai game: its last digit, the sum of its last two, its last two or three
+                return value.matches("\\d") ? hit(r.get(5) == Integer.parseInt(value)) : bigSmall(value, r.get(5), 5);
+            case "HEZ": return bigSmall(value, r.get(4) + r.get(5), 10);
+            case "HE": return hit(("" + r.get(4) + r.get(5)).equals(num.trim()));
+            case "HS": {
+                String last3 = "" + r.get(3) + r.get(4) + r.get(5);
+                return hit("SXYZ".equals(value) ? last3.equals(num.trim()) : sorted(last3).equals(sorted(num.trim())));
+            }
             case "HN": {
                 if (num == null || !num.trim().matches("\\d{1,2}")) return 0;
                 int n = Integer.parseInt(num.trim());
@@ -258,6 +291,7 @@ public final class LotteryRoutes {
             d.put("expect", String.valueOf(p));
             d.put("lotteryResult", numbers);
             d.put("openTime", (p + 1) * g.seconds * 1000L);
+            if ("tgcp".equals(g.kind)) d.put("code", String.join("|", numbers.stream().map(String::valueOf).toArray(String[]::new)));
             g.draws.add(0, d);
             settle(g, String.valueOf(p), numbers);
         }
@@ -347,7 +381,8 @@ public final class LotteryRoutes {
     static Map<String, Object> result(Game g, Map<String, Object> d) {
         Map<String, Object> m = new LinkedHashMap<>(d);
         @SuppressWarnings("unchecked") List<Integer> numbers = (List<Integer>) d.get("lotteryResult");
-        m.put("code", join(numbers));
+        m.put("code", d.containsKey("code") ? d.get("code") : join(numbers));
+        m.put("tgcpNumbers", m.get("code"));
         m.put("name", g.name);
         m.put("lotteryName", g.name);
         m.put("chinese", g.chinese);
@@ -669,7 +704,8 @@ public final class LotteryRoutes {
             for (Map<String, Object> d : g.plays) if (d.get("type").equals(type)) def = d;
             double money = p.has("money") ? p.get("money").getAsDouble() * times : 0;
             if (def == null || money <= 0) return StubServer.fail(1, "Invalid bet: " + type);
-            if (def.get("type").toString().startsWith("HN-") && !str(p, "num").trim().matches("\\d{1,2}")) {
+            String digits = (String) def.get("digits"); // a play on a typed number
+            if (digits != null && !str(p, "num").trim().matches(digits)) {
                 return StubServer.fail(1, "Invalid number: " + str(p, "num"));
             }
             Map<String, Object> req = new LinkedHashMap<>();
@@ -678,8 +714,8 @@ public final class LotteryRoutes {
             req.put("type_textShow", def.get("lotteryTypeShow"));
             req.put("type", type);
             req.put("play_name", def.get("playName"));
-            req.put("num", def.get("type").toString().startsWith("HN-") ? str(p, "num") : def.get("method"));
-            req.put("numShoW", def.get("type").toString().startsWith("HN-") ? str(p, "num") : def.get("playName"));
+            req.put("num", digits != null ? str(p, "num") : def.get("method"));
+            req.put("numShoW", digits != null ? str(p, "num") : def.get("playName"));
             req.put("notes", 1);
             req.put("money", money);
             req.put("rebate", 0);
@@ -832,6 +868,7 @@ public final class LotteryRoutes {
         }
         if ("20000".equals(parentId)) {
             for (Game g : GAMES.values()) {
+                if ("tgcp".equals(g.kind)) continue; // the room's game
                 Map<String, Object> s = new LinkedHashMap<>();
                 s.put("id", String.valueOf(g.id));
                 s.put("parentId", parentId);
@@ -854,20 +891,27 @@ public final class LotteryRoutes {
     }
 
     /** The room's game centre tab of the lotteries: one cell per lottery. */
-    /** The minute whose period the rooms were last told of. */
-    static long lastNotice;
+    /** The minute and the three minutes whose periods the rooms were last told of. */
+    static long lastNotice, lastThreeNotice;
 
     /**
-     * The rooms' notice of the one-minute lotteries' period (the app's IM protocol 40, Event40Bean):
-     * its number and the seconds left; the room's lottery sheets follow it.
+     * The rooms' notice of the one-minute (the app's IM protocol 40, Event40Bean) or three-minute
+     * lotteries' period (41: the room's Thai game): its number and the seconds left; the room's
+     * lottery sheets follow it.
      */
-    static Map<String, Object> periodNotice() {
-        long now = System.currentTimeMillis(), p = now / 60000;
+    static Map<String, Object> periodNotice(int protocol, int seconds) {
+        long now = System.currentTimeMillis(), p = now / 1000 / seconds;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("protocol", 40);
+        m.put("protocol", protocol);
         m.put("expect", p);
-        m.put("down_time", (int) Math.max(1, ((p + 1) * 60000 - now + 999) / 1000));
+        m.put("down_time", (int) Math.max(1, ((p + 1) * seconds * 1000L - now + 999) / 1000));
         return m;
+    }
+
+    static void noticeRooms(Map<String, Object> notice) {
+        for (Map<String, Object> a : StubServer.ANCHORS) {
+            if (HomeRoutes.num(a.get("liveId")) != 0) LiveRoomRoutes.push(HomeRoutes.num(a.get("liveId")), notice);
+        }
     }
 
     static List<Map<String, Object>> roomGameList() {
@@ -917,23 +961,33 @@ public final class LotteryRoutes {
         }).scheduleAtFixedRate(() -> {
             for (Game g : GAMES.values()) catchUp(g);
             for (Thai t : THAI.values()) catchUp(t);
-            long minute = System.currentTimeMillis() / 60000;
+            long minute = System.currentTimeMillis() / 60000, three = minute / 3;
             if (minute != lastNotice) {
                 lastNotice = minute;
-                for (Map<String, Object> a : StubServer.ANCHORS) {
-                    if (HomeRoutes.num(a.get("liveId")) != 0) LiveRoomRoutes.push(HomeRoutes.num(a.get("liveId")), periodNotice());
-                }
+                noticeRooms(periodNotice(40, 60));
+            }
+            if (three != lastThreeNotice) {
+                lastThreeNotice = three;
+                noticeRooms(periodNotice(41, 180));
             }
         }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
         // a viewer coming into a room hears the period under way at once
         System.getProperties().put("im.callback.afterMemberJoin", (java.util.function.Consumer<String>) group -> {
             long liveId = group.matches("\\d+") ? Long.parseLong(group) : 0;
-            if (LiveRoomRoutes.room(liveId) != null) LiveRoomRoutes.push(liveId, periodNotice());
+            if (LiveRoomRoutes.room(liveId) == null) return;
+            LiveRoomRoutes.push(liveId, periodNotice(40, 60));
+            LiveRoomRoutes.push(liveId, periodNotice(41, 180));
         });
         Map<String, java.util.function.Function<StubServer.Call, Object>> r = StubServer.ROUTES;
         r.put("/config-client/config/cp/listNew", c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Game g : GAMES.values()) out.add(type(g));
+            Map<String, Object> all = new LinkedHashMap<>(type(GAMES.get("ssc")));
+            all.put("id", 99); // the room's game centre opens every lottery from it (AllGameActivity)
+            all.put("name", "allgame");
+            all.put("chinese", "All games");
+            all.put("playMethod", "");
+            out.add(all);
             for (Thai t : THAI.values()) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", 100 + out.size());

@@ -71,6 +71,8 @@ import live.kotlin.code.entity.GameModel;
 import live.kotlin.code.ui.thai_lottery.FirstPrizeFragment;
 import live.kotlin.code.ui.thai_lottery.ThaiBetRecordActivity;
 import live.kotlin.code.ui.thai_lottery.ThaiLotteryActivity;
+import live.kotlin.code.ui.thai_lottery.live_room.ThaiLiveRoomDialog;
+import live.kotlin.code.ui.thai_lottery.live_room.ThaiLotteryPowerFragment;
 import live.kotlin.code.viewmodel.uimodel.GameFourItemModel;
 import userdata.UserStore;
 
@@ -376,6 +378,53 @@ public class LotteryJobTest {
         List<Object> numbers = new ArrayList<>();
         for (Map<String, Object> b : bets) numbers.add(((Map<String, Object>) b.get("playNumReq")).get("num"));
         assertTrue(numbers.contains("07") && numbers.contains("42"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thaiRoomGameFromTheRoomsGameCentreTakesAGridAndATypedBet() throws Exception {
+        PlayLiveActivity room = openRoom("Lily");
+        // the room hears the three-minute period too; bet with time to spare in it
+        await(() -> LiveRoomControlFragment.countdownSeconds > 0);
+        while (180 - System.currentTimeMillis() / 1000 % 180 < 15) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(500);
+        }
+        ThaiLiveRoomDialog sheet = openGame(room, "tgcp_live", "ThaiLiveRoomDialog");
+        ThaiLotteryPowerFragment lastDigit = (ThaiLotteryPowerFragment) sheet.getFragments().get(0);
+        await(() -> lastDigit.getAdapter().getItems().size() > 0);
+        assertTrue(text(sheet.requireView(), R.id.lottery_countdown).matches("00:0[0-2]:[0-5]\\d"));
+
+        // nothing picked: refused as the sheet checks
+        sheet.requireView().findViewById(R.id.lottery_betting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("Thai_LiveRoom_Dialog"));
+
+        clickItem(lastDigit.requireView().findViewById(R.id.rv_thai_bet), 0); // Big
+        View lastTwo = sheet.getFragments().get(3).requireView();
+        ((TextView) lastTwo.findViewById(R.id.thai_lottery_room_random_edit)).setText("42");
+        lastTwo.findViewById(R.id.thai_lottery_room_random_confirm).performClick();
+        sheet.requireView().findViewById(R.id.lottery_betting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBetListDialogFragment confirm = (ConfirmBetListDialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("Thai_LiveRoom_Dialog");
+        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+        await(() -> !confirm.isAdded());
+
+        List<Map<String, Object>> bets = serverBets();
+        assertEquals(2, bets.size());
+        List<Object> plays = new ArrayList<>();
+        for (Map<String, Object> b : bets) {
+            Map<String, Object> req = (Map<String, Object>) b.get("playNumReq");
+            plays.add(req.get("type") + " " + req.get("numShoW"));
+            assertEquals("tgcp_live", b.get("lotteryName"));
+            assertEquals(LiveRoomControlFragment.threeMinutePhase, b.get("expect"));
+        }
+        assertTrue(plays.contains("HE-SXYZ 42") && plays.contains("HY-DA Big"));
+        double stake = ((Number) bets.get(0).get("betAmount")).doubleValue();
+        assertEquals(1000.0 - 2 * stake, serverBalance(), 0.001);
+        // the server's balance notice reaches the sheet
+        await(() -> text(sheet.requireView(), R.id.lottery_gold_coin_balance).equals(com.live.fox.utils.FileUtils.formatMoney(serverBalance())));
     }
 
     @SuppressWarnings("unchecked")

@@ -118,11 +118,15 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
     public static final ArrayList<DialogFragment> openDialogs = new ArrayList<>();
     public static final ArrayList<DialogFragment> lotteryDialogs = new ArrayList<>();
 
-    /** Shared lottery clock of the room: seconds left in the current 3-minute and 1-minute draws. */
+    /**
+     * Shared lottery clock of the room: seconds left in the current 3-minute and 1-minute draws
+     * (countdownSeconds: the 3-minute one, as the Thai room sheet reads it) and their periods.
+     */
     public static long threeMinuteRemaining = 0;
     public static long oneMinuteRemaining = 0;
     public static int countdownSeconds = 0;
     public static String currentPhase = "";
+    public static String threeMinutePhase = "";
 
     public LiveInfo liveInfo;
     public Anchor anchor;
@@ -177,6 +181,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         public void run() {
             oneMinuteRemaining = Math.max(0, oneMinuteRemaining - 1);
             threeMinuteRemaining = Math.max(0, threeMinuteRemaining - 1);
+            countdownSeconds = (int) threeMinuteRemaining;
             if (oneMinuteRemaining > 0 || threeMinuteRemaining > 0) lotteryClock.postDelayed(this, 1000);
         }
     };
@@ -510,7 +515,8 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             oneMinuteRemaining = period.down_time;
             currentPhase = String.valueOf(period.expect);
         } else {
-            threeMinuteRemaining = period.down_time;
+            threeMinuteRemaining = countdownSeconds = period.down_time;
+            threeMinutePhase = String.valueOf(period.expect);
         }
         lotteryClock.removeCallbacks(lotteryTick);
         lotteryClock.postDelayed(lotteryTick, 1000);

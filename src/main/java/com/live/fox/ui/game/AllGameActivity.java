@@ -62,7 +62,9 @@ public class AllGameActivity extends BaseHeadActivity {
                 }
                 games.clear();
                 if (data != null) {
-                    games.addAll(data);
+                    for (GameTypeBean game : data) {
+                        if (!"allgame".equals(game.name)) games.add(game); // the entry that opens this page
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -44,7 +44,7 @@ import base.BaseDialogFragment;
 /**
  * Bottom sheet listing the picks of a room lottery dialog (read from BetSelectionManager) with
  * their stakes and a multiple; confirming posts /lottery-client/lottery/lotteryBet for the room's
- * current period. Argument "lottery bet key": the LotteryBetEntity of the game.
+ * current period (the 3-minute one for a 3-minute game). Argument "lottery bet key": the LotteryBetEntity of the game.
  */
 public class ConfirmBetListDialogFragment extends BaseDialogFragment<Object>
         implements BetAmountInputDialog.OnPositionDismissListener {
@@ -209,7 +209,8 @@ public class ConfirmBetListDialogFragment extends BaseDialogFragment<Object>
             return;
         }
         CpGameResultInfoVO expect = new CpGameResultInfoVO();
-        expect.setExpect(LiveRoomControlFragment.currentPhase);
+        expect.setExpect(betEntity.isThreeMinute() ? LiveRoomControlFragment.threeMinutePhase
+                : LiveRoomControlFragment.currentPhase);
         expect.setMultiple(1);
         ArrayList<CpGameResultInfoVO> expects = new ArrayList<>();
         expects.add(expect);

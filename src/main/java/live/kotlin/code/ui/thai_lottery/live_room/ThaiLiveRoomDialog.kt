@@ -120,11 +120,11 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
         tabLayout.addTab(tabLayout.newTab().apply { text = getString(com.live.bw.R.string.thai_extra_after_two) })
         tabLayout.addTab(tabLayout.newTab().apply { text = getString(com.live.bw.R.string.thai_extra_after_three) })
         // Tab 0 is selected before the listeners are added, so no selection callback fires for it;
-        // setupSubTabs(…, 0) fills the sub-tabs directly instead.
+        // setupSubTabs(…, 0) fills the sub-tabs directly instead, once the pages are added (below),
+        // and its first sub-tab shows the first page.
         tabLayout.getTabAt(0)?.select()
         tabLayout.addOnTabSelectedListener(MainTabSelectListener(this@ThaiLiveRoomDialog, subTabLayout))
         subTabLayout.addOnTabSelectedListener(SubTabSelectListener(this@ThaiLiveRoomDialog))
-        this.setupSubTabs(subTabLayout, 0)
 
         game?.let { liveGame ->
             liveGame.icon?.let { icon: String ->
@@ -163,6 +163,7 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
             // visible.
             showLotteryFragment(fragment, false)
         }
+        this.setupSubTabs(subTabLayout, 0)
         // 初始化赔率数据
         val lotteryPowerCallBack = LotteryPowerCallback(this@ThaiLiveRoomDialog)
         val url: String = ApiConfig.getBaseUrl() + "/lottery-client/lottery/getLotteryPower"
