@@ -1,8 +1,9 @@
 // Part of the stand-in backend (see StubServer): the agent programme. A user applies (with a phone
 // code) and becomes an agent; users registered with its uid as "puid" are its members (a member who
-// is an agent brings its own members as the second tier). Commission is the month's member bets
-// (recorded through recordBet) times the rate of the commission level reached; agent withdrawals
-// lower the commission balance and are listed. State lives here, in memory.
+// is an agent is a first-tier sub-agent, the agents among its members the second tier). Commission
+// is the month's member bets (recorded through recordBet) times the rate of the commission level
+// reached, plus the bets of the members' own members at a fixed rate; agent withdrawals lower the
+// commission balance and are listed. State lives here, in memory.
 package stubserver;
 
 import java.time.YearMonth;
@@ -19,6 +20,8 @@ public final class AgentRoutes {
 
     /** Commission levels: members active in the month needed, and the rate (percent) paid. */
     static final int[][] LEVELS = {{0, 10}, {3, 20}, {10, 30}};
+    /** The rate (percent) paid on the bets of the members' own members (the second tier). */
+    static final int GRAND_PERCENT = 5;
 
     /** A member's bet: uid, amount, time. */
     static final List<Map<String, Object>> BETS = new CopyOnWriteArrayList<>();
@@ -89,8 +92,11 @@ public final class AgentRoutes {
         return p;
     }
 
+    /** Commission: the members' bets at the level's rate, and their own members' bets at GRAND_PERCENT. */
     static double commission(long agent, YearMonth month) {
-        return Math.floor(turnover(agent, month) * percent(active(agent, month))) / 100.0;
+        double second = 0;
+        for (Map<String, Object> m : members(agent)) second += turnover(uid(m), month);
+        return Math.floor(turnover(agent, month) * percent(active(agent, month)) + second * GRAND_PERCENT) / 100.0;
     }
 
     /** Commission earned in every month so far, less what was withdrawn. */
@@ -168,6 +174,28 @@ public final class AgentRoutes {
         return StubServer.base() + "/share?puid=" + agent;
     }
 
+    /** Whether the agent was approved within the request's picked days (from the first day's start to the last's end), or none were sent. */
+    static boolean approvedIn(Map<String, Object> agent, StubServer.Call c) {
+        if (c.param("startTime") == null || c.param("endTime") == null) return true;
+        ZoneId zone = ZoneId.systemDefault();
+        long from = java.time.Instant.ofEpochMilli(Long.parseLong(c.param("startTime"))).atZone(zone).toLocalDate().atStartOfDay(zone).toInstant().toEpochMilli();
+        long to = java.time.Instant.ofEpochMilli(Long.parseLong(c.param("endTime"))).atZone(zone).toLocalDate().plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli();
+        long approved = ((Number) agent.getOrDefault("proxyTime", 0L)).longValue();
+        return approved >= from && approved < to;
+    }
+
+    /** A sub-agent's row: its uid, its parent's, its agents and its members. */
+    static Map<String, Object> belowRow(Map<String, Object> agent, Map<String, Object> parent) {
+        int agents = 0;
+        for (Map<String, Object> m : members(uid(agent))) if (isAgent(m)) agents++;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("belowUid", String.valueOf(uid(agent)));
+        row.put("parentUid", String.valueOf(uid(parent)));
+        row.put("belowNum", String.valueOf(agents));
+        row.put("userNum", String.valueOf(members(uid(agent)).size()));
+        return row;
+    }
+
     static Object needAgent(Map<String, Object> me, Function<Map<String, Object>, Object> body) {
         return isAgent(me) ? body.apply(me) : StubServer.fail(1, "You are not an agent");
     }
@@ -219,6 +247,14 @@ public final class AgentRoutes {
             m.put("id", 1);
             m.put("minWithdraw", 100);
             m.put("minExchange", 100);
+            // A member counts as active by betting in the month, whatever it deposited; this
+            // backend takes no platform fees (base, member bonus, service) from the net income.
+            m.put("activeRecharge", 0);
+            m.put("baseFeePercent", "0");
+            m.put("userBonusPercent", "0");
+            m.put("serviceFeePercent", "0");
+            m.put("parentFeePercent", String.valueOf(LEVELS[0][1]));
+            m.put("grandFeePercent", String.valueOf(GRAND_PERCENT));
             m.put("commissionPercentList", levels);
             return StubServer.ok(m);
         });
@@ -247,6 +283,13 @@ public final class AgentRoutes {
             rep.put("justifyNetWin", turnover(agent, month));
             rep.put("companyProfit", turnover(agent, month) - commission(agent, month));
             rep.put("totalBalance", balance(agent));
+            // No platform fees and no account adjustments on this backend (see the commission config).
+            rep.put("baseFeePercent", "0");
+            rep.put("serviceFeePercent", "0");
+            rep.put("bonusFeePercent", "0");
+            rep.put("platformFee", 0);
+            rep.put("accountAdjustment", 0);
+            rep.put("remark", "");
             return StubServer.ok(rep);
         })));
         r.put("/proxy-client/proxy/withdraw", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
@@ -368,6 +411,43 @@ public final class AgentRoutes {
                 out.add(row);
             }
             return StubServer.ok(page(out, c));
+        })));
+        // Sub-agents: the first tier are the agent's members who are agents themselves, the second
+        // the agents among the members of the first tier. oneBelowUid keeps one first-tier agent (in
+        // either tier), twoBelowUid the first-tier agent whose own agents the second tier lists (a
+        // row of the first tab sends it); startTime and endTime (picked days) keep the agents
+        // approved from the first day to the last.
+        r.put("/proxy-client/proxyBelow/queryProxyBelowList", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            boolean second = c.param("belowLevel") != null && Double.parseDouble(c.param("belowLevel")) == 2;
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> first : members(uid(a))) {
+                if (!isAgent(first) || !matches(c, "oneBelowUid", uid(first))) continue;
+                if (!second) {
+                    if (approvedIn(first, c)) out.add(0, belowRow(first, a));
+                    continue;
+                }
+                if (!matches(c, "twoBelowUid", uid(first))) continue;
+                for (Map<String, Object> below : members(uid(first))) {
+                    if (isAgent(below) && approvedIn(below, c)) out.add(0, belowRow(below, first));
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("totalNum", out.size());
+            m.put("proxyBelowListList", page(out, c));
+            return StubServer.ok(m);
+        })));
+        // A member's deposits (type 1) or withdrawals (type 2), newest first, for its agent (WalletRoutes keeps them).
+        r.put("/center-client/sys/user/asset/record/forProxy", ProfileRoutes.signedIn((c, me) -> needAgent(me, a -> {
+            Map<String, Object> m = c.param("belowUid") == null || c.param("belowUid").isEmpty() ? null
+                    : Users.byUid((long) Double.parseDouble(c.param("belowUid")));
+            if (m == null || !members(uid(a)).contains(m)) return StubServer.fail(1, "Not your member");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> rec : WalletRoutes.newestFirst(WalletRoutes.RECORDS.get(uid(m)))) {
+                if (matches(c, "type", rec.get("type"))) rows.add(rec);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("centerUserAssetsPlusVOS", WalletRoutes.page(rows, c, 10));
+            return StubServer.ok(out);
         })));
         // The card the user chose for withdrawals (WalletRoutes keeps the cards), none before one is bound.
         r.put("/center-client/sys/user/user/bank/selected", ProfileRoutes.signedIn((c, me) -> {

@@ -14,7 +14,8 @@ import live.kotlin.code.ui.wallet.AgentWithdrawalNewActivity;
 /**
  * Home of an approved agent: total and monthly commission, commission rate, member counts of the
  * month (AgentInfoCallback), with entries to the agent's withdrawal, reports, members, promotion
- * tool and rules. The eye icon hides or shows the total.
+ * tool and rules (the commission report opens its platform fees and account adjustment with the
+ * month's report). The eye icon hides or shows the total.
  */
 public class UserAgentActivity extends BaseHeadActivity {
 
@@ -54,8 +55,6 @@ public class UserAgentActivity extends BaseHeadActivity {
         open(R.id.tv_subordinate, XiajiDailiActivity.class);
         open(R.id.tv_promotion, TuiGuangToolActivity.class);
         open(R.id.tv_rule, YjRuleActivity.class);
-        open(R.id.tv_platform_fee, PingtaiFyActivity.class);
-        open(R.id.tv_account_adjust, ZhanghuTiaozhengActivity.class);
         // The withdrawal screen takes the commission this screen loaded (its integer part).
         findViewById(R.id.tv_agent_withdraw).setOnClickListener(v -> startActivity(
                 new Intent(this, AgentWithdrawalNewActivity.class).putExtra("agent Commission", agentCommission)));
