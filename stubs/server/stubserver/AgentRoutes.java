@@ -240,6 +240,7 @@ public final class AgentRoutes {
                 Map<String, Object> l = new LinkedHashMap<>();
                 l.put("commissionLevel", i + 1);
                 l.put("activeNum", LEVELS[i][0]);
+                l.put("minProfit", 0); // the levels ask for active members only
                 l.put("commissionPercent", LEVELS[i][1]);
                 levels.add(l);
             }

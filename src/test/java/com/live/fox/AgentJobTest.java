@@ -27,6 +27,7 @@ import com.live.fox.ui.usdthome.agent.MyHuiyuanActivity;
 import com.live.fox.ui.usdthome.agent.PhoneActivity;
 import com.live.fox.ui.usdthome.agent.TuiGuangToolActivity;
 import com.live.fox.ui.usdthome.agent.UserAgentActivity;
+import com.live.fox.ui.usdthome.agent.XiajiDailiActivity;
 import com.live.fox.ui.dialog.ExchangeMoneyDialog;
 
 import live.kotlin.code.ui.wallet.AgentWithdrawalNewActivity;
@@ -208,5 +209,38 @@ public class AgentJobTest {
 
         WithdrawalRecord records = open(WithdrawalRecord.class, toRecords);
         await(() -> shows(records, "40,000"));
+    }
+
+    @Test
+    public void subAgentsAreTheMembersWhoAreAgentsAndARowShowsItsOwnAgents() throws Exception {
+        Map<String, Object> lena = newAccount("Lena", "0911000012", null);
+        lena.put("proxyStatus", 1);
+        Map<String, Object> mike = newAccount("Mike", "0911000013", uid(lena));
+        mike.put("proxyStatus", 1);
+        newAccount("Nora", "0911000014", uid(lena));
+        Map<String, Object> owen = newAccount("Owen", "0911000015", uid(mike));
+        owen.put("proxyStatus", 1);
+        owen.put("proxyTime", System.currentTimeMillis());
+        newAccount("Pia", "0911000016", uid(mike));
+
+        UserAgentActivity home = agentHome("0911000012");
+        home.findViewById(R.id.tv_subordinate).performClick();
+        XiajiDailiActivity below = open(XiajiDailiActivity.class, shadowOf(home).getNextStartedActivity());
+        // the first tier: Mike (one agent and two members below him), not Nora
+        await(() -> below.oneLevelAdapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(below, "First-level agents: 1"));
+        View row = below.recyclerView.getChildAt(0);
+        assertEquals(String.valueOf(uid(mike)), ((TextView) row.findViewById(R.id.tv_item_xiajidaili1)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_item_xiajidaili2)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_item_xiajidaili3)).getText().toString());
+
+        // Mike's row opens the second tier with his agents: Owen, not Pia
+        row.performClick();
+        await(() -> below.twoLevelAdapter.getData().size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View second = below.bottomRecyclerView.getChildAt(0);
+        assertEquals(String.valueOf(uid(owen)), ((TextView) second.findViewById(R.id.tv_item_xiajidaili1)).getText().toString());
+        assertEquals(String.valueOf(uid(mike)), ((TextView) second.findViewById(R.id.tv_item_xiajidaili2)).getText().toString());
     }
 }
