@@ -1,6 +1,6 @@
 package com.live.fox;
 
-import static com.live.fox.ProfileJobTest.await;
+import static com.live.fox.StartChainTest.await;
 import static com.live.fox.ProfileJobTest.find;
 import static com.live.fox.ProfileJobTest.newAccount;
 import static com.live.fox.ProfileJobTest.open;

@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,9 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import live.kotlin.code.ui.main.AccountSecurityActivity;
 
@@ -77,22 +76,6 @@ public class LoginJobTest {
 
     static String lastCode(String account) throws Exception {
         return (String) login.getMethod("lastCode", String.class).invoke(null, account);
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     static void type(Activity a, int id, String text) {

@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,12 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import live.kotlin.code.activity.ChatDetailActivity;
 import live.kotlin.code.activity.MessageCenterActivity;
@@ -186,22 +185,6 @@ public class ProfileJobTest {
         View v = find(a.getWindow().getDecorView(), text);
         while (v != null && v.getId() != R.id.itemRoot) v = (View) v.getParent();
         return v;
-    }
-
-    /** Runs the main looper in real time until the condition holds (network answers come from other threads). */
-    static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     static <A extends Activity> A open(Class<A> cls, Intent intent) {

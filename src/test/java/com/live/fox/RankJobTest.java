@@ -1,6 +1,6 @@
 package com.live.fox;
 
-import static com.live.fox.HomeJobTest.await;
+import static com.live.fox.StartChainTest.await;
 import static com.live.fox.HomeJobTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

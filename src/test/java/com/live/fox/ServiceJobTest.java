@@ -1,6 +1,6 @@
 package com.live.fox;
 
-import static com.live.fox.AnchorJobTest.await;
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

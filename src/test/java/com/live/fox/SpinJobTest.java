@@ -1,6 +1,6 @@
 package com.live.fox;
 
-import static com.live.fox.AnchorJobTest.await;
+import static com.live.fox.StartChainTest.await;
 import static com.live.fox.AnchorJobTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
