@@ -492,7 +492,7 @@ public class LotteryJobTest {
         clickItem((RecyclerView) page.getView(), 0);
         clickItem((RecyclerView) page.getView(), 3);
         bet.betLayout.performClick();
-        Thread.sleep(600); // the bet button ignores a tap within 500 ms of the last one
+        Thread.sleep(1100); // the confirm ignores a tap within 1 s of the last one (ClickUtils), the previous test's too
         bet.betPopup.getContentView().findViewById(R.id.bt_pop_tz).performClick();
         await(() -> !bet.betPopup.isShowing());
         assertEquals(2, serverBets().size());
