@@ -1,5 +1,6 @@
 package com.live.fox;
 
+import static com.live.fox.StartChainTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +64,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import app.chat.GameCenterFragment;
 import dravenor.DraveNorFragment;
@@ -135,21 +135,6 @@ public class LotteryJobTest {
         Map<String, Object> envelope = new Gson().fromJson(text, new TypeToken<Map<String, Object>>() { }.getType());
         String data = new Gson().toJson(envelope.get("data"));
         return new Gson().fromJson(data, TypeToken.getParameterized(ArrayList.class, type).getType());
-    }
-
-    private static <T> T await(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 
     private static void clickItem(RecyclerView list, int position) {
