@@ -96,11 +96,17 @@ public class LiveRoomJobTest {
         UserStore.saveUser(new Gson().toJson(users.getMethod("view", Map.class).invoke(null, alice)));
     }
 
-    /** From the launcher to the main screen, then taps the anchor [name] in the home list and enters the room. */
+    /** Alice, from the launcher to the main screen, then taps the anchor [name] in the home list and enters the room. */
     private static PlayLiveActivity openRoom(String name) throws Exception {
+        RuntimeEnvironment.getApplication(); // the (lazily made) app holds the context the sign-in stores into
+        signInAlice();
+        return enterRoom(name);
+    }
+
+    /** From the launcher to the main screen, then taps the anchor [name] in the home list and enters the room. */
+    static PlayLiveActivity enterRoom(String name) {
         Application app = RuntimeEnvironment.getApplication();
         DeviceProfile.apply();
-        signInAlice();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         Intent next = await(() -> shadowOf(splash).getNextStartedActivity());

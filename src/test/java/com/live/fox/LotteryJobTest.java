@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,8 +26,6 @@ import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.xusdt.CpBean;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
-import com.live.fox.ui.MainActivity;
-import com.live.fox.ui.SplashActivity;
 import com.live.fox.ui.dialog.CpHistoryDialog;
 import com.live.fox.ui.dialog.KjDialog;
 import com.live.fox.ui.dialog.LotteryResultDialog;
@@ -225,25 +221,8 @@ public class LotteryJobTest {
 
     /** From the launcher to the main screen, then the room of [name] from the home list, as a user enters it. */
     private static PlayLiveActivity openRoom(String name) {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceProfile.apply();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        View item = await(() -> {
-            RecyclerView list = main.findViewById(R.id.home_live_room_container);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView nick = list.getChildAt(i).findViewById(R.id.tv_live_nickname);
-                if (nick != null && name.contentEquals(nick.getText())) return list.getChildAt(i);
-            }
-            return null;
-        });
-        util.AppUtils.lastClickTime = 0;
-        item.performClick();
-        Intent room = await(() -> shadowOf(main).getNextStartedActivity());
         LiveRoomControlFragment.oneMinuteRemaining = 0; // as in a new process: unset until the server's notice
-        PlayLiveActivity activity = Robolectric.buildActivity(PlayLiveActivity.class, room).setup().get();
+        PlayLiveActivity activity = LiveRoomJobTest.enterRoom(name);
         // the room hears the period under way from the server as it joins
         await(() -> activity.getControlFragment() != null && LiveRoomControlFragment.oneMinuteRemaining > 0);
         return activity;
