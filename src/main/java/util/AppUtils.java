@@ -48,8 +48,7 @@ public final class AppUtils {
 
     /**
      * True when called again within the interval; a call that returns false starts a new interval.
-     * As the app's own tap guards do, no time elapsed counts as the same tap, so a handler may ask
-     * twice for one tap (HomeFragment's rank button does).
+     * As the app's own tap guards do, no time elapsed counts as the same tap.
      */
     public static synchronized boolean isFastClick(long intervalMillis) {
         long now = System.currentTimeMillis();

@@ -125,7 +125,6 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // The rank branch checks for a fast click a second time after the login check.
         if(AppUtils.isFastClick()){
             return;
         }
@@ -137,9 +136,6 @@ public class HomeFragment extends BaseFragment2 implements View.OnClickListener 
         }
         if (id == R.id.iv_rank) {
             if (UserManager.getInstance().checkLogin(requireContext())) {
-                if(AppUtils.isFastClick()){
-                    return;
-                }
                 Context context = requireActivity();
                 // The flag is set before the activity starts, so it is already true when the rank
                 // screen opens.
