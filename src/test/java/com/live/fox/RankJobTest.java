@@ -95,8 +95,7 @@ public class RankJobTest {
                 }
                 return null;
             });
-            // a user's tap, not one right after the last test's (the app ignores taps 0.5 s apart)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            Thread.sleep(600); // the button ignores a tap within 500 ms of the last one, the last test's too
             rankButton.performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(Rank2Activity.class.getName(), intent.getComponent().getClassName());
