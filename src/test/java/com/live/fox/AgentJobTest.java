@@ -209,6 +209,10 @@ public class AgentJobTest {
 
         WithdrawalRecord records = open(WithdrawalRecord.class, toRecords);
         await(() -> shows(records, "40,000"));
+
+        // the centre, shown again, loads what is left for the next withdrawal
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        await(() -> "60".equals(home.agentCommission));
     }
 
     @Test

@@ -40,6 +40,7 @@ import app.net2.BaseRequest;
 import app.state.UserConfig;
 import app.support.ApiConfig;
 import display.DensityUtils;
+import util.ClickUtils;
 import qrcode.QrCodeGenerator;
 
 /**
@@ -268,8 +269,8 @@ public class RechargeNewActivity extends BaseHeadActivity {
         moneyAdapter.selectedPosition = -1;
         moneyAdapter.setList(channel.getConfigPayProducts());
         customAmountView.setVisibility(type == 5 ? View.GONE : View.VISIBLE);
-        depositRangeText.setText(getString(R.string.recharge_range, String.valueOf(channel.getLowest()),
-                String.valueOf(channel.getHighest())));
+        depositRangeText.setText(getString(R.string.recharge_range, ClickUtils.formatAmount(channel.getLowest()),
+                ClickUtils.formatAmount(channel.getHighest())));
         usdtLayout.setVisibility(payMode == 8 ? View.VISIBLE : View.GONE);
         transferLayout.setVisibility(payMode == 7 || payMode == 8 ? View.VISIBLE : View.GONE);
         supportBankRecycler.setVisibility(payMode == 0 ? View.VISIBLE : View.GONE);
@@ -363,8 +364,8 @@ public class RechargeNewActivity extends BaseHeadActivity {
         }
         long amount = Long.parseLong(text);
         if (amount < channel.getLowest() || amount > channel.getHighest()) {
-            showToastTip(false, getString(R.string.recharge_range, String.valueOf(channel.getLowest()),
-                    String.valueOf(channel.getHighest())));
+            showToastTip(false, getString(R.string.recharge_range, ClickUtils.formatAmount(channel.getLowest()),
+                    ClickUtils.formatAmount(channel.getHighest())));
             return;
         }
         double gold = amount / exchangeRatio();

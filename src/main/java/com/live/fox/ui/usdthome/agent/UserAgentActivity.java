@@ -58,6 +58,12 @@ public class UserAgentActivity extends BaseHeadActivity {
         // The withdrawal screen takes the commission this screen loaded (its integer part).
         findViewById(R.id.tv_agent_withdraw).setOnClickListener(v -> startActivity(
                 new Intent(this, AgentWithdrawalNewActivity.class).putExtra("agent Commission", agentCommission)));
+    }
+
+    /** The figures are loaded each time the screen is shown, so they follow a withdrawal made since. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         loadInfo();
     }
 
