@@ -405,7 +405,7 @@ public class LotteryJobTest {
     }
 
     @Test
-    public void thaiLotteryTakesTwoBetsOfTwoPlaysAndListsThem() throws Exception {
+    public void thaiLotteryTakesBetsOfFourPlaysAndListsThem() throws Exception {
         // as the hall's Thai lottery cell starts it (ThaiLotteryActivity.Launcher.start3)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThaiLotteryActivity.class);
         intent.putExtra("lottery type", new GameModel.GameCenterDetail("0", 0, 0, 0, "", "tgcp_system", 0, "Thai lottery (5 min)", "", "30000", "", false));
@@ -422,6 +422,9 @@ public class LotteryJobTest {
         input.setText("123456");
         first.getAdapter().getOnSelectListener().invoke(1);
         input.setText("654321");
+        // the last-three and last-two pages take a number of their own length
+        ((SplitEditText) activity.getFragments().get(1).requireView().findViewById(R.id.after_three_box)).setText("359");
+        ((SplitEditText) activity.getFragments().get(2).requireView().findViewById(R.id.after_two_box)).setText("42");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(600); // the confirm button ignores a tap within 500 ms of the last one (AppUtils.isLogin)
         activity.findViewById(R.id.thai_bet_confirm).performClick();
@@ -432,7 +435,7 @@ public class LotteryJobTest {
         await(() -> !activity.getBetPanel().isAdded());
 
         List<Map<String, Object>> bets = thaiBets("tgcp_system");
-        assertEquals(2, bets.size());
+        assertEquals(4, bets.size());
         List<Object> plays = new ArrayList<>();
         double total = 0;
         for (Map<String, Object> b : bets) {
@@ -440,13 +443,14 @@ public class LotteryJobTest {
             total += Double.parseDouble((String) b.get("amount"));
         }
         assertTrue(plays.toString(), plays.contains("SXYZ:123456") && plays.contains("HMXT:654321"));
+        assertTrue(plays.toString(), plays.stream().anyMatch(p -> p.toString().endsWith(":359")) && plays.stream().anyMatch(p -> p.toString().endsWith(":42")));
         assertEquals(1000.0 - total, serverBalance(), 0.001);
 
         // the Thai bet records list them
         Intent records = new Intent(RuntimeEnvironment.getApplication(), ThaiBetRecordActivity.class);
         records.putExtra("lottery type", "tgcp_system");
         ThaiBetRecordActivity list = Robolectric.buildActivity(ThaiBetRecordActivity.class, records).setup().get();
-        await(() -> list.getRecordAdapter().getRecords().size() == 2);
+        await(() -> list.getRecordAdapter().getRecords().size() == 4);
     }
 
     @Test

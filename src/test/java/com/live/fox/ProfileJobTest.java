@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -234,7 +235,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void nicknameAndSignatureAreSavedAndAnEmptyNicknameIsRefused() throws Exception {
+    public void nicknameSignatureAndSexAreSavedAndAnEmptyNicknameIsRefused() throws Exception {
         Map<String, Object> bob = newAccount("Nina", "0922000002", null);
         signIn("0922000002");
         UserInfoEditActivity edit = open(UserInfoEditActivity.class, new Intent());
@@ -264,6 +265,12 @@ public class ProfileJobTest {
         mark.findViewById(R.id.tv_head_right).performClick();
         await(() -> "Hello there".equals(bob.get("signature")));
         await(mark::isFinishing);
+
+        // a new sex (the account's is 1, male) shows on the page at once
+        edit.findViewById(R.id.rl_sex).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.sky_action_dialog_list_content)).performItemClick(1);
+        await(() -> Integer.valueOf(2).equals(bob.get("sex")));
+        await(() -> edit.getString(com.live.bw.R.string.girl).equals(((TextView) edit.findViewById(R.id.tv_sex)).getText().toString()));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.live.fox;
 import static com.live.fox.StartChainTest.await;
 import static com.live.fox.HomeJobTest.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -133,11 +134,17 @@ public class RankJobTest {
         return ((Number) user.get("goldCoin")).doubleValue();
     }
 
-    /** Answers the confirmation the tap opened with its button. */
+    /** Answers the confirmation the tap opened with its Confirm button. */
     private static void confirm() {
+        answer(R.id.btn_2);
+    }
+
+    /** Taps one button of the confirmation the tap opened (btn_1 is labelled Cancel, btn_2 Confirm). */
+    private static Dialog answer(int button) {
         Dialog dialog = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
-        dialog.findViewById(R.id.btn_1).performClick();
+        dialog.findViewById(button).performClick();
+        return dialog;
     }
 
     @Test
@@ -150,6 +157,10 @@ public class RankJobTest {
             assertEquals(0, noble.noble.getType());
             noble.tabLayout.selectTab(noble.tabLayout.getTabAt(1));
             assertEquals(noble.getString(R.string.vip_open), noble.buyButton.getText().toString());
+            // Cancel closes the question and buys nothing
+            noble.buyButton.performClick();
+            assertFalse(answer(R.id.btn_1).isShowing());
+            assertEquals(7000, coins(user), 0);
             noble.buyButton.performClick();
             confirm();
             await(() -> noble.noble.getType() == 2);

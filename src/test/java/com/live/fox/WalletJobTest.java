@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,6 +175,12 @@ public class WalletJobTest {
         assertEquals(java.util.Set.of("pg_fortune_tiger"), favourites.get(user.get("uid")));
         row(root, "Favourites").performClick();
         await(() -> text(root, "Mahjong Ways") == null && text(root, "Fortune Tiger") != null);
+        // the next menu tapped lists its own games, and only it stays marked
+        row(root, "JILI Games").performClick();
+        await(() -> text(root, "Super Ace") != null && text(root, "Fortune Tiger") == null);
+        assertEquals(1, texts(root).stream().filter(t -> t.getId() == R.id.game_menu_background && ((CompoundButton) t).isChecked()).count());
+        row(root, "Favourites").performClick();
+        await(() -> text(root, "Super Ace") == null && text(root, "Fortune Tiger") != null);
 
         row(root, "Fortune Tiger").performClick();
         Map<Long, String> playing = (Map<Long, String>) field("GameRoutes", "PLAYING");

@@ -60,7 +60,7 @@ class UserInfoEditActivity : BaseNavbarActivity<ActivityEdituserinfoBinding>(R.l
             getDeterminePwd()
             getBindNotifyPage().observe(this@UserInfoEditActivity){
                 if(it){
-                    refreshUserInfo()
+                    this@UserInfoEditActivity.refreshUserInfo()
                 }
             }
             // "succ" means no password is set yet and "err" means one exists; any other value

@@ -118,18 +118,18 @@ public class ChatActivity extends BaseActivity {
     }
 
     public void confirmRecall(int position) {
-        DialogUtils.showConfirm(this, getString(R.string.recall_letter), (v, dialog) -> {
+        DialogUtils.showConfirm(this, getString(R.string.recall_letter), (v, dialog) -> dialog.dismiss(), (v, dialog) -> {
             dialog.dismiss();
             HashMap<String, Object> params = BaseRequest.buildParams();
             params.put("letterId", letters.get(position).getLetterId());
             params.put("status", 2);
             BaseRequest.post("", UrlBuilder.build(new StringBuilder(), "/center-client/message/changeLetterStatusByLetterId"),
                     params, new DeleteLetterCallback(this, position));
-        }, null);
+        });
     }
 
     public void confirmClear() {
-        DialogUtils.showConfirm(this, getString(R.string.clear_chat), (v, dialog) -> {
+        DialogUtils.showConfirm(this, getString(R.string.clear_chat), (v, dialog) -> dialog.dismiss(), (v, dialog) -> {
             dialog.dismiss();
             HashMap<String, Object> params = BaseRequest.buildParams();
             ArrayList<Long> otherUidList = new ArrayList<>();
@@ -138,7 +138,7 @@ public class ChatActivity extends BaseActivity {
             params.put("status", 2);
             BaseRequest.post("", UrlBuilder.build(new StringBuilder(), "/center-client/message/changeLetterStatusByOtherUid"),
                     params, new ChatInitCallback(this));
-        }, null);
+        });
     }
 
     /** ChatInitCallback announces a cleared conversation with event 91. */

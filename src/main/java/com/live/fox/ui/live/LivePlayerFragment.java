@@ -39,7 +39,7 @@ public class LivePlayerFragment extends Fragment {
         vodPlayer = new ExoPlayer.Builder(requireContext()).build();
         root.findViewById(R.id.iv_close).setOnClickListener(v ->
                 DialogUtils.showConfirm(requireActivity(), getString(R.string.exit_live_room),
-                        new MultiClickListener(this, 0), null));
+                        (b, dialog) -> dialog.dismiss(), new MultiClickListener(this, 0)));
         return root;
     }
 

@@ -23,6 +23,6 @@ public final class LiveRechargeTip {
 
     public void show() {
         DialogUtils.showConfirm(activity, activity.getString(R.string.insufficientRecharge),
-                new MultiClickListener(this, 2), null);
+                (v, dialog) -> dialog.dismiss(), new MultiClickListener(this, 2));
     }
 }

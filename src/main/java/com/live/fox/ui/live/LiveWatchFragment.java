@@ -31,7 +31,7 @@ public class LiveWatchFragment extends Fragment {
         livePlayer = new V2TXLivePlayerImpl(requireContext());
         root.findViewById(R.id.iv_close).setOnClickListener(v ->
                 DialogUtils.showConfirm(requireActivity(), getString(R.string.exit_live_room),
-                        new MultiClickListener(this, 1), null));
+                        (b, dialog) -> dialog.dismiss(), new MultiClickListener(this, 1)));
         return root;
     }
 

@@ -304,7 +304,7 @@ public class PlayLiveActivity extends BaseActivity {
     }
 
     public void confirmExit() {
-        DialogUtils.showConfirm(this, getString(R.string.exit_live_room), new ExitConfirmListener(this), null);
+        DialogUtils.showConfirm(this, getString(R.string.exit_live_room), (v, dialog) -> dialog.dismiss(), new ExitConfirmListener(this));
     }
 
     /**

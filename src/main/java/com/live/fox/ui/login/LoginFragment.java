@@ -26,7 +26,7 @@ public class LoginFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_login_tip, container, false);
         root.findViewById(R.id.tv_login).setOnClickListener(v ->
                 DialogUtils.showConfirm(requireActivity(), getString(R.string.login_tip),
-                        new MultiClickListener(this, 3), null));
+                        (b, dialog) -> dialog.dismiss(), new MultiClickListener(this, 3)));
         return root;
     }
 

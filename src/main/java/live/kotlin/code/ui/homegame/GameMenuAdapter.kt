@@ -68,9 +68,8 @@ class GameMenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val oldSelectedItem = data[currentSelectedIndex]
                     updatedData = updatedData.map {
                         when (it.code) {
-                            // The old item is kept as it is here, so it keeps isCheck true and two
-                            // items end up checked.
-                            oldSelectedItem.code -> it
+                            // The old item is unchecked, so only the tapped one stays checked.
+                            oldSelectedItem.code -> it.copy(isCheck = false)
                             bean.code -> it.copy(isCheck = true)
                             else -> it
                         }

@@ -98,7 +98,7 @@ public class MessageActivity extends BaseHeadActivity {
 
         @Override
         public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-            DialogUtils.showConfirm(activity, activity.getString(R.string.delete_chat), (v, dialog) -> {
+            DialogUtils.showConfirm(activity, activity.getString(R.string.delete_chat), (v, dialog) -> dialog.dismiss(), (v, dialog) -> {
                 dialog.dismiss();
                 HashMap<String, Object> params = BaseRequest.buildParams();
                 ArrayList<Long> otherUidList = new ArrayList<>();
@@ -107,7 +107,7 @@ public class MessageActivity extends BaseHeadActivity {
                 params.put("status", 2);
                 BaseRequest.post("", UrlBuilder.build(new StringBuilder(), "/center-client/message/changeLetterStatusByOtherUid"),
                         params, new DeleteChatCallback(this, position));
-            }, null);
+            });
             return true;
         }
     }

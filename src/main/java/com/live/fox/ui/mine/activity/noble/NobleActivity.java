@@ -60,14 +60,14 @@ public class NobleActivity extends BaseActivity implements NobleView {
             }
         });
         buyButton.setOnClickListener(v -> DialogUtils.showConfirm(this,
-                getString(R.string.vip_buy_confirm, tabs.get(selectedLevel - 1)), (b, dialog) -> {
+                getString(R.string.vip_buy_confirm, tabs.get(selectedLevel - 1)), (b, dialog) -> dialog.dismiss(), (b, dialog) -> {
                     dialog.dismiss();
                     if (noble != null && noble.getType() == selectedLevel) {
                         presenter.renewVip(selectedLevel);
                     } else {
                         presenter.upgradeVip(selectedLevel);
                     }
-                }, null));
+                }));
         presenter = new NobleVipPresenter(this);
         showLevel(1);
         presenter.loadVipInfo();
