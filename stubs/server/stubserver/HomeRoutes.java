@@ -56,6 +56,7 @@ public final class HomeRoutes {
     }
 
     static void register() {
+        for (Map<String, Object> a : StubServer.ADVERTS) StubServer.picture((String) a.get("content"));
         StubServer.ROUTES.put("/live-client/live/new/4231/1529/list", c -> StubServer.ok(rooms(c, column(c))));
         StubServer.ROUTES.put("/live-client/live/search", c -> StubServer.ok(rooms(c, a -> matches(a, c.param("searchKey")))));
         StubServer.ROUTES.put("/center-client/sys/user/search", c -> {

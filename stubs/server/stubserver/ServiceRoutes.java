@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): customer-service links, the activities list, share
 // figures and invited users, the devices a user logged in from, and the newest version's package. Links, activities and share
-// rules come from service.json beside it; links point at this server.
+// rules come from service.json beside it; links point at this server, which serves each activity's picture.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -36,6 +36,7 @@ final class ServiceRoutes {
                 StubServer.ACTIVITIES.add(m);
             }
         }
+        for (Map<String, Object> a : StubServer.ACTIVITIES) StubServer.picture((String) a.get("activityHomePage"));
         StubServer.ROUTES.put("/config-client/config/kefu/list", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : config.getAsJsonArray("kefu")) {

@@ -102,11 +102,11 @@ public final class StubServer {
         });
         ROUTES.put("/config-client/base/system/configNew", c -> ok(tabs()));
         ROUTES.put("/config-client/base/version", c -> ok(version(c.param("os"))));
-        // home screen: what the server holds now (no adverts, notices, activities or live anchors yet)
+        // home screen: what the server holds now (adverts and activities name their pictures by paths on this server)
         ROUTES.put("/config-client/config/noticeNew", c -> ok(GSON.toJson(notice(c.param("uid")))));
-        ROUTES.put("/config-client/config/advert", c -> ok(ADVERTS));
+        ROUTES.put("/config-client/config/advert", c -> ok(addressed(ADVERTS, "content")));
         ROUTES.put("/config-client/config/tag", c -> ok(COLUMNS));
-        ROUTES.put("/config-client/base/userActivity", c -> ok(ACTIVITIES));
+        ROUTES.put("/config-client/base/userActivity", c -> ok(addressed(ACTIVITIES, "activityHomePage", "activityDetail")));
         ROUTES.put("/live-client/live/rocketlist", c -> ok(ANCHORS));
         ROUTES.put("/center-client/center/game/gameConfig", c -> {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -166,6 +166,27 @@ public final class StubServer {
     static Object fail(int code, String msg) { return envelope(code, msg, null); }
 
     static String base() { return "http://127.0.0.1:" + port; }
+
+    /** [list]'s items, each field of [fields] (a path on this server) made its address. */
+    static List<Map<String, Object>> addressed(List<Map<String, Object>> list, String... fields) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> item : list) {
+            Map<String, Object> m = new LinkedHashMap<>(item);
+            for (String f : fields) m.put(f, base() + item.get(f));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Serves the picture at [path]: the PNG of that path in the stand-in's folder (stubserver/banner/1.png for /banner/1.png). */
+    static void picture(String path) {
+        try (java.io.InputStream in = StubServer.class.getResourceAsStream(path.substring(1))) {
+            byte[] png = in.readAllBytes();
+            ROUTES.put(path, c -> new Bytes("image/png", png));
+        } catch (Exception e) {
+            throw new IllegalStateException("stubserver" + path + ": " + e, e);
+        }
+    }
 
     static String preserveNote() {
         Map<String, Object> m = new LinkedHashMap<>();

@@ -106,6 +106,10 @@ public class HomeJobTest {
         // the banners and the game strip the server holds
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) home.requireView()
                 .findViewById(R.id.homeConvenientBanner)).getChildAt(0)).getAdapter().getCount());
+        // the first banner's picture, loaded from the server (Glide keeps its request on the view)
+        android.widget.ImageView banner = home.requireView().findViewById(R.id.home_banner_image);
+        await(() -> banner.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof com.bumptech.glide.request.Request
+                && ((com.bumptech.glide.request.Request) banner.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
         assertEquals(2, home.getGameAdapter().getData().size());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -82,6 +83,7 @@ public class ServiceJobTest {
         List<String> names = new ArrayList<>();
         list.adapter.getData().forEach(a -> names.add(a.getActivityName()));
         assertEquals(List.of("First deposit bonus", "Daily check-in", "Invite friends"), names);
+        await(() -> ((ImageView) list.adapter.getViewByPosition(1, com.live.bw.R.id.image)).getDrawable() != null);
 
         list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.getView(), 1);
         Intent detail = await(() -> shadowOf(main).getNextStartedActivity());
