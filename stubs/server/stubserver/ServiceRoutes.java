@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see StubServer): customer-service links, the activities list, share
 // figures and invited users, the devices a user logged in from, and the newest version's package. Links, activities and share
-// rules come from service.json beside it; links point at this server, which serves each activity's picture.
+// rules come from service.json beside it; links point at this server, which serves each link's page and activity's picture.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -37,6 +37,12 @@ final class ServiceRoutes {
             }
         }
         for (Map<String, Object> a : StubServer.ACTIVITIES) StubServer.picture((String) a.get("activityHomePage"));
+        for (JsonElement e : config.getAsJsonArray("kefu")) {
+            JsonObject k = e.getAsJsonObject();
+            if (k.has("path")) StubServer.ROUTES.put(k.get("path").getAsString(), c -> new StubServer.Bytes("text/html; charset=utf-8",
+                    ("<html><body><h1>" + k.get("name").getAsString() + "</h1><p>Stand-in customer-service page</p></body></html>")
+                            .getBytes(StandardCharsets.UTF_8)));
+        }
         StubServer.ROUTES.put("/config-client/config/kefu/list", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : config.getAsJsonArray("kefu")) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.mine.activity.ShareActivity;
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
@@ -58,8 +59,8 @@ public class ServiceJobTest {
     }
 
     @Test
-    public void serviceLinksOpenInTheAppsWebView() throws Exception {
-        AnchorJobTest.signInNewUser("Gina", false);
+    public void serviceLinksOpenInTheAppsWebViewAndTheAgentGetsALetter() throws Exception {
+        Map<String, Object> gina = AnchorJobTest.signInNewUser("Gina", false);
         FragmentActivity main = AnchorJobTest.openMain();
         main.findViewById(R.id.iv_kefu).performClick();
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
@@ -71,6 +72,12 @@ public class ServiceJobTest {
         Intent web = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(FragmentContentActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/service/online"));
+
+        services.adapter.getOnItemClickListener().onItemClick(services.adapter, services.findViewById(R.id.rv_services), 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, await(() -> shadowOf(services).getNextStartedActivity())).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.et_content)).setText("Where is my deposit?");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> ProfileJobTest.letters(ProfileJobTest.uid(gina), 100009).size() == 1);
     }
 
     @Test
