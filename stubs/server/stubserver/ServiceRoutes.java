@@ -87,7 +87,8 @@ final class ServiceRoutes {
         });
         StubServer.ROUTES.putIfAbsent("/center-client/sys/user/user/devices", ServiceRoutes::devices);
         // the newest version's package, as the update check names it
-        StubServer.ROUTES.putIfAbsent("/app.apk", c -> StubServer.raw("stand-in package of version " + StubServer.latestVersion));
+        StubServer.ROUTES.putIfAbsent("/app.apk", c -> new StubServer.Bytes("application/vnd.android.package-archive",
+                ("stand-in package of version " + StubServer.latestVersion).getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Accounts registered with [u]'s uid as their inviter (puid). */

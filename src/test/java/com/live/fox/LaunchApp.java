@@ -361,9 +361,45 @@ public class LaunchApp {
         }
     }
 
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+    private int startId;
+
+    /**
+     * Runs the services the app started, as the phone does: a service not running is created, then each start is
+     * handed to its onStartCommand; one that stopped itself is destroyed. True when one was started.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        for (java.util.Iterator<? extends org.robolectric.android.controller.ServiceController<?>> it = services.values().iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<?> s = it.next();
+            if (!shadowOf(s.get()).isStoppedBySelf()) continue;
+            System.out.println("[service] destroy " + s.get().getClass().getName());
+            s.destroy();
+            it.remove();
+        }
+        boolean started = false;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; started = true) {
+            String name = i.getComponent() == null ? null : i.getComponent().getClassName();
+            try {
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> s = services.get(name);
+                if (s == null) {
+                    System.out.println("[service] create " + name);
+                    s = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name, true, LaunchApp.class.getClassLoader()), i).create();
+                    services.put(name, s);
+                }
+                System.out.println("[service] start " + name);
+                s.withIntent(i).startCommand(0, ++startId);
+            } catch (Throwable t) {
+                System.out.println("[error] starting the service " + i + ": " + t);
+                printTrace(t);
+            }
+        }
+        return started;
+    }
+
     /** Starts what the app started, drops finished activities; true when the current screen changed. */
     private boolean follow() {
-        boolean changed = false;
+        boolean changed = runServices();
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) started.add(i);
         for (Screen s : stack) {

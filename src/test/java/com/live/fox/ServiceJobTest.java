@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.azhon.appupdate.service.DownloadService;
 import com.live.fox.ui.SplashActivity;
 import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
@@ -129,6 +130,16 @@ public class ServiceJobTest {
             android.view.View later = await(() -> main.getWindow().getDecorView().findViewById(R.id.updates_ignore));
             assertEquals("1.0.1", ((TextView) main.getWindow().getDecorView().findViewById(R.id.updates_version)).getText().toString());
             assertEquals(android.view.View.VISIBLE, later.getVisibility());
+            // "Update now": the phone runs the download service the dialog starts; the installer opens on the package
+            main.getWindow().getDecorView().findViewById(R.id.updates).performClick();
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+            TextView progress = main.getWindow().getDecorView().findViewById(R.id.updates_progress_text);
+            await(() -> progress.getText().toString().startsWith("100.0%"));
+            await(() -> {
+                Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return i != null && "application/vnd.android.package-archive".equals(i.getType());
+            });
 
             System.setProperty("stub.forceUpdate", "true");
             FragmentActivity forced = AnchorJobTest.openMain();

@@ -68,6 +68,10 @@ public final class DownloadManager {
         return builder.s;
     }
 
+    public boolean getJumpInstallPage() {
+        return builder.q;
+    }
+
     public boolean getEnableLog() {
         return builder.enableLog;
     }

@@ -17,11 +17,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.internal.l_2;
 import app.lifecycle.DownloadListener;
+import util.FileProviderHelper;
 
 /**
  * Downloads the apk of the current DownloadManager into the app's external files (or cache)
- * directory and reports start, progress, completion or error to its listeners on the main thread.
+ * directory and reports start, progress, completion or error to its listeners on the main thread;
+ * with jumpInstallPage it then opens the installer on the apk, through the library's file provider
+ * (authority: package name + ".fileProvider", kept in l_2.m where the update dialog reads it).
  */
 public final class DownloadService extends Service {
 
@@ -33,6 +37,7 @@ public final class DownloadService extends Service {
         DownloadManager manager = DownloadManager.b();
         if (manager == null || running) return START_NOT_STICKY;
         running = true;
+        l_2.m = getPackageName() + ".fileProvider";
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         File apk = new File(dir, manager.getApkName());
         new Thread(() -> download(manager, apk), "app-update").start();
@@ -76,6 +81,9 @@ public final class DownloadService extends Service {
                 l.onDownloadComplete(apk);
                 l.onDownloaded(apk);
             });
+            if (manager.getJumpInstallPage()) {
+                mainHandler.post(() -> startActivity(FileProviderHelper.createInstallIntent(this, l_2.m, apk)));
+            }
         } catch (Exception e) {
             if (manager.getEnableLog()) Log.e("AppUpdate.DownloadService", "download failed", e);
             post(manager, l -> l.error(e));
