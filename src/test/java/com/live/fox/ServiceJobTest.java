@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.azhon.appupdate.service.DownloadService;
 import com.live.fox.ui.SplashActivity;
+import com.live.fox.ui.honelive.ChatActivity;
 import com.live.fox.ui.language.MultiLanguageActivity;
 import com.live.fox.ui.mine.activity.ShareActivity;
 import com.live.fox.ui.mine.activity.kefu.ServicesActivity;
@@ -57,8 +60,8 @@ public class ServiceJobTest {
     }
 
     @Test
-    public void serviceLinksOpenInTheAppsWebView() throws Exception {
-        AnchorJobTest.signInNewUser("Gina", false);
+    public void serviceLinksOpenInTheAppsWebViewAndTheAgentGetsALetter() throws Exception {
+        Map<String, Object> gina = AnchorJobTest.signInNewUser("Gina", false);
         FragmentActivity main = AnchorJobTest.openMain();
         main.findViewById(R.id.iv_kefu).performClick();
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
@@ -70,6 +73,12 @@ public class ServiceJobTest {
         Intent web = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(FragmentContentActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/service/online"));
+
+        services.adapter.getOnItemClickListener().onItemClick(services.adapter, services.findViewById(R.id.rv_services), 2);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, await(() -> shadowOf(services).getNextStartedActivity())).setup().get();
+        ((android.widget.EditText) chat.findViewById(R.id.et_content)).setText("Where is my deposit?");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> ProfileJobTest.letters(ProfileJobTest.uid(gina), 100009).size() == 1);
     }
 
     @Test
@@ -82,6 +91,7 @@ public class ServiceJobTest {
         List<String> names = new ArrayList<>();
         list.adapter.getData().forEach(a -> names.add(a.getActivityName()));
         assertEquals(List.of("First deposit bonus", "Daily check-in", "Invite friends"), names);
+        await(() -> ((ImageView) list.adapter.getViewByPosition(1, com.live.bw.R.id.image)).getDrawable() != null);
 
         list.adapter.getOnItemClickListener().onItemClick(list.adapter, list.getView(), 1);
         Intent detail = await(() -> shadowOf(main).getNextStartedActivity());
@@ -120,6 +130,16 @@ public class ServiceJobTest {
             android.view.View later = await(() -> main.getWindow().getDecorView().findViewById(R.id.updates_ignore));
             assertEquals("1.0.1", ((TextView) main.getWindow().getDecorView().findViewById(R.id.updates_version)).getText().toString());
             assertEquals(android.view.View.VISIBLE, later.getVisibility());
+            // "Update now": the phone runs the download service the dialog starts; the installer opens on the package
+            main.getWindow().getDecorView().findViewById(R.id.updates).performClick();
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+            TextView progress = main.getWindow().getDecorView().findViewById(R.id.updates_progress_text);
+            await(() -> progress.getText().toString().startsWith("100.0%"));
+            await(() -> {
+                Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return i != null && "application/vnd.android.package-archive".equals(i.getType());
+            });
 
             System.setProperty("stub.forceUpdate", "true");
             FragmentActivity forced = AnchorJobTest.openMain();
