@@ -7,6 +7,7 @@ public class MyTouzuBean implements Serializable {
     private long id;
     private String lotteryName;
     private String nickName;
+    private String chinese;
     private String expect;
     private double betAmount;
     private int awardStatus;
@@ -33,6 +34,10 @@ public class MyTouzuBean implements Serializable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public String getChinese() {
+        return chinese;
     }
 
     public String getExpect() {

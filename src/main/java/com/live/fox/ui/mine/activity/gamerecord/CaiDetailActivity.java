@@ -35,7 +35,7 @@ public class CaiDetailActivity extends BaseHeadActivity {
             finish();
             return;
         }
-        ((TextView) findViewById(R.id.tv_lottery_name)).setText(bet.getLotteryName());
+        ((TextView) findViewById(R.id.tv_lottery_name)).setText(bet.getChinese());
         ((TextView) findViewById(R.id.tv_expect)).setText(bet.getExpect());
         ((TextView) findViewById(R.id.tv_bet_amount)).setText(String.valueOf(bet.getBetAmount()));
         ((TextView) findViewById(R.id.tv_award_status)).setText(awardText(bet.getAwardStatus()));
