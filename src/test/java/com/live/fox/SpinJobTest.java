@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.live.fox.ui.dialog.BigSpinWinDialog;
 import com.live.fox.ui.dialog.NoFreeTimesDialog;
 
 import org.junit.BeforeClass;
@@ -97,19 +99,28 @@ public class SpinJobTest {
         Fragment noFree = await(() -> main.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog"));
         assertEquals(NoFreeTimesDialog.class, noFree.getClass());
 
-        // a paid spin of the cheapest wheel, once, after confirming the price
+        // five paid spins of the cheapest wheel at once (X5), after confirming the price
         spin.binding.coinSpinTabBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) spin.binding.bigSpinTimesPopView.findViewById(R.id.ll)).getChildAt(1).performClick();
         double before = coins(user);
         tapGo(spin.binding.coinSpinView);
         Dialog confirm = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.confirm)) != null
                 ? ShadowDialog.getLatestDialog() : null);
         withText(confirm.getWindow().getDecorView(), main.getString(R.string.confirm)).performClick();
-        await(() -> records(user.get("uid")).size() == 2);
-        Map<String, Object> paid = records(user.get("uid")).get(1);
-        assertEquals(1, paid.get("rouletteType"));
-        assertEquals(before - 10 + ((Number) paid.get("goldCoin")).intValue(), coins(user), 0.001);
+        await(() -> records(user.get("uid")).size() == 6);
+        double won = 0;
+        for (Map<String, Object> paid : records(user.get("uid")).subList(1, 6)) {
+            assertEquals(1, paid.get("rouletteType"));
+            won += ((Number) paid.get("goldCoin")).intValue();
+        }
+        assertEquals(before - 50 + won, coins(user), 0.001);
+        // when the wheel stops, the win dialog lists the five prizes
+        ViewGroup rows = await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BigSpinWinDialog && ((BigSpinWinDialog) f).llGiftContainerRoot.isShown())
+                .map(f -> ((BigSpinWinDialog) f).llGiftContainerRoot).findFirst().orElse(null));
+        assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount() + ((ViewGroup) rows.getChildAt(1)).getChildCount());
 
         // the records sheet lists each spin under its own tab
         resetClickGuard();
@@ -120,6 +131,6 @@ public class SpinJobTest {
         assertEquals(1, sheet.mViewModel.getBindFreeRecordData().getValue().size());
         sheet.getView().findViewById(R.id.coinSpinReocrdTabBtn).performClick();
         await(() -> sheet.mViewModel.getBindCoinRecordData().getValue());
-        assertEquals(1, sheet.mViewModel.getBindCoinRecordData().getValue().size());
+        assertEquals(5, sheet.mViewModel.getBindCoinRecordData().getValue().size());
     }
 }
