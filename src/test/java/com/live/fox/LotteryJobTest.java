@@ -478,6 +478,9 @@ public class LotteryJobTest {
         clickItem(all.recyclerView, 0);
         Intent detail = shadowOf(rounds).getNextStartedActivity();
         assertEquals(CaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // the bet's details name its lottery as the report does, not by its code
+        CaiDetailActivity details = Robolectric.buildActivity(CaiDetailActivity.class, detail).setup().get();
+        assertEquals(games.adapter.getData().get(0).getNickName(), ((TextView) details.findViewById(R.id.tv_lottery_name)).getText().toString());
     }
 
     @Test
