@@ -483,8 +483,8 @@ final class LiveRoomRoutes {
 
     /**
      * Called before a message goes to a room's group: a gift (uid, gid) is paid at the server's price
-     * from the sender's balance and credited to the room's anchor; null lets the message go, else the
-     * reason it is refused.
+     * from the sender's balance, credited to the room's anchor and counted in the ranks; null lets the
+     * message go, else the reason it is refused.
      */
     static synchronized Object beforeSendGroupMsg(String group, String text) {
         JsonObject m;
@@ -507,6 +507,7 @@ final class LiveRoomRoutes {
         sender.put("goldCoin", balance - price);
         Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
         if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        RankRoutes.recordGift(uid(sender), num(room.get("uid")), (long) price, System.currentTimeMillis());
         // in a PK the gift counts for the room's side, and both rooms see the scores
         Pk pk = pkOf(num(group));
         if (pk != null) {

@@ -88,6 +88,14 @@ public class RankJobTest {
     public void rankScreenOrdersAnchorsAndSendersByTheGiftsOfEachPeriod() throws Exception {
         HomeJobTest.signInApp("0912345678");
         try {
+            // Alice sends Lily a Rocket (800) in her room: both go up the day's lists
+            android.app.Activity room = LiveRoomJobTest.enterRoom("Lily");
+            com.live.fox.ui.view.GiftPanelView panel = room.findViewById(R.id.gift_panel);
+            room.findViewById(R.id.tv_gift).performClick();
+            await(() -> panel.isShowing() && panel.getGifts().size() == 3);
+            ((RecyclerView) panel.findViewById(R.id.rv_gifts)).getChildAt(2).performClick();
+            panel.findViewById(R.id.tv_gift_send).performClick();
+            await(() -> UserStore.getUser().getGoldCoin() == 4200);
             FragmentActivity main = startMain();
             View rankButton = await(() -> {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -103,16 +111,16 @@ public class RankJobTest {
 
             RankTabsFragment anchors = tab(ranks, 0);
             TextView first = await(() -> anchors.requireView().findViewById(R.id.tv_anchor_name_1));
-            assertEquals(List.of("Rosa 500", "Lily 300"), await(() -> anchors.rankList == null ? null : names(anchors)));
-            assertEquals("Rosa", first.getText().toString());
+            assertEquals(List.of("Lily 1100", "Rosa 500"), await(() -> anchors.rankList == null ? null : names(anchors)));
+            assertEquals("Lily", first.getText().toString());
             pickPeriod(anchors, "Week");
-            assertEquals(List.of("Minh 2000", "Rosa 500", "Lily 300"), await(() -> anchors.rankList == null ? null : names(anchors)));
-            pickPeriod(anchors, "Month");
             assertEquals(List.of("Minh 2000", "Lily 1100", "Rosa 500"), await(() -> anchors.rankList == null ? null : names(anchors)));
+            pickPeriod(anchors, "Month");
+            assertEquals(List.of("Minh 2000", "Lily 1900", "Rosa 500"), await(() -> anchors.rankList == null ? null : names(anchors)));
 
             ranks.viewPager.setCurrentItem(1);
             RankTabsFragment senders = tab(ranks, 1);
-            assertEquals(List.of("Bob 500", "Alice 300"), await(() -> senders.rankList == null ? null : names(senders)));
+            assertEquals(List.of("Alice 1100", "Bob 500"), await(() -> senders.rankList == null ? null : names(senders)));
         } finally {
             UserStore.clear();
         }
