@@ -505,8 +505,12 @@ final class LiveRoomRoutes {
         double balance = ((Number) sender.get("goldCoin")).doubleValue();
         if (balance < price) return "Insufficient balance";
         sender.put("goldCoin", balance - price);
+        WalletRoutes.recordNow(sender, -price, 5, "Gift");
         Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
-        if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        if (anchor != null) {
+            anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+            WalletRoutes.recordNow(anchor, price, 5, "Gift received");
+        }
         RankRoutes.recordGift(uid(sender), num(room.get("uid")), (long) price, System.currentTimeMillis());
         // in a PK the gift counts for the room's side, and both rooms see the scores
         Pk pk = pkOf(num(group));

@@ -323,10 +323,10 @@ public final class LotteryRoutes {
     static synchronized void credit(Map<String, Object> user, double amount) {
         user.put("goldCoin", ((Number) user.get("goldCoin")).doubleValue() + amount);
         WalletRoutes.recordNow(user, amount, 4, "Lottery winnings");
-        pushBalance(user);
     }
 
-    /** Tells the user the new balance over IM (the app's protocol 12, Event12Bean), as the lottery screens show it. */
+    /** Tells the user the new balance over IM (the app's protocol 12, Event12Bean), as the lottery screens, the
+     *  "Me" tab and the wallet show it; WalletRoutes.recordNow sends it after every change of the balance. */
     @SuppressWarnings("unchecked")
     static void pushBalance(Map<String, Object> user) {
         Object send = System.getProperties().get("im.server.sendC2CMsg");
@@ -593,7 +593,6 @@ public final class LotteryRoutes {
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
-            pushBalance(user);
             for (Map<String, Object> bet : taken) {
                 bet.put("trn", "TH" + (100000 + nextOrder++));
                 t.bets.add(0, bet);
@@ -733,7 +732,6 @@ public final class LotteryRoutes {
             user.put("goldCoin", balance - total);
             WalletRoutes.recordNow(user, -total, 3, "Lottery bet");
             AgentRoutes.recordBet(((Number) user.get("uid")).longValue(), total); // counts for the user's agent
-            pushBalance(user);
             for (Map<String, Object> req : taken) {
                 Map<String, Object> bet = new LinkedHashMap<>();
                 long order = nextOrder++;

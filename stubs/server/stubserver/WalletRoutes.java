@@ -124,12 +124,14 @@ public final class WalletRoutes {
         synchronized (u) {
             u.put("goldCoin", gold(u) + delta);
         }
-        record(u, delta, type, name, System.currentTimeMillis());
+        recordNow(u, delta, type, name);
     }
 
-    /** Stores a balance change made elsewhere (bets, prizes, purchases) as a transaction of now. */
+    /** Stores a balance change made elsewhere (bets, prizes, purchases, gifts) as a transaction of now
+     *  and tells the user the new balance. */
     static void recordNow(Map<String, Object> u, double delta, int type, String name) {
         record(u, delta, type, name, System.currentTimeMillis());
+        LotteryRoutes.pushBalance(u);
     }
 
     static void record(Map<String, Object> u, double delta, int type, String name, long time) {

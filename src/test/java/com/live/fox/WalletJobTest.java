@@ -240,6 +240,8 @@ public class WalletJobTest {
     public void rechargeIsCreditedOnceItsPayPageIsPaid() throws Exception {
         Map<String, Object> user = newUser(50, 0);
         FragmentActivity main = signedInMain(user);
+        WalletActivity wallet = open(main, WalletActivity.class);
+        await(() -> text(wallet.getWindow().getDecorView(), "50"));
         RechargeNewActivity recharge = open(main, RechargeNewActivity.class);
         // the 100,000 product of the first channel buys 100 coins
         await(() -> recharge.moneyRecycler.getChildCount() > 0 ? recharge.moneyRecycler.getChildAt(0) : null).performClick();
@@ -252,6 +254,8 @@ public class WalletJobTest {
         assertTrue(get("/pay/page?orderNo=" + orderNo).contains("/pay/confirm?orderNo=" + orderNo));
         get("/pay/confirm?orderNo=" + orderNo);
         assertEquals(150.0, gold(user), 0);
+        // the balance notice over IM shows it in the open wallet without a reload
+        await(() -> text(wallet.getWindow().getDecorView(), "150"));
         // a second confirmation credits nothing more
         assertTrue(get("/pay/confirm?orderNo=" + orderNo).contains("already paid"));
         assertEquals(150.0, gold(user), 0);
