@@ -122,22 +122,39 @@ public final class AgentRoutes {
         return out;
     }
 
+    /** A member's paid deposits (WalletRoutes' recharge orders), oldest first. */
+    static List<Map<String, Object>> deposits(Map<String, Object> m) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : WalletRoutes.ORDERS.values()) {
+            if (((Number) o.get("uid")).longValue() == uid(m) && ((Number) o.get("status")).intValue() == 1) out.add(o);
+        }
+        out.sort(java.util.Comparator.comparingLong(o -> ((Number) o.get("gmtCreate")).longValue()));
+        return out;
+    }
+
+    static boolean in(Map<String, Object> row, YearMonth month) {
+        return month(((Number) row.get("gmtCreate")).longValue()).equals(month);
+    }
+
     static Map<String, Object> index(Map<String, Object> me) {
         long agent = uid(me);
         YearMonth now = YearMonth.now();
-        int added = 0, below = 0;
+        int added = 0, below = 0, firstDeposits = 0, depositors = 0;
         for (Map<String, Object> m : members(agent)) {
             if (month(((Number) m.getOrDefault("regTime", System.currentTimeMillis())).longValue()).equals(now)) added++;
             if (isAgent(m)) below++;
+            List<Map<String, Object>> paid = deposits(m);
+            if (!paid.isEmpty() && in(paid.get(0), now)) firstDeposits++;
+            if (paid.stream().anyMatch(o -> in(o, now))) depositors++;
         }
         Map<String, Object> i = new LinkedHashMap<>();
         i.put("proxyId", String.valueOf(agent));
         i.put("uid", agent);
         i.put("proxyUrl", url(agent));
         i.put("addTotalBelow", below);
-        i.put("currentMonthFirstRechargeNum", 0);
+        i.put("currentMonthFirstRechargeNum", firstDeposits);
         i.put("currentMonthActiveNum", active(agent, now));
-        i.put("currentMonthRechargeNum", 0);
+        i.put("currentMonthRechargeNum", depositors);
         i.put("currentMonthCommission", commission(agent, now));
         i.put("currentMonthAddUserNum", added);
         i.put("currentMonthProfit", turnover(agent, now));
@@ -269,9 +286,20 @@ public final class AgentRoutes {
             String asked = c.param("month");
             YearMonth month = asked == null || asked.isEmpty() ? YearMonth.now() : YearMonth.parse(asked);
             int active = active(agent, month);
-            int added = 0;
+            int added = 0, firstDeposits = 0;
+            double recharge = 0, withdraw = 0, balance = 0, firstMoney = 0;
             for (Map<String, Object> m : members(agent)) {
                 if (month(((Number) m.getOrDefault("regTime", System.currentTimeMillis())).longValue()).equals(month)) added++;
+                List<Map<String, Object>> paid = deposits(m);
+                for (Map<String, Object> o : paid) if (in(o, month)) recharge += ((Number) o.get("gold")).doubleValue();
+                for (Map<String, Object> w : WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of())) {
+                    if (in(w, month)) withdraw += ((Number) w.get("cash")).doubleValue();
+                }
+                balance += ((Number) m.getOrDefault("goldCoin", 0.0)).doubleValue();
+                if (!paid.isEmpty() && in(paid.get(0), month)) {
+                    firstDeposits++;
+                    firstMoney += ((Number) paid.get(0).get("gold")).doubleValue();
+                }
             }
             Map<String, Object> rep = new LinkedHashMap<>();
             rep.put("month", month.toString());
@@ -283,7 +311,14 @@ public final class AgentRoutes {
             rep.put("netWin", turnover(agent, month));
             rep.put("justifyNetWin", turnover(agent, month));
             rep.put("companyProfit", turnover(agent, month) - commission(agent, month));
-            rep.put("totalBalance", balance(agent));
+            // the members' deposits, withdrawals and balance, and those whose first deposit fell in the month
+            rep.put("totalRecharge", recharge);
+            rep.put("totalWithdraw", withdraw);
+            rep.put("totalBalance", balance);
+            rep.put("firstRechargeNum", firstDeposits);
+            rep.put("firstRechargeMoney", firstMoney);
+            // nothing is taken off the commission here: all of it is paid into the commission balance
+            rep.put("actualCommission", commission(agent, month));
             // No platform fees and no account adjustments on this backend (see the commission config).
             rep.put("baseFeePercent", "0");
             rep.put("serviceFeePercent", "0");

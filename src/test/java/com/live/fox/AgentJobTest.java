@@ -28,6 +28,7 @@ import com.live.fox.ui.usdthome.agent.PhoneActivity;
 import com.live.fox.ui.usdthome.agent.TuiGuangToolActivity;
 import com.live.fox.ui.usdthome.agent.UserAgentActivity;
 import com.live.fox.ui.usdthome.agent.XiajiDailiActivity;
+import com.live.fox.ui.usdthome.agent.YongjinBbActivity;
 import com.live.fox.ui.dialog.ExchangeMoneyDialog;
 
 import live.kotlin.code.ui.wallet.AgentWithdrawalNewActivity;
@@ -111,12 +112,18 @@ public class AgentJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void membersBetsShowAsCommissionAndThePromotionLinkIsTheAgents() throws Exception {
         Map<String, Object> erin = newAccount("Erin", "0911000005", null);
         erin.put("proxyStatus", 1);
         Map<String, Object> member = newAccount("Frank", "0911000006", uid(erin));
         stub("AgentRoutes").getMethod("recordBet", long.class, double.class).invoke(null, uid(member), 1000.0);
         stub("AgentRoutes").getMethod("recordBet", long.class, double.class).invoke(null, uid(member), 500.0);
+        // Frank's first deposit, 300, paid this month; 70 left in his balance
+        java.lang.reflect.Field orders = stub("WalletRoutes").getDeclaredField("ORDERS");
+        orders.setAccessible(true);
+        ((Map<String, Object>) orders.get(null)).put("R1", Map.of("uid", uid(member), "gold", 300.0, "status", 1, "gmtCreate", System.currentTimeMillis()));
+        member.put("goldCoin", 70.0);
         signIn("0911000005");
         openProfileTab(main);
         tapMenu(main, "Agent");
@@ -127,6 +134,13 @@ public class AgentJobTest {
         await(() -> "150".equals(((TextView) home.findViewById(R.id.tv_current_commission)).getText().toString()));
         assertEquals("10%", ((TextView) home.findViewById(R.id.tv_commission_rate)).getText().toString());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_new_members)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_first_recharge)).getText().toString());
+        // the month's report: the members' deposits, balance, first depositors and the commission paid
+        home.findViewById(R.id.tv_commission_report).performClick();
+        YongjinBbActivity report = open(YongjinBbActivity.class, shadowOf(home).getNextStartedActivity());
+        await(() -> "300".equals(report.tvHyzck.getText().toString()));
+        assertEquals(List.of("0", "70", "1", "300", "150"), List.of(report.tvHyzqk.getText().toString(), report.tvHyzye.getText().toString(),
+                report.tvScrs.getText().toString(), report.tvScje.getText().toString(), report.tvsjpfyj.getText().toString()));
 
         home.findViewById(R.id.tv_promotion).performClick();
         TuiGuangToolActivity tool = open(TuiGuangToolActivity.class, shadowOf(home).getNextStartedActivity());
