@@ -73,7 +73,19 @@ public final class LoginRoutes {
         return (List<String>) user.computeIfAbsent("devices", k -> new ArrayList<String>());
     }
 
-    static Map<String, Object> token(Map<String, Object> user) {
+    /** udid -> what the user's last log-in from that device sent (model, os) and when it came. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> logins(Map<String, Object> user) {
+        return (Map<String, Map<String, Object>>) user.computeIfAbsent("logins", k -> new LinkedHashMap<String, Map<String, Object>>());
+    }
+
+    /** A log-in: the device's entry is kept (the login devices list shows it) and a session is opened. */
+    static Map<String, Object> token(Map<String, Object> user, StubServer.Call c) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("model", c.param("model"));
+        device.put("os", c.param("os"));
+        device.put("loginTime", System.currentTimeMillis());
+        logins(user).put(c.param("udid"), device);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("token", Users.signIn(user));
         m.put("randomKey", UUID.randomUUID().toString().substring(0, 16));
@@ -86,7 +98,7 @@ public final class LoginRoutes {
         if (u == null) return fail(1002, "This account is not registered");
         if (!String.valueOf(c.param("password")).equals(u.get("password"))) return fail(1003, "Wrong account or password");
         if (!devices(u).contains(c.param("udid"))) return fail(1040, "New device: please verify your account");
-        return ok(token(u));
+        return ok(token(u, c));
     }
 
     /** A code of type 8 proves the owner's new device, which the account then knows. */
@@ -97,7 +109,7 @@ public final class LoginRoutes {
         CODES.remove(account);
         String udid = c.param("udid");
         if (!devices(u).contains(udid)) devices(u).add(udid);
-        return ok(token(u));
+        return ok(token(u, c));
     }
 
     static Object sendCode(StubServer.Call c) {
@@ -136,7 +148,7 @@ public final class LoginRoutes {
         List<String> devices = new ArrayList<>();
         devices.add(c.param("udid"));
         fields.put("devices", devices);
-        return ok(token(Users.create(fields)));
+        return ok(token(Users.create(fields), c));
     }
 
     static Object resetByCode(String key, String account, StubServer.Call c) {

@@ -94,7 +94,8 @@ final class ServiceRoutes {
         return list;
     }
 
-    /** The devices of the user's "devices" (an id, or a map with udid, model, os, loginTime, ip); the calling one has flag 1. */
+    /** The devices of the user's "devices" (an id, or a map with udid, model, os, loginTime, ip), each with what its
+     *  last log-in sent and when it came (LoginRoutes.logins); the calling one has flag 1. */
     @SuppressWarnings("unchecked")
     static Object devices(StubServer.Call c) {
         Map<String, Object> u = Users.of(c);
@@ -110,10 +111,9 @@ final class ServiceRoutes {
                 } else {
                     m.put("udid", String.valueOf(d));
                 }
-                m.putIfAbsent("model", "Android phone");
+                m.putAll(LoginRoutes.logins(u).getOrDefault(String.valueOf(m.get("udid")), Map.of()));
                 m.putIfAbsent("os", 1);
-                m.putIfAbsent("loginTime", 0);
-                m.putIfAbsent("ip", "127.0.0.1");
+                m.putIfAbsent("ip", "127.0.0.1"); // every log-in reaches the stand-in over loopback
                 m.put("flag", String.valueOf(m.get("udid")).equals(current) ? 1 : 0);
                 list.add(m);
             }

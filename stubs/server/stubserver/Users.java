@@ -79,6 +79,7 @@ public final class Users {
         Map<String, Object> m = new LinkedHashMap<>(user);
         m.remove("password");
         m.remove("devices");
+        m.remove("logins");
         return m;
     }
 

@@ -155,6 +155,10 @@ public class LoginJobTest {
         click(security, R.id.btnCommit);
         assertEquals(MainActivity.class.getName(), next(security).getComponent().getClassName());
         assertTrue(((java.util.List<?>) account("email", "bob@example.com").get("devices")).contains("phone-never-seen"));
+        // the login devices show the phone's model and the time of its log-in
+        Map<?, ?> login = (Map<?, ?>) ((Map<?, ?>) account("email", "bob@example.com").get("logins")).get("phone-never-seen");
+        assertEquals(android.os.Build.MODEL, login.get("model"));
+        assertTrue(System.currentTimeMillis() - ((Number) login.get("loginTime")).longValue() < 60_000);
     }
 
     @Test
