@@ -403,15 +403,26 @@ public final class LotteryRoutes {
         final List<Map<String, Object>> draws = new CopyOnWriteArrayList<>();
         final List<Map<String, Object>> bets = new CopyOnWriteArrayList<>();
         long lastDrawn;
+        /** The period open at the start, which stands for today's draw. */
+        final long first;
 
         Thai(String gameId, String chinese, int seconds) {
             this.gameId = gameId;
             this.chinese = chinese;
             this.seconds = seconds;
+            first = period(System.currentTimeMillis());
         }
 
         long period(long nowMillis) { return nowMillis / 1000 / seconds; }
+
+        /** A period's number: the draw date it stands for, yyyyMMdd (the periods from the start stand for
+         *  successive draw dates from today on, one a period), as the results page reads it. */
+        long expect(long period) {
+            return Long.parseLong(TODAY.plusDays(period - first).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        }
     }
+
+    static final java.time.LocalDate TODAY = java.time.LocalDate.now();
 
     static final Map<String, Thai> THAI = new LinkedHashMap<>();
 
@@ -475,11 +486,11 @@ public final class LotteryRoutes {
         for (long p = from; p < current; p++) {
             String code = digits(6) + "|" + digits(3) + "|" + digits(2);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("expect", String.valueOf(p));
+            d.put("expect", String.valueOf(t.expect(p)));
             d.put("code", code);
             d.put("openTime", (p + 1) * t.seconds * 1000L);
             t.draws.add(0, d);
-            settle(t, p, code);
+            settle(t, t.expect(p), code);
         }
         t.lastDrawn = Math.max(t.lastDrawn, current - 1);
     }
@@ -544,7 +555,7 @@ public final class LotteryRoutes {
         if (user == null) return StubServer.fail(401, "Please log in first");
         Thai t = thai(c);
         if (t == null) return StubServer.fail(1, "No such lottery");
-        long open = t.period(System.currentTimeMillis());
+        long open = t.expect(t.period(System.currentTimeMillis()));
         if (intOf(c.param("expect"), -1) != open) return StubServer.fail(1, "Period " + c.param("expect") + " is closed");
         JsonElement items = c.body.get("betInfoVoList");
         JsonArray list = items == null ? new JsonArray() : items.isJsonArray() ? items.getAsJsonArray()
@@ -622,7 +633,7 @@ public final class LotteryRoutes {
             long now = System.currentTimeMillis();
             long p = t.period(now);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("expect", p);
+            m.put("expect", t.expect(p));
             m.put("lotteryType", t.gameId);
             m.put("showType", 1);
             m.put("endDownTime", (int) Math.max(1, ((p + 1) * t.seconds * 1000L - now + 999) / 1000));

@@ -440,6 +440,9 @@ public class LotteryJobTest {
             total += Double.parseDouble((String) b.get("amount"));
         }
         assertTrue(plays.toString(), plays.contains("SXYZ:123456") && plays.contains("HMXT:654321"));
+        // the period is numbered as the draw date it stands for, from today on (the results page reads it as one)
+        java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(bets.get(0).get("expect")), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        assertTrue(day.toString(), day.isAfter(java.time.LocalDate.now().minusDays(2)) && day.isBefore(java.time.LocalDate.now().plusDays(5)));
         assertEquals(1000.0 - total, serverBalance(), 0.001);
 
         // the Thai bet records list them
