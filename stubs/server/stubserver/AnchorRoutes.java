@@ -74,7 +74,6 @@ final class AnchorRoutes {
         show.put("avatar", u.get("avatar"));
         show.put("title", title.trim());
         show.put("startTime", System.currentTimeMillis());
-        show.put("startCoin", coins(u));
         SHOWS.add(show);
         // the anchor's entry in the room lists (HomeRoutes: live while its liveId is set)
         Map<String, Object> room = HomeRoutes.anchor(uid(u));
@@ -103,16 +102,19 @@ final class AnchorRoutes {
         }
         if (show == null) return StubServer.fail(1, "No such show");
         if (show.get("endTime") == null) {
-            long audience = 0;
-            Map<String, Object> room = LiveRoomRoutes.room(((Number) show.get("liveId")).longValue());
-            if (room != null) {
-                audience = ((Number) room.getOrDefault("rq", 0)).longValue();
-                room.put("liveId", 0L);
-            }
+            long live = ((Number) show.get("liveId")).longValue();
+            Map<String, Object> room = LiveRoomRoutes.room(live);
+            if (room != null) room.put("liveId", 0L);
             show.put("endTime", System.currentTimeMillis());
-            show.put("audience", audience);
-            // what the anchor's balance gained while the show ran (gifts)
-            show.put("income", Math.max(0, coins(u) - ((Number) show.get("startCoin")).doubleValue()));
+            // every viewer who came in, and the gifts the anchor received while the show ran
+            show.put("audience", (long) LiveRoomRoutes.CAME_IN.getOrDefault(live, java.util.Set.of()).size());
+            double income = 0;
+            for (Map<String, Object> g : RankRoutes.GIFTS) {
+                if (((Number) g.get("anchor")).longValue() == uid(u) && ((Number) g.get("time")).longValue() >= ((Number) show.get("startTime")).longValue()) {
+                    income += ((Number) g.get("value")).doubleValue();
+                }
+            }
+            show.put("income", income);
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("liveId", show.get("liveId"));

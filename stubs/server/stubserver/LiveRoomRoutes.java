@@ -31,6 +31,8 @@ final class LiveRoomRoutes {
 
     /** liveId -> uids of the viewers in the room, in the order they came in. */
     static final Map<Long, Set<Long>> AUDIENCE = new ConcurrentHashMap<>();
+    /** liveId -> uids of every viewer who came in, those who left too (a show's audience). */
+    static final Map<Long, Set<Long>> CAME_IN = new ConcurrentHashMap<>();
     /** uid -> the uids that user follows. */
     static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** Reports filed: exposeUid, exposedUid, exposeTypeId, exposeDetail, exposeImg. */
@@ -59,6 +61,7 @@ final class LiveRoomRoutes {
             if (AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>()).add(uid(me))) {
                 room.put("rq", num(room.get("rq")) + 1);
             }
+            CAME_IN.computeIfAbsent(num(c.param("liveId")), k -> ConcurrentHashMap.newKeySet()).add(uid(me));
             Map<String, Object> m = new LinkedHashMap<>(room);
             m.put("follow", follows(uid(me), num(room.get("anchorId"))));
             return StubServer.ok(m);

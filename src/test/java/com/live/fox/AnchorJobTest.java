@@ -155,6 +155,7 @@ public class AnchorJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void certifiedAnchorGoesLiveIsListedAndEndsWithTheServersFigures() throws Exception {
         Map<String, Object> user = signInNewUser("Carol", true);
         FragmentActivity main = openMain();
@@ -173,11 +174,23 @@ public class AnchorJobTest {
                 && anchor.live.getLiveId() == ((Number) r.get("liveId")).longValue()));
         assertEquals(String.valueOf(anchor.live.getLiveId()), SpUtils.getInstance("liveforanchor").getString("liveId", ""));
 
+        // a viewer comes in, sends a Heart (50) and leaves; a deposit of the anchor's is no income of the show
+        Class<?> users = Class.forName("stubserver.Users", true, SYSTEM);
+        Map<String, Object> viewer = (Map<String, Object>) users.getMethod("create", Map.class).invoke(null, new LinkedHashMap<>(Map.of("nickname", "Vic", "goldCoin", 100.0)));
+        String token = (String) users.getMethod("signIn", Map.class).invoke(null, viewer), room = "{\"liveId\":" + anchor.live.getLiveId() + "}";
+        LiveRoomJobTest.post("/live-client/live/enter", token, room);
+        java.lang.reflect.Method gift = Class.forName("stubserver.LiveRoomRoutes", true, SYSTEM).getDeclaredMethod("beforeSendGroupMsg", String.class, String.class);
+        gift.setAccessible(true);
+        assertNull(gift.invoke(null, String.valueOf(anchor.live.getLiveId()), "{\"protocol\":7,\"uid\":" + viewer.get("uid") + ",\"gid\":2}"));
+        LiveRoomJobTest.post("/live-client/live/out", token, room);
+        user.put("goldCoin", 5000.0);
+
         anchor.findViewById(R.id.btn_stop_live).performClick();
         Intent finish = await(() -> shadowOf(anchor).getNextStartedActivity());
         Activity finished = Robolectric.buildActivity(LiveFinishActivity.class, finish).setup().get();
         assertTrue(((TextView) finished.findViewById(R.id.tv_live_time)).getText().toString().matches("00:00:0\\d"));
-        assertEquals("0", ((TextView) finished.findViewById(R.id.tv_live_audience)).getText().toString());
+        assertEquals("1", ((TextView) finished.findViewById(R.id.tv_live_audience)).getText().toString());
+        assertEquals("50.00", ((TextView) finished.findViewById(R.id.tv_live_income)).getText().toString());
         // off the lists: the anchor's room has no live id any more
         assertFalse(liveRooms().stream().anyMatch(r -> "Carol sings".equals(r.get("title")) && ((Number) r.get("liveId")).longValue() != 0));
         assertEquals("", SpUtils.getInstance("liveforanchor").getString("liveId", ""));

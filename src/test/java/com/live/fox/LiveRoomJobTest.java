@@ -549,9 +549,9 @@ public class LiveRoomJobTest {
     }
 
     /** A request of another app (the anchor's) to the stand-in backend, signed in with token. */
-    private static String post(String path, String token, String json) throws Exception {
+    static String post(String path, String token, String json) throws Exception {
         java.net.HttpURLConnection http = (java.net.HttpURLConnection)
-                new java.net.URL("http://127.0.0.1:" + port + path).openConnection();
+                new java.net.URL(System.getProperty("storage.host") + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Authorization", "HSBox " + token);
