@@ -31,6 +31,8 @@ final class LiveRoomRoutes {
 
     /** liveId -> uids of the viewers in the room, in the order they came in. */
     static final Map<Long, Set<Long>> AUDIENCE = new ConcurrentHashMap<>();
+    /** liveId -> uids of every viewer who came in, those who left too (a show's audience). */
+    static final Map<Long, Set<Long>> CAME_IN = new ConcurrentHashMap<>();
     /** uid -> the uids that user follows. */
     static final Map<Long, Set<Long>> FOLLOWS = Users.FOLLOWS;
     /** Reports filed: exposeUid, exposedUid, exposeTypeId, exposeDetail, exposeImg. */
@@ -59,6 +61,7 @@ final class LiveRoomRoutes {
             if (AUDIENCE.computeIfAbsent(num(c.param("liveId")), k -> new LinkedHashSet<>()).add(uid(me))) {
                 room.put("rq", num(room.get("rq")) + 1);
             }
+            CAME_IN.computeIfAbsent(num(c.param("liveId")), k -> ConcurrentHashMap.newKeySet()).add(uid(me));
             Map<String, Object> m = new LinkedHashMap<>(room);
             m.put("follow", follows(uid(me), num(room.get("anchorId"))));
             return StubServer.ok(m);
@@ -483,8 +486,8 @@ final class LiveRoomRoutes {
 
     /**
      * Called before a message goes to a room's group: a gift (uid, gid) is paid at the server's price
-     * from the sender's balance and credited to the room's anchor; null lets the message go, else the
-     * reason it is refused.
+     * from the sender's balance, credited to the room's anchor and counted in the ranks; null lets the
+     * message go, else the reason it is refused.
      */
     static synchronized Object beforeSendGroupMsg(String group, String text) {
         JsonObject m;
@@ -505,8 +508,13 @@ final class LiveRoomRoutes {
         double balance = ((Number) sender.get("goldCoin")).doubleValue();
         if (balance < price) return "Insufficient balance";
         sender.put("goldCoin", balance - price);
+        WalletRoutes.recordNow(sender, -price, 5, "Gift");
         Map<String, Object> anchor = Users.byUid(num(room.get("uid")));
-        if (anchor != null) anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+        if (anchor != null) {
+            anchor.put("goldCoin", ((Number) anchor.get("goldCoin")).doubleValue() + price);
+            WalletRoutes.recordNow(anchor, price, 5, "Gift received");
+        }
+        RankRoutes.recordGift(uid(sender), num(room.get("uid")), (long) price, System.currentTimeMillis());
         // in a PK the gift counts for the room's side, and both rooms see the scores
         Pk pk = pkOf(num(group));
         if (pk != null) {
