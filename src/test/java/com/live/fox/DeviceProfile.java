@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -27,6 +28,7 @@ final class DeviceProfile {
                 {"ro.product.manufacturer", "Google"}, {"ro.product.board", "raven"},
                 {"ro.board.platform", "gs101"}, {"gsm.version.baseband", "g5123b-102852-220609-B"}};
         for (String[] p : props) ShadowSystemProperties.override(p[0], p[1]);
+        ShadowBuild.setModel("Pixel 6");
         Context context = RuntimeEnvironment.getApplication();
         String deviceId = System.getProperty("device.id", "");
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID,
