@@ -149,7 +149,7 @@ public class AnchorJobTest {
         anchor.findViewById(R.id.btn_start_live).performClick();
         await(() -> anchor.live);
         anchor.findViewById(R.id.btn_stop_live).performClick();
-        Intent finish = await(() -> shadowOf(anchor).getNextStartedActivity());
+        Intent finish = nextScreen(anchor);
         assertEquals(LiveFinishActivity.class.getName(), finish.getComponent().getClassName());
         return Robolectric.buildActivity(LiveFinishActivity.class, finish).setup().get();
     }
@@ -186,7 +186,7 @@ public class AnchorJobTest {
         user.put("goldCoin", 5000.0);
 
         anchor.findViewById(R.id.btn_stop_live).performClick();
-        Intent finish = await(() -> shadowOf(anchor).getNextStartedActivity());
+        Intent finish = nextScreen(anchor);
         Activity finished = Robolectric.buildActivity(LiveFinishActivity.class, finish).setup().get();
         assertTrue(((TextView) finished.findViewById(R.id.tv_live_time)).getText().toString().matches("00:00:0\\d"));
         assertEquals("1", ((TextView) finished.findViewById(R.id.tv_live_audience)).getText().toString());
