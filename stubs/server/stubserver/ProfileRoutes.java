@@ -81,6 +81,9 @@ public final class ProfileRoutes {
         m.put("fans", fans(uid));
         m.put("follows", follows(uid).size());
         m.put("isFollow", viewer != null && follows(uid(viewer)).contains(uid));
+        // the user's room while on air (the page's "Enter the room"), as the search lists it
+        Map<String, Object> room = HomeRoutes.anchor(uid);
+        m.put("liveId", room == null ? 0L : ((Number) room.getOrDefault("liveId", 0L)).longValue());
         return m;
     }
 
