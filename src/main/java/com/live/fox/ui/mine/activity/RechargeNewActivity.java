@@ -489,8 +489,8 @@ public class RechargeNewActivity extends BaseHeadActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, RechargeNewChannel.ConfigPayProductsDTO item) {
-            holder.setText(R.id.tv_money_amount, String.valueOf(item.getUserRmb() / 100));
-            holder.setText(R.id.tv_money_gold, String.valueOf(item.getGoldCoin()));
+            holder.setText(R.id.tv_money_amount, item.getUserRmb() / 100 + " " + UserConfig.getCurrencySymbol());
+            holder.setText(R.id.tv_money_gold, item.getGoldCoin() + getContext().getString(R.string.gold));
             holder.itemView.setSelected(getItemPosition(item) == selectedPosition);
         }
     }

@@ -46,6 +46,6 @@ public class MoneyOutActivity extends BaseHeadActivity {
     public void onResume() {
         super.onResume();
         User user = UserManager.getInstance().getUser();
-        balanceText.setText(user == null ? "0" : String.valueOf(user.getGoldCoin()));
+        balanceText.setText(getString(R.string.money_balance, com.live.fox.utils.FileUtils.formatMoney(user == null ? 0 : user.getGoldCoin())));
     }
 }

@@ -15,6 +15,7 @@ import com.live.fox.data.entity.User;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.BankCardDialogFragment;
+import com.live.fox.utils.FileUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +74,7 @@ public class MoneyOutToCardActivity extends BaseHeadActivity {
     public void showBalance() {
         User user = UserManager.getInstance().getUser();
         if (user != null) {
-            balanceText.setText(String.valueOf(coinType == 1 ? user.getGoldCoin() : user.getAnchorCoin()));
+            balanceText.setText(getString(R.string.money_balance, FileUtils.formatMoney(coinType == 1 ? user.getGoldCoin() : user.getAnchorCoin())));
         }
     }
 
