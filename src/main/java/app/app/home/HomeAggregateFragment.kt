@@ -61,7 +61,7 @@ import live.kotlin.code.base.BaseLazyFragment
 import live.kotlin.code.ui.homegame.BannerImageLoader
 import live.kotlin.code.ui.main.CommonMainNew
 import org.greenrobot.eventbus.ThreadMode
-import room.AnchorListHolder
+import liveroom.LiveRoomCache
 import app.state.AppState
 import state.FeatureFlags
 import util.AppUtils
@@ -576,7 +576,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                     // Repeated loads can therefore leave duplicates until enterLiveRoom clears it.
                     liveListAdapter?.data?.forEach {
                         if (!it.header && it.anchor.isAd == 0) {
-                            AnchorListHolder.get().anchors.add(it.anchor)
+                            LiveRoomCache.getInstance().anchorList.add(it.anchor)
                         }
                     }
                     // 恢复该栏目保存的滚动位置
@@ -690,18 +690,18 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
             }
             // The holder is refilled from the list that was tapped, the main grid or the rocket
             // list, leaving out ads and section headers.
-            AnchorListHolder.get().anchors.clear()
+            LiveRoomCache.getInstance().anchorList.clear()
             if (!isRecommend) {
                 liveListAdapter!!.data.forEach {
                     if (!it.header && it.anchor.isAd == 0) {
                         val anchor = it.anchor
-                        AnchorListHolder.get().anchors.add(anchor)
+                        LiveRoomCache.getInstance().anchorList.add(anchor)
                     }
                 }
             } else {
                 liveRecommendAdapter!!.data.forEach {
                     if (it.isAd == 0) {
-                        AnchorListHolder.get().anchors.add(it)
+                        LiveRoomCache.getInstance().anchorList.add(it)
                     }
                 }
             }
