@@ -457,6 +457,14 @@ public class LiveRoomJobTest {
         });
         assertEquals("Dana", ((TextView) finish).getText().toString());
         assertEquals(room.getString(R.string.end_live), text(room, R.id.tv_finish_tip));
+
+        // the room came from the home list: "Next room" switches to its next room, and the controls follow it
+        View next = room.findViewById(R.id.tv_changer_room);
+        assertTrue(next.isShown());
+        next.performClick();
+        await(() -> !"Dana".equals(text(room, R.id.tv_anchor_name)));
+        assertEquals(room.currentAnchor.getNickname(), text(room, R.id.tv_anchor_name));
+        assertEquals(String.valueOf(room.currentAnchor.getLiveId()), room.getControlFragment().groupId());
     }
 
     /** The token of a session of the anchor uid (signed in to the anchors' app). */

@@ -353,6 +353,16 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
         refreshSpin();
     }
 
+    /** The room switched to (the finished page's "Next room"): the controls are made again for it. */
+    public void switchRoom(Anchor next) {
+        getParentFragmentManager().beginTransaction().detach(this).commitNowAllowingStateLoss();
+        anchor = next;
+        liveInfo = new LiveInfo(next.getLiveId(), next.getAnchorId(), isRoomManager);
+        lianMaiPrice = next.getPrice();
+        redBagRainBean = null;
+        getParentFragmentManager().beginTransaction().attach(this).commitNowAllowingStateLoss();
+    }
+
     /** The room's IM group. */
     public String groupId() {
         return String.valueOf(liveInfo.getLiveId());

@@ -276,6 +276,7 @@ public class PlayLiveActivity extends BaseActivity {
         stopAllTimers();
         leaveRoomOnServer();
         currentAnchor = anchor;
+        controlFragment.switchRoom(anchor);
         isWatchingFree = false;
         onAnchorListLoaded();
         enterRoom(anchor, roomId == null || roomId.isEmpty() ? "switch" : roomId);
