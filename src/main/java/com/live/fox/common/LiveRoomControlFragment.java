@@ -554,8 +554,6 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
                     ToastUtils.show(msg);
                     return;
                 }
-                User user = UserManager.getUser();
-                if (user != null) user.setGoldCoin(user.getGoldCoin() + data);
                 if (isAdded()) ToastUtils.show(getString(R.string.red_bag_grabbed, data.longValue()));
             }
         });
