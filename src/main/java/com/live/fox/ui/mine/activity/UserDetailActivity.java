@@ -156,6 +156,7 @@ public class UserDetailActivity extends BaseHeadActivity {
         anchor.setLiveId(user.getLiveId());
         anchor.setType(user.getType());
         anchor.setRq(user.getRq());
+        anchor.setFollow(user.isFollow());
         PlayLiveActivity.start(this, anchor);
     }
 }
