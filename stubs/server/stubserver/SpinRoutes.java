@@ -155,7 +155,7 @@ final class SpinRoutes {
         record.put("gmtCreate", System.currentTimeMillis());
         RECORDS.add(record);
         Map<String, Object> win = new LinkedHashMap<>();
-        win.put("winCount", coins);
+        win.put("winCount", 1); // one of the prize a spin (its coins are credited above)
         win.put("winId", prize.get("prizeId").getAsLong());
         win.put("winIndex", index);
         win.put("freeCount", freeCount);
