@@ -980,12 +980,16 @@ public final class LotteryRoutes {
                 noticeRooms(periodNotice(41, 180));
             }
         }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
-        // a viewer coming into a room hears the period under way at once
+        // a viewer coming into a room hears the period under way and the room's running PK at once
         System.getProperties().put("im.callback.afterMemberJoin", (java.util.function.Consumer<String>) group -> {
             long liveId = group.matches("\\d+") ? Long.parseLong(group) : 0;
             if (LiveRoomRoutes.room(liveId) == null) return;
             LiveRoomRoutes.push(liveId, periodNotice(40, 60));
             LiveRoomRoutes.push(liveId, periodNotice(41, 180));
+            LiveRoomRoutes.Pk pk = LiveRoomRoutes.pkOf(liveId);
+            if (pk == null) return;
+            LiveRoomRoutes.push(liveId, LiveRoomRoutes.pkStatus(pk, pk.rooms[0] == liveId ? 0 : 1));
+            LiveRoomRoutes.pushScores(pk, 1); // each anchor's score and rank, as a gift's notice tells them
         });
         Map<String, java.util.function.Function<StubServer.Call, Object>> r = StubServer.ROUTES;
         r.put("/config-client/config/cp/listNew", c -> {

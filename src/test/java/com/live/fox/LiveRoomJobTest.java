@@ -500,6 +500,10 @@ public class LiveRoomJobTest {
         assertEquals(10, ranks.getUserRanks().get(0).getUserScore());
         ranks.dismiss();
 
+        // a viewer who comes in during the fight sees its bar with the scores so far
+        com.live.fox.ui.live.ControllerLivePkView later = enterRoom("Lily").getControlFragment().pkView;
+        await(() -> later.isShown() && "10".equals(later.tv_left_team_value.getText().toString()));
+
         // Lily's room reports the end of the fight: she won, Minh's punishment counts down
         post("/live-recreation/pk/new/pkTimeEnd", lily, "{\"anchorId\":200001,\"pkId\":" + pkId + "}");
         await(() -> room.getString(R.string.publish).equals(bar.tvPkCfTitle.getText().toString()));
