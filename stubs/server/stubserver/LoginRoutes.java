@@ -56,6 +56,7 @@ public final class LoginRoutes {
             // "succ": no password set yet (the profile offers to set one); "err": one is set (it offers a change)
             return u == null ? fail(1001, "Please log in") : ok(u.get("password") == null ? "succ" : "err");
         });
+        for (int i = 1; i <= 8; i++) StubServer.picture("/avatar/system" + i + ".png");
         ROUTES.put("/config-client/config/getSystemAvatar", c -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 1; i <= 8; i++) {
