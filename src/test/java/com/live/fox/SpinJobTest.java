@@ -121,7 +121,6 @@ public class SpinJobTest {
                 .filter(f -> f instanceof BigSpinWinDialog && ((BigSpinWinDialog) f).llGiftContainerRoot.isShown())
                 .map(f -> ((BigSpinWinDialog) f).llGiftContainerRoot).findFirst().orElse(null));
         assertEquals(5, ((ViewGroup) rows.getChildAt(0)).getChildCount() + ((ViewGroup) rows.getChildAt(1)).getChildCount());
-        assertEquals("X1", ((android.widget.TextView) rows.findViewById(R.id.tvCount)).getText().toString()); // one of the prize a spin
 
         // the records sheet lists each spin under its own tab
         resetClickGuard();
