@@ -177,7 +177,7 @@ public class LiveRoomJobTest {
     public void roomFromHomeListShowsAnchorAndChatLinesInOrder() throws Exception {
         PlayLiveActivity room = openRoom("Lily");
         assertEquals("Lily", text(room, R.id.tv_anchor_name));
-        assertTrue(text(room, R.id.tv_audience_count).endsWith("viewers"));
+        assertEquals("1 viewer", text(room, R.id.tv_audience_count));
 
         send(room, "Hello everyone");
         send(room, "Second line");

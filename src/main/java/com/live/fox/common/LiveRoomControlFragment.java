@@ -650,7 +650,7 @@ public class LiveRoomControlFragment extends Fragment implements IMMessageListen
             public void onSuccess(int code, String msg, List<User> data) {
                 if (!isAdded() || code != 0) return;
                 int count = data == null ? 0 : data.size();
-                tvAudienceCount.setText(getString(R.string.live_audience_count, count));
+                tvAudienceCount.setText(getResources().getQuantityString(R.plurals.live_audience_count, count, count));
             }
         });
     }

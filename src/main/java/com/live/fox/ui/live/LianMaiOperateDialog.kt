@@ -87,6 +87,7 @@ class LianMaiOperateDialog : DialogFragment(R.layout.dialog_lianmai_operate), Vi
             voiceDesText.text = getString(R.string.lm_voice_ban_des)
             voiceCheckBtn.setImageResource(R.drawable.lianmai_voice_close)
         } else {
+            voiceDesText.text = getString(R.string.lm_voice_mute)
             voiceCheckBtn.setImageResource(R.drawable.lianmai_voice_open)
         }
     }
