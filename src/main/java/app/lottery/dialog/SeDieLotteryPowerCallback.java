@@ -58,12 +58,16 @@ public final class SeDieLotteryPowerCallback extends JsonCallback<List<GetLotter
             fragment.countdownViews.add((TextView) this.view.findViewById(R.id.tv_right_2));
             fragment.countdownViews.add((TextView) this.view.findViewById(R.id.tv_right_3));
 
-            // Only the four centre areas have a title view, so betButtonViews is read only for
-            // indices 0 to 3.
             fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_center_left_title_1));
             fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_center_right_title_1));
             fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_center_left_title_2));
             fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_center_right_title_2));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_left_title_1));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_left_title_2));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_left_title_3));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_right_title_1));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_right_title_2));
+            fragment.betButtonViews.add((TextView) this.view.findViewById(R.id.tv_right_title_3));
 
             // Assumes the response is in layout order and has at most ten entries; more throws out
             // of bounds. A null list on code 0 throws here.
@@ -136,9 +140,7 @@ public final class SeDieLotteryPowerCallback extends JsonCallback<List<GetLotter
                 // An area with no matching type keeps the positional odds but gets no tag and no
                 // click listener.
                 if (userBetBean != null) {
-                    if (index == 0 || index == 1 || index == 2 || index == 3) {
-                        fragment.betButtonViews.get(index).setText(userBetBean.getPlayName());
-                    }
+                    fragment.betButtonViews.get(index).setText(userBetBean.getPlayName());
                     // This overwrites the odds text just written into the same view; oddView below
                     // writes the odds back.
                     fragment.countdownViews.get(index).setText(userBetBean.getPlayName());
@@ -149,9 +151,7 @@ public final class SeDieLotteryPowerCallback extends JsonCallback<List<GetLotter
                     itemView.setOnClickListener(clickListener);
 
                     if (!TextUtils.isEmpty(userBetBean.getPlayName())) {
-                        if (index == 0 || index == 1 || index == 2 || index == 3) {
-                            fragment.betButtonViews.get(index).setText(userBetBean.getPlayName());
-                        }
+                        fragment.betButtonViews.get(index).setText(userBetBean.getPlayName());
                         fragment.countdownViews.get(index).setText(userBetBean.getPlayName());
 
                         itemView.setTag(userBetBean);

@@ -424,6 +424,7 @@ public class LotteryJobTest {
         input.setText("654321");
         // the last-three and last-two pages take a number of their own length
         ((SplitEditText) activity.getFragments().get(1).requireView().findViewById(R.id.after_three_box)).setText("359");
+        activity.getFragments().get(2).requireView().findViewById(R.id.extra_after_two).performClick(); // its "Extra last two"
         ((SplitEditText) activity.getFragments().get(2).requireView().findViewById(R.id.after_two_box)).setText("42");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(600); // the confirm button ignores a tap within 500 ms of the last one (AppUtils.isLogin)
@@ -444,6 +445,7 @@ public class LotteryJobTest {
         }
         assertTrue(plays.toString(), plays.contains("SXYZ:123456") && plays.contains("HMXT:654321"));
         assertTrue(plays.toString(), plays.stream().anyMatch(p -> p.toString().endsWith(":359")) && plays.stream().anyMatch(p -> p.toString().endsWith(":42")));
+        assertTrue(bets.stream().anyMatch(b -> "EWHE".equals(b.get("playType")) && "42".equals(b.get("betNumber"))));
         // the period is numbered as the draw date it stands for, from today on (the results page reads it as one)
         java.time.LocalDate day = java.time.LocalDate.parse(String.valueOf(bets.get(0).get("expect")), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         assertTrue(day.toString(), day.isAfter(java.time.LocalDate.now().minusDays(2)) && day.isBefore(java.time.LocalDate.now().plusDays(5)));
