@@ -93,6 +93,7 @@ public class SpinJobTest {
         Map<String, Object> free = records(user.get("uid")).get(0);
         assertEquals(2, free.get("rouletteType"));
         assertEquals(1000.0 + ((Number) free.get("goldCoin")).intValue(), coins(user), 0.001);
+        await(() -> withText(spin.binding.freeSpinView, "GO")); // the last free spin is used: no "1 left"
 
         // the day's only free spin is used: the server says so in the no-free-times dialog
         tapGo(spin.binding.freeSpinView);

@@ -23,6 +23,9 @@ import livedata.ObservableValue
 import app.support.ApiConfig
 import app.net2.BaseRequest
 import util.ListUtils
+import util.GsonHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
     // =================================核心变量=======================
@@ -178,18 +181,10 @@ class BigSpinViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
         mLiveId?.let { params.put("liveId", it) }
         curEntity?.freeCountDate?.let { params.put("freeCountDate", it) }
         curEntity?.rouletteId?.let { params.put("rouletteId", it) }
-        ApiConfig.postMapRequest<BigSpinWinPrizeEntity>(
-            this,
-            url,
-            params,
-            showLoading = true,
-            showErrorToast = false,
-            onError = { error ->
-                dealPlayRouleError(error, true)
-                isPlaySpin = false
-            },
-        ) {
-            bindFreeWinPrize.value = it
+        // The request stores the reply's freeCount and updates the wheel's centre text too.
+        viewModelScope.launch {
+            PlayFreeRouletteRequest(true, this@BigSpinViewModel, AppContextHolder.getContext()?.getString(com.live.bw.R.string.baseLoading) ?: "",
+                GsonHolder.gson.toJson(params), url, false, this@BigSpinViewModel).invoke(this)
         }
     }
 
