@@ -365,6 +365,11 @@ public class ProfileJobTest {
         Intent toChat = shadowOf(center).getNextStartedActivity();
         ChatDetailActivity detail = open(ChatDetailActivity.class, toChat);
         await(() -> shows(detail, "Hi Bob") && shows(detail, "Are you there?"));
+        // a reply sent here shows in the chat at once
+        EditText reply = detail.findViewById(R.id.et_msg_content);
+        reply.setText("Hi Tara");
+        detail.findViewById(R.id.tvSendMsg).performClick();
+        await(() -> reply.length() == 0 && shows(detail, "Hi Tara"));
     }
 
     @Test

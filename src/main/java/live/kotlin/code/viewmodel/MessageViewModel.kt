@@ -9,6 +9,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import livedata.ObservableValue
 import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -31,6 +32,7 @@ import refreshlisteners.RefreshLayoutBinder
 import app.net2.BaseRequest
 import kotlinx.coroutines.launch
 import util.ListUtils
+import util.GsonHolder
 import adapter.ItemType
 
 class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewModel(lifecycleOwner) {
@@ -567,19 +569,15 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
     }
 
     private fun doSendLetterApi(msg: String) {
-        postMapRequest<Any>(
-            "${ApiConfig.getBaseUrl()}/center-client/live/letter",
-            BaseRequest.buildParams().apply {
-                // When no conversation partner is set, destUid is put as null.
-                otherUserInfo?.uid?.let { put("destUid", it) }
-                put("content", msg)
-            },
-            isSilently = true
-        ) {
-            // The local time at success is used as the send time, not a value returned by the
-            // server.
-            updateEnterLetter(msg, System.currentTimeMillis())
-            bindMsgContent.k("")
+        val params = BaseRequest.buildParams().apply {
+            // When no conversation partner is set, destUid is left out.
+            otherUserInfo?.uid?.let { put("destUid", it) }
+            put("content", msg)
+        }
+        // The request clears the input, adds the sent letter to the chat's list and scrolls to it.
+        viewModelScope.launch {
+            SendLetterRequest(false, this@MessageViewModel, "", GsonHolder.gson.toJson(params),
+                "${ApiConfig.getBaseUrl()}/center-client/live/letter", false, this@MessageViewModel, msg).invokeSuspend()
         }
     }
 
