@@ -234,6 +234,7 @@ public final class WalletRoutes {
             card.put("trueName", c.param("trueName"));
             card.put("mobile", c.param("mobile"));
             card.put("check", true);
+            card.put("bankCount", (int) GameRoutes.num(seed.get("maxCards"))); // how many cards may be bound
             cards(u).add(card);
             return StubServer.ok("ok");
         });

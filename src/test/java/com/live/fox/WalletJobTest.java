@@ -28,6 +28,7 @@ import com.live.fox.ui.h5.H5Activity;
 import com.live.fox.ui.mine.activity.LiveProfitActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.mine.activity.TransactionActivity;
+import com.live.fox.ui.dialog.BankCardDialogFragment;
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
@@ -294,6 +295,12 @@ public class WalletJobTest {
 
         form.loadBankCards();
         await(() -> card.getText().toString().equals("Vietcombank 9704001234567890"));
+        // the bound card opens the picker, which lists it; its add entry opens the binding form
+        card.performClick();
+        BankCardDialogFragment picker = await(() -> (BankCardDialogFragment) form.getSupportFragmentManager().findFragmentByTag("bank card"));
+        await(() -> picker.adapter.getData().size() == 1);
+        picker.getView().findViewById(R.id.tv_tjcxk).performClick();
+        follow(form, BindCardActivity.class);
         type(form, R.id.et_amount, "5000");
         form.findViewById(R.id.btn_submit).performClick();
         await(() -> "Insufficient balance".equals(toast()));

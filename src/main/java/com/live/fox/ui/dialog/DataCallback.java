@@ -7,7 +7,7 @@ import com.live.fox.utils.ToastUtils;
 
 import java.util.List;
 
-public final class DataCallback extends JsonCallback {
+public final class DataCallback extends JsonCallback<List<BankInfo>> {
 
     public final BankCardDialogFragment owner;
 
@@ -16,7 +16,7 @@ public final class DataCallback extends JsonCallback {
     }
 
     @Override
-    public final void onSuccess(int code, String message, Object obj) {
+    public final void onSuccess(int code, String message, List<BankInfo> obj) {
         List<BankInfo> datas = (List<BankInfo>) obj;
         if (code == 0) {
             if (datas == null || datas.size() == 0) {
