@@ -2,11 +2,14 @@ package app.withdraw;
 
 import com.live.bw.R;
 import com.live.fox.common.JsonCallback;
+import com.live.fox.manager.UserManager;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutToCardActivity;
 
+import org.json.JSONObject;
+
 /**
- * Handles the exchange response: restores the UI, then closes on status 0 or shows the server
- * message otherwise.
+ * Handles the exchange response: restores the UI, then on status 0 stores the new income and
+ * balance on the user and closes, or shows the server message otherwise.
  */
 public final class ExchangeCallback extends JsonCallback {
 
@@ -25,6 +28,14 @@ public final class ExchangeCallback extends JsonCallback {
         a.hideLoading();
         a.submitButton.setClickable(true);
         if (status == 0) {
+            // The reply's income and balance are stored on the user, as the withdrawal's callback does.
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                UserManager.getInstance().getUser().setAnchorCoin(Double.parseDouble(jsonObject.get("anchorCoin").toString()));
+                UserManager.getInstance().getUser().setGoldCoin(Double.parseDouble(jsonObject.get("goldCoin").toString()));
+            } catch (Exception e) {
+                e.getStackTrace();
+            }
             a.showToastTip(true, a.getString(R.string.exchange_success));
             a.finish();
         } else {

@@ -341,6 +341,8 @@ public class WalletJobTest {
         await(() -> exchange.isFinishing());
         assertEquals(300.0, ((Number) user.get("anchorCoin")).doubleValue(), 0);
         assertEquals(210.0, gold(user), 0);
+        income.refreshBalance(); // as its onResume does when the exchange closes
+        assertEquals("300", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
     }
 
     @Test
