@@ -145,6 +145,7 @@ public class AgentJobTest {
         home.findViewById(R.id.tv_promotion).performClick();
         TuiGuangToolActivity tool = open(TuiGuangToolActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> ((TextView) tool.findViewById(R.id.tv_tg_appurl)).getText().toString().endsWith("puid=" + uid(erin)));
+        assertTrue(((TextView) tool.findViewById(R.id.tv_tg_h5url)).getText().toString().endsWith("puid=" + uid(erin)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(tool, "puid=" + uid(erin)));
     }

@@ -18,9 +18,12 @@ public final class PromoLinkCallback extends JsonCallback<TuiGuangBean> {
     public void onSuccess(int code, String msg, TuiGuangBean o) {
         TuiGuangBean bean = (TuiGuangBean) o;
         if (code == 0) {
-            // A null link leaves the view's earlier text in place.
+            // A null link leaves its view's earlier text in place.
             if (bean.proxyUrlApp != null) {
                 activity.appUrlText.setText(bean.proxyUrlApp + "");
+            }
+            if (bean.proxyUrlH != null) {
+                activity.h5UrlText.setText(bean.proxyUrlH + "");
             }
         }
     }
