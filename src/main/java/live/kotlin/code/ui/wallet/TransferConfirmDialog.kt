@@ -29,9 +29,9 @@ class TransferConfirmDialog : androidx.fragment.app.DialogFragment(R.layout.dial
         view.findViewById<TextView>(R.id.transfer_amount_title)
             .setText(getString(com.live.bw.R.string.transfer_amount))
         view.findViewById<TextView>(R.id.confirm_left).setOnClickListener { dismiss() }
-        // Confirm does not dismiss the dialog; the onConfirm handler decides whether to close it.
+        // Confirm runs onConfirm, then dismisses the dialog (ClickDispatcher action 26).
         view.findViewById<TextView>(R.id.confirm_right)
-            .setOnClickListener { onConfirm?.invoke() }
+            .setOnClickListener(com.live.fox.ui.live.ClickDispatcher(this, 26))
     }
 
 }
