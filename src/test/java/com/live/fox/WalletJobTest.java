@@ -237,6 +237,15 @@ public class WalletJobTest {
         assertEquals(700.0, gold(user), 0);
         box.findViewById(R.id.iv_close).performClick();
 
+        // the top row: the swap arrow turns it to move coins out of the platform; Confirm closes the dialog
+        wallet.findViewById(R.id.wallet_transfer_change).performClick();
+        ((EditText) wallet.findViewById(R.id.wallet_transfer_amount)).setText("100");
+        wallet.findViewById(R.id.wallet_submit).performClick();
+        DialogFragment confirm = await(() -> (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("transfer info dialog tag"));
+        confirm.getDialog().findViewById(R.id.confirm_right).performClick();
+        await(() -> balances.get(user.get("uid")).get("PG") == 200.0 && !confirm.isAdded());
+        assertEquals(800.0, gold(user), 0);
+
         // recall all: the platform is emptied into the main balance
         wallet.findViewById(R.id.wallet_recycling).performClick();
         await(() -> wallet.getString(R.string.tab_change_success).equals(toast()));

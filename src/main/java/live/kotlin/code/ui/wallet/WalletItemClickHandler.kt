@@ -43,6 +43,9 @@ internal class WalletItemClickHandler(private val activity: WalletActivity) :
                 }
             }
 
+            // The swap arrow switches the top row's direction, which ClickDispatcher action 27 reads.
+            R.id.wallet_transfer_change -> WalletActivity.needRefresh = !WalletActivity.needRefresh
+
             R.id.wallet_tri_party_refresh -> {
                 activity.showLoading()
                 val tripartyName = tripart.name
