@@ -285,7 +285,9 @@ public class WalletJobTest {
     public void withdrawNeedsABoundCardAndLowersTheBalance() throws Exception {
         Map<String, Object> user = newUser(1000, 0);
         FragmentActivity main = signedInMain(user);
-        MoneyOutActivity out = open(main, MoneyOutActivity.class);
+        org.robolectric.android.controller.ActivityController<MoneyOutActivity> outPage =
+                Robolectric.buildActivity(MoneyOutActivity.class, new Intent(main, MoneyOutActivity.class)).setup();
+        MoneyOutActivity out = outPage.get();
         out.findViewById(R.id.btn_withdraw).performClick();
         MoneyOutToCardActivity form = follow(out, MoneyOutToCardActivity.class);
         TextView card = form.findViewById(R.id.tv_bank_card);
@@ -321,9 +323,9 @@ public class WalletJobTest {
         await(() -> form.isFinishing());
         assertEquals(600.0, gold(user), 0);
 
-        MoneyOutActivity again = open(main, MoneyOutActivity.class);
+        outPage.pause().stop().restart().start().resume(); // back on the withdraw page, which lists the new record
         await(() -> {
-            for (TextView t : texts(again.getWindow().getDecorView())) {
+            for (TextView t : texts(out.getWindow().getDecorView())) {
                 if (t.getId() == R.id.tv_money && t.getText().toString().startsWith("400")) return t;
             }
             return null;

@@ -45,6 +45,9 @@ public class MoneyOutActivity extends BaseHeadActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The records are reloaded too, so a withdrawal made meanwhile shows on return.
+        WithdrawRecordFragment records = (WithdrawRecordFragment) getSupportFragmentManager().findFragmentById(R.id.fl_records);
+        if (records != null && records.getView() != null) records.loadWithdrawRecords(true);
         User user = UserManager.getInstance().getUser();
         balanceText.setText(user == null ? "0" : String.valueOf(user.getGoldCoin()));
     }
