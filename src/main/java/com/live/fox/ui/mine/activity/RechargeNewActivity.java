@@ -27,7 +27,7 @@ import com.live.fox.data.entity.SupportBankEntity;
 import com.live.fox.data.entity.User;
 import com.live.fox.manager.UserManager;
 import com.live.fox.ui.dialog.CommonDialog;
-import com.live.fox.ui.dialog.TipDialog;
+import com.live.fox.ui.dialog.DialogUtils;
 import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -370,11 +370,10 @@ public class RechargeNewActivity extends BaseHeadActivity {
         }
         double gold = amount / exchangeRatio();
         String goldText = String.valueOf(gold);
-        TipDialog tip = new TipDialog(this);
-        tip.setTitleText(getString(R.string.sureCost) + amount + getString(R.string.yuanCharge) + goldText
-                + getString(R.string.gold));
-        tip.showConfirm(getString(R.string.confirm), new ConfirmClickListener(this, goldText, amount));
-        tip.show();
+        // The same form as a fixed amount's (RechargeNewItemClickListener): formatted figures, Cancel and Confirm.
+        DialogUtils.showConfirm(this, getString(R.string.sureCost) + ClickUtils.formatAmount(amount) + getString(R.string.yuanCharge)
+                        + ClickUtils.formatAmount(gold) + getString(R.string.gold),
+                new com.google.android.exoplayer2.extractor.flv.a_2(24), new ConfirmClickListener(this, goldText, amount));
     }
 
     /** Confirmed custom amount: order it with the gold it buys. */
