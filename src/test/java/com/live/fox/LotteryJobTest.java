@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -258,6 +259,11 @@ public class LotteryJobTest {
         return sheet;
     }
 
+    /** The three-minute period the server has open, numbered as it numbers them. */
+    private static String openThreeMinutePeriod() {
+        return String.valueOf(System.currentTimeMillis() / 1000 / 180);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -348,16 +354,10 @@ public class LotteryJobTest {
     @SuppressWarnings("unchecked")
     public void thaiRoomGameFromTheRoomsGameCentreTakesAGridAndATypedBet() throws Exception {
         PlayLiveActivity room = openRoom("Lily");
-        // the room hears the three-minute period too; bet with time to spare in it
-        await(() -> LiveRoomControlFragment.countdownSeconds > 0);
-        while (180 - System.currentTimeMillis() / 1000 % 180 < 15) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(500);
-        }
         ThaiLiveRoomDialog sheet = openGame(room, "tgcp_live", "ThaiLiveRoomDialog");
         ThaiLotteryPowerFragment lastDigit = (ThaiLotteryPowerFragment) sheet.getFragments().get(0);
         await(() -> lastDigit.getAdapter().getItems().size() > 0);
-        assertTrue(text(sheet.requireView(), R.id.lottery_countdown).matches("00:0[0-2]:[0-5]\\d"));
+        assertTrue(text(sheet.requireView(), R.id.lottery_countdown).matches("00:0[0-3]:[0-5]\\d")); // up to 00:03:00 as a period starts
 
         // nothing picked: refused as the sheet checks
         sheet.requireView().findViewById(R.id.lottery_betting).performClick();
@@ -368,12 +368,22 @@ public class LotteryJobTest {
         View lastTwo = sheet.getFragments().get(3).requireView();
         ((TextView) lastTwo.findViewById(R.id.thai_lottery_room_random_edit)).setText("42");
         lastTwo.findViewById(R.id.thai_lottery_room_random_confirm).performClick();
+        // the sheet takes bets once the room has heard the period the server has open (its notice) and its
+        // countdown runs; the server refuses a bet that reaches it after its period closed: confirm again then
+        await(() -> !sheet.closing && LiveRoomControlFragment.threeMinutePhase.equals(openThreeMinutePeriod()));
         sheet.requireView().findViewById(R.id.lottery_betting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ConfirmBetListDialogFragment confirm = (ConfirmBetListDialogFragment)
                 room.getSupportFragmentManager().findFragmentByTag("Thai_LiveRoom_Dialog");
-        confirm.requireView().findViewById(R.id.tv_confirm).performClick();
-        await(() -> !confirm.isAdded());
+        String phase;
+        do {
+            await(() -> LiveRoomControlFragment.threeMinutePhase.equals(openThreeMinutePeriod()));
+            String sent = phase = LiveRoomControlFragment.threeMinutePhase;
+            confirm.lastClickTime = 0;
+            confirm.requireView().findViewById(R.id.tv_confirm).performClick();
+            await(() -> !confirm.isAdded() || ShadowToast.getLatestToast() != null && ("Period " + sent + " is closed")
+                    .contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.t_text)).getText()));
+        } while (confirm.isAdded());
 
         List<Map<String, Object>> bets = serverBets();
         assertEquals(2, bets.size());
@@ -382,11 +392,15 @@ public class LotteryJobTest {
             Map<String, Object> req = (Map<String, Object>) b.get("playNumReq");
             plays.add(req.get("type") + " " + req.get("numShoW"));
             assertEquals("tgcp_live", b.get("lotteryName"));
-            assertEquals(LiveRoomControlFragment.threeMinutePhase, b.get("expect"));
+            assertEquals(phase, b.get("expect"));
         }
         assertTrue(plays.contains("HE-SXYZ 42") && plays.contains("HY-DA Big"));
         double stake = ((Number) bets.get(0).get("betAmount")).doubleValue();
-        assertEquals(1000.0 - 2 * stake, serverBalance(), 0.001);
+        synchronized (lottery) { // as the draws settle: a period drawn meanwhile has credited its winnings
+            double won = 0;
+            for (Map<String, Object> b : bets) won += ((Number) b.get("realProfitAmount")).doubleValue();
+            assertEquals(1000.0 - 2 * stake + won, serverBalance(), 0.001);
+        }
         // the server's balance notice reaches the sheet
         await(() -> text(sheet.requireView(), R.id.lottery_gold_coin_balance).equals(com.live.fox.utils.FileUtils.formatMoney(serverBalance())));
     }
