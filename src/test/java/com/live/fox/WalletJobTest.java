@@ -28,6 +28,7 @@ import com.live.fox.ui.h5.H5Activity;
 import com.live.fox.ui.mine.activity.LiveProfitActivity;
 import com.live.fox.ui.mine.activity.RechargeNewActivity;
 import com.live.fox.ui.mine.activity.TransactionActivity;
+import com.live.fox.ui.dialog.BankCardDialogFragment;
 import com.live.fox.ui.mine.activity.moneyout.BindCardActivity;
 import com.live.fox.ui.mine.activity.moneyout.ExChangeMoneyActivity;
 import com.live.fox.ui.mine.activity.moneyout.MoneyOutActivity;
@@ -236,6 +237,15 @@ public class WalletJobTest {
         assertEquals(700.0, gold(user), 0);
         box.findViewById(R.id.iv_close).performClick();
 
+        // the top row: the swap arrow turns it to move coins out of the platform; Confirm closes the dialog
+        wallet.findViewById(R.id.wallet_transfer_change).performClick();
+        ((EditText) wallet.findViewById(R.id.wallet_transfer_amount)).setText("100");
+        wallet.findViewById(R.id.wallet_submit).performClick();
+        DialogFragment confirm = await(() -> (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("transfer info dialog tag"));
+        confirm.getDialog().findViewById(R.id.confirm_right).performClick();
+        await(() -> balances.get(user.get("uid")).get("PG") == 200.0 && !confirm.isAdded());
+        assertEquals(800.0, gold(user), 0);
+
         // recall all: the platform is emptied into the main balance
         wallet.findViewById(R.id.wallet_recycling).performClick();
         await(() -> wallet.getString(R.string.tab_change_success).equals(toast()));
@@ -275,7 +285,9 @@ public class WalletJobTest {
     public void withdrawNeedsABoundCardAndLowersTheBalance() throws Exception {
         Map<String, Object> user = newUser(1000, 0);
         FragmentActivity main = signedInMain(user);
-        MoneyOutActivity out = open(main, MoneyOutActivity.class);
+        org.robolectric.android.controller.ActivityController<MoneyOutActivity> outPage =
+                Robolectric.buildActivity(MoneyOutActivity.class, new Intent(main, MoneyOutActivity.class)).setup();
+        MoneyOutActivity out = outPage.get();
         out.findViewById(R.id.btn_withdraw).performClick();
         MoneyOutToCardActivity form = follow(out, MoneyOutToCardActivity.class);
         TextView card = form.findViewById(R.id.tv_bank_card);
@@ -294,6 +306,12 @@ public class WalletJobTest {
 
         form.loadBankCards();
         await(() -> card.getText().toString().equals("Vietcombank 9704001234567890"));
+        // the bound card opens the picker, which lists it; its add entry opens the binding form
+        card.performClick();
+        BankCardDialogFragment picker = await(() -> (BankCardDialogFragment) form.getSupportFragmentManager().findFragmentByTag("bank card"));
+        await(() -> picker.adapter.getData().size() == 1);
+        picker.getView().findViewById(R.id.tv_tjcxk).performClick();
+        follow(form, BindCardActivity.class);
         type(form, R.id.et_amount, "5000");
         form.findViewById(R.id.btn_submit).performClick();
         await(() -> "Insufficient balance".equals(toast()));
@@ -305,9 +323,9 @@ public class WalletJobTest {
         await(() -> form.isFinishing());
         assertEquals(600.0, gold(user), 0);
 
-        MoneyOutActivity again = open(main, MoneyOutActivity.class);
+        outPage.pause().stop().restart().start().resume(); // back on the withdraw page, which lists the new record
         await(() -> {
-            for (TextView t : texts(again.getWindow().getDecorView())) {
+            for (TextView t : texts(out.getWindow().getDecorView())) {
                 if (t.getId() == R.id.tv_money && t.getText().toString().startsWith("400")) return t;
             }
             return null;
@@ -334,6 +352,8 @@ public class WalletJobTest {
         await(() -> exchange.isFinishing());
         assertEquals(300.0, ((Number) user.get("anchorCoin")).doubleValue(), 0);
         assertEquals(210.0, gold(user), 0);
+        income.refreshBalance(); // as its onResume does when the exchange closes
+        assertEquals("300", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
     }
 
     @Test
