@@ -1037,7 +1037,10 @@ public final class LotteryRoutes {
         registerThai(r);
         r.put("/lottery-client/lottery/getHistorLottery", c -> {
             Game g = game(c, "name");
-            return g == null ? StubServer.fail(1, "No such lottery") : StubServer.ok(slice(g.draws, page(c), 20));
+            if (g == null) return StubServer.fail(1, "No such lottery");
+            List<Map<String, Object>> out = new ArrayList<>(); // the draw's numbers and its code: the sheets compare codes
+            for (Map<String, Object> d : slice(g.draws, page(c), 20)) out.add(result(g, d));
+            return StubServer.ok(out);
         });
         r.put("/lottery-client/lottery/getLotteryResultHistoryByName", c -> {
             Game g = game(c, "name");
