@@ -1035,13 +1035,6 @@ public final class LotteryRoutes {
         });
         r.put("/lottery-client/lottery/lotteryBet", LotteryRoutes::bet);
         registerThai(r);
-        r.put("/lottery-client/lottery/getHistorLottery", c -> {
-            Game g = game(c, "name");
-            if (g == null) return StubServer.fail(1, "No such lottery");
-            List<Map<String, Object>> out = new ArrayList<>(); // the draw's numbers and its code: the sheets compare codes
-            for (Map<String, Object> d : slice(g.draws, page(c), 20)) out.add(result(g, d));
-            return StubServer.ok(out);
-        });
         r.put("/lottery-client/lottery/getLotteryResultHistoryByName", c -> {
             Game g = game(c, "name");
             if (g == null) return StubServer.fail(1, "No such lottery");
@@ -1049,6 +1042,8 @@ public final class LotteryRoutes {
             for (Map<String, Object> d : slice(g.draws, page(c), 20)) out.add(result(g, d));
             return StubServer.ok(out);
         });
+        // the same history: each draw's numbers and its code (the minute sheets compare codes)
+        r.put("/lottery-client/lottery/getHistorLottery", r.get("/lottery-client/lottery/getLotteryResultHistoryByName"));
         r.put("/lottery-client/lottery/getAllLotteryLatestResultNew", c -> {
             // the order the results dialog lays them out in, then the rest
             List<Game> order = new ArrayList<>();

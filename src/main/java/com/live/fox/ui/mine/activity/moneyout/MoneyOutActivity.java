@@ -9,6 +9,7 @@ import com.live.fox.R;
 import com.live.fox.common.BaseHeadActivity;
 import com.live.fox.data.entity.User;
 import com.live.fox.manager.UserManager;
+import com.live.fox.utils.FileUtils;
 import com.live.fox.ui.live.ClickDispatcher;
 
 import app.withdraw.WithdrawRecordFragment;
@@ -49,6 +50,6 @@ public class MoneyOutActivity extends BaseHeadActivity {
         WithdrawRecordFragment records = (WithdrawRecordFragment) getSupportFragmentManager().findFragmentById(R.id.fl_records);
         if (records != null && records.getView() != null) records.loadWithdrawRecords(true);
         User user = UserManager.getInstance().getUser();
-        balanceText.setText(getString(R.string.money_balance, com.live.fox.utils.FileUtils.formatMoney(user == null ? 0 : user.getGoldCoin())));
+        balanceText.setText(getString(R.string.money_balance, FileUtils.formatMoney(user == null ? 0 : user.getGoldCoin())));
     }
 }
