@@ -145,7 +145,7 @@ public final class ProfileRoutes {
         String name = uid(me) + "-" + (FILES.size() + 1) + "-" + ((String) file[0]).replaceAll("[^\\w.-]", "_");
         FILES.put(name, (byte[]) file[1]);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("filePath", StubServer.base() + "/upload/file?name=" + name);
+        m.put("filePath", StubServer.secureBase() + "/upload/file?name=" + name);
         return StubServer.ok(m);
     }
 

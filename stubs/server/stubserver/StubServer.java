@@ -8,14 +8,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -27,6 +36,10 @@ import java.util.function.Function;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class StubServer {
 
@@ -37,6 +50,8 @@ public final class StubServer {
     static final Gson GSON = new Gson();
     static HttpServer server;
     static int port;
+    /** The same routes over TLS, for the addresses that the app makes https (uploaded avatars). */
+    static HttpsServer secure;
 
     /** The server's maintenance flag: the base info tells the app it is under maintenance. */
     public static volatile boolean maintain = Boolean.getBoolean("stub.maintain");
@@ -166,6 +181,8 @@ public final class StubServer {
     static Object fail(int code, String msg) { return envelope(code, msg, null); }
 
     static String base() { return "http://127.0.0.1:" + port; }
+
+    static String secureBase() { return "https://127.0.0.1:" + secure.getAddress().getPort(); }
 
     /** [list]'s items, each field of [fields] (a path on this server) made its address. */
     static List<Map<String, Object>> addressed(List<Map<String, Object>> list, String... fields) {
@@ -344,7 +361,7 @@ public final class StubServer {
     public static synchronized int start(int wanted) throws IOException {
         if (server != null) return port;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), wanted), 0);
-        server.createContext("/", ex -> {
+        HttpHandler handler = ex -> {
             try {
                 handle(ex);
             } catch (RuntimeException e) {
@@ -354,7 +371,8 @@ public final class StubServer {
                 ex.getResponseBody().write(bytes);
                 ex.close();
             }
-        });
+        };
+        server.createContext("/", handler);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -362,7 +380,51 @@ public final class StubServer {
         }));
         server.start();
         port = server.getAddress().getPort();
+        try {
+            startSecure(handler);
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
         return port;
+    }
+
+    /**
+     * Starts [secure] on a free port with a certificate made here for 127.0.0.1, and has this
+     * process trust that certificate, as a test device does its test authority.
+     */
+    static void startSecure(HttpHandler handler) throws IOException, GeneralSecurityException, InterruptedException {
+        File store = File.createTempFile("stub-tls", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in",
+                "-alias", "stub", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2")
+                .inheritIO().start();
+        if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+        secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secure.createContext("/", handler);
+        secure.setExecutor(server.getExecutor());
+        secure.start();
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        SSLContext.setDefault(tls);
+        // An engine made now builds the JDK's TLS tables while its own EC provider is first
+        // (Robolectric later puts Conscrypt first, which can't build them).
+        tls.createSSLEngine();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
     public static void main(String[] args) throws Exception {

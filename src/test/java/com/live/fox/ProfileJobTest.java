@@ -282,14 +282,19 @@ public class ProfileJobTest {
         edit.findViewById(R.id.iv_head).performClick();
         SelectPhotoDialogFragment photos = await(() -> (SelectPhotoDialogFragment) edit.getSupportFragmentManager().findFragmentByTag("select"));
         RecyclerView heads = await(() -> photos.getDialog() == null ? null : photos.getDialog().findViewById(R.id.rvHead));
-        View first = await(() -> heads.getChildAt(0));
-        int avatar = SelectPhotoDialogFragment.avatars.get(heads.getChildAdapterPosition(first));
-        first.performClick();
+        View shown = await(() -> { // an avatar the list shows whole
+            for (int i = 0; i < heads.getChildCount(); i++) {
+                View v = heads.getChildAt(i);
+                if (v.getHeight() > 0 && v.getLeft() >= 0 && v.getRight() <= heads.getWidth()) return v;
+            }
+            return null;
+        });
+        int avatar = SelectPhotoDialogFragment.avatars.get(heads.getChildAdapterPosition(shown));
+        shown.performClick();
 
         String address = await(() -> "".equals(olga.get("avatar")) ? null : (String) olga.get("avatar"));
         assertTrue(address, address.startsWith("https://127.0.0.1:") && address.contains("/upload/file?name="));
-        // the file stored is served under that address (the stand-in speaks plain http)
-        java.net.URL file = new java.net.URL(address.replace("https:", "http:"));
+        java.net.URL file = new java.net.URL(address); // the file stored is served under that address
         try (java.io.InputStream served = file.openStream();
              java.io.InputStream picked = edit.getResources().openRawResource(avatar)) {
             org.junit.Assert.assertArrayEquals(picked.readAllBytes(), served.readAllBytes());
