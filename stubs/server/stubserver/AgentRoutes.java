@@ -293,7 +293,7 @@ public final class AgentRoutes {
                 List<Map<String, Object>> paid = deposits(m);
                 for (Map<String, Object> o : paid) if (in(o, month)) recharge += ((Number) o.get("gold")).doubleValue();
                 for (Map<String, Object> w : WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of())) {
-                    if (in(w, month)) withdraw += ((Number) w.get("cash")).doubleValue();
+                    if (in(w, month)) withdraw += ((Number) w.get("goldCoin")).doubleValue();
                 }
                 balance += ((Number) m.getOrDefault("goldCoin", 0.0)).doubleValue();
                 if (!paid.isEmpty() && in(paid.get(0), month)) {
@@ -404,7 +404,7 @@ public final class AgentRoutes {
             }
             List<Map<String, Object>> withdrawals = WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of());
             double withdrawAmount = 0;
-            for (Map<String, Object> w : withdrawals) withdrawAmount += ((Number) w.get("cash")).doubleValue();
+            for (Map<String, Object> w : withdrawals) withdrawAmount += ((Number) w.get("goldCoin")).doubleValue();
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("uid", uid(m));
             d.put("nickname", m.get("nickname"));
@@ -431,7 +431,7 @@ public final class AgentRoutes {
                             && month(((Number) o.get("gmtCreate")).longValue()).equals(month)) recharge += ((Number) o.get("gold")).doubleValue();
                 }
                 for (Map<String, Object> w : WalletRoutes.WITHDRAWALS.getOrDefault(uid(m), List.of())) {
-                    if (month(((Number) w.get("gmtCreate")).longValue()).equals(month)) withdraw += ((Number) w.get("cash")).doubleValue();
+                    if (month(((Number) w.get("gmtCreate")).longValue()).equals(month)) withdraw += ((Number) w.get("goldCoin")).doubleValue();
                 }
                 for (Map<String, Object> b : BETS) {
                     if (((Number) b.get("uid")).longValue() == uid(m) && month(((Number) b.get("time")).longValue()).equals(month)) {

@@ -261,7 +261,8 @@ public final class WalletRoutes {
             w.put("status", 0);
             w.put("cardNo", card.get("cardNo"));
             w.put("anchorName", card.get("trueName"));
-            w.put("cash", amount);
+            w.put("goldCoin", amount);
+            w.put("cash", amount * GameRoutes.num(seed.get("currency")));
             w.put("gmtCreate", System.currentTimeMillis());
             WITHDRAWALS.computeIfAbsent(GameRoutes.uid(u), k -> new CopyOnWriteArrayList<>()).add(w);
             return StubServer.ok(StubServer.GSON.toJson(Map.of("balance", GameRoutes.num(u.get(field)))));

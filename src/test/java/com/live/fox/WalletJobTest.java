@@ -326,7 +326,7 @@ public class WalletJobTest {
         outPage.pause().stop().restart().start().resume(); // back on the withdraw page, which lists the new record
         await(() -> {
             for (TextView t : texts(out.getWindow().getDecorView())) {
-                if (t.getId() == R.id.tv_money && t.getText().toString().startsWith("400")) return t;
+                if (t.getId() == R.id.tv_money && t.getText().toString().startsWith("400,000.00")) return t; // the money paid, 1,000 a coin
             }
             return null;
         });
