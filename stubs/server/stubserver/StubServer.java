@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (config, gateway and storage hosts), which can't be had here.
-// A small HTTP server on loopback that keeps its state in memory and answers the calls the app's
+// A small HTTP server on loopback (its routes also over TLS) that keeps its state in memory and answers the calls the app's
 // jobs make, computing each answer from that state and what it is sent.
 package stubserver;
 
@@ -396,34 +396,35 @@ public final class StubServer {
         File store = File.createTempFile("stub-tls", ".p12");
         store.delete();
         store.deleteOnExit();
-        char[] password = "stand-in".toCharArray();
+        String password = "stand-in";
         Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in",
+                "-genkeypair", "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", password,
                 "-alias", "stub", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "2")
                 .inheritIO().start();
         if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, password);
+            keys.load(in, password.toCharArray());
         }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keys, password);
+        keyManagers.init(keys, password.toCharArray());
         TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trust.init(keys);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+        // An engine made now builds the JDK's TLS tables while its own EC provider is first
+        // (Robolectric later puts Conscrypt first, which can't build them).
+        tls.createSSLEngine();
         secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         secure.setHttpsConfigurator(new HttpsConfigurator(tls));
         secure.createContext("/", handler);
         secure.setExecutor(server.getExecutor());
         secure.start();
         System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStorePassword", password);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // the trust store serves OkHttp's platform trust; the defaults serve HttpsURLConnection
         SSLContext.setDefault(tls);
-        // An engine made now builds the JDK's TLS tables while its own EC provider is first
-        // (Robolectric later puts Conscrypt first, which can't build them).
-        tls.createSSLEngine();
         HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
     }
 
