@@ -89,9 +89,8 @@ public class RankFragment2 extends BaseFragment2 implements View.OnClickListener
             case R.id.fl_rank2:
                 /*第二名*/
                 if (userInfoRespons == null || userInfoRespons.size() < 2) return;
-                // Unlike the first slot, a hidden user here is only blocked when type is neither 2
-                // nor 4; under 2 or 4 the tap goes through.
-                if (userInfoRespons.get(1).getRankHidden() != 0 && type != 2 && type != 4) break; //i神秘人
+                // As in the first slot, a hidden user here is always blocked.
+                if (userInfoRespons.get(1).getRankHidden() != 0) break; //i神秘人
 
                 // Here type does not change the target: a non-zero liveId opens the player on
                 // every page type.
@@ -115,9 +114,9 @@ public class RankFragment2 extends BaseFragment2 implements View.OnClickListener
             case R.id.fl_rank3:
                 /*第三名*/
                 if (userInfoRespons == null || userInfoRespons.size() < 3) return;
-                // Same rules as the second slot: hidden entries only block outside types 2 and 4,
+                // Same rules as the second slot: hidden entries always block,
                 // and liveId alone chooses the target.
-                if (userInfoRespons.get(2).getRankHidden() != 0 && type != 2 && type != 4) break; //i神秘人
+                if (userInfoRespons.get(2).getRankHidden() != 0) break; //i神秘人
                 if (this.userInfoRespons.get(2).getLiveId() == 0)
                     UserDetailActivity.start(requireActivity(), this.userInfoRespons.get(2).getUid());
                 else{
