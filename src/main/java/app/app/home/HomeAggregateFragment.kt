@@ -528,10 +528,15 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                 }
 
                 tabsRebuilding = false
-                // With one tab or none the index falls back to 0. With no tabs at all, getTabAt(0)
-                // is null and the cast to LiveColumn throws.
+                // With one tab or none the index falls back to 0. With no tabs at all there is
+                // nothing to select or load.
                 tabIndex = if (liveRoomTable!!.tabCount > 1) tabIndex else 0
-                columnType = (liveRoomTable!!.getTabAt(tabIndex)?.tag as LiveColumn).type
+                val selectedColumn = liveRoomTable!!.getTabAt(tabIndex)?.tag as? LiveColumn
+                if (selectedColumn == null) {
+                    binding.homeRefreshLayout.e()
+                    return
+                }
+                columnType = selectedColumn.type
                 liveRoomTable!!.selectTab(liveRoomTable!!.getTabAt(tabIndex))
                 loadAnchors(columnType)
             }
