@@ -48,9 +48,8 @@ internal class AudienceSvgaCallback(
 
         val userContext = SpannableStringBuilder(content)
 
-        // The text starts at index 10, so the first ten characters are left out of the layout and
-        // a content shorter than ten characters would be out of range.
-        val staticLayout = StaticLayout(userContext, 10, userContext.length, fragment.textPaint, 10, Layout.Alignment.ALIGN_NORMAL, 1F, 0F, false)
+        // The whole text is laid out on one line, as wide as the text itself.
+        val staticLayout = StaticLayout(userContext, 0, userContext.length, fragment.textPaint, Math.ceil(Layout.getDesiredWidth(userContext, fragment.textPaint).toDouble()).toInt(), Layout.Alignment.ALIGN_NORMAL, 1F, 0F, false)
 
         fragment.svgaDrawer.setDynamicText(staticLayout, "content")
 
