@@ -68,8 +68,8 @@ class EnterRoomSvgaFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
         // Only the first arrival while idle starts playback; later ones wait for the
         // end-of-animation callback.
         if (isIdle) {
-            playNext()
             isIdle = false
+            playNext()
         }
     }
 
@@ -79,7 +79,10 @@ class EnterRoomSvgaFragment : BaseFragment(R.layout.fragment_enter_room_svga) {
 
     fun playNext() {
         if(!isAdded)return
-        if (audienceQueue.size == 0) return
+        if (audienceQueue.size == 0) {
+            isIdle = true
+            return
+        }
         if (mSvga.visibility != View.VISIBLE) {
             mSvga.visibility = View.VISIBLE
         }
