@@ -50,7 +50,7 @@ class AppEventStore(i: Int) {
         return if (!stateMap.containsKey(o)){
             Float.NaN
         }else{
-            val map = stateMap[o] as HashMap<String, FloatArray>?
+            val map = stateMap[o] as? HashMap<String, FloatArray>
             if (map != null && map.containsKey(s)) {
                 val values = map.get(s)
                 if (values == null) {
