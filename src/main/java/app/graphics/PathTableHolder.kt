@@ -67,6 +67,8 @@ class PathTableHolder {
         }
         val aPath = Path()
         var lastCmd = ""
+        currentPoint = geometry.Point(0f, 0f)
+        subpathStart = geometry.Point(0f, 0f)
         val pathCommands = value as String
         // With returnDelims true, each command letter comes back as its own token, followed by its
         // argument string.
@@ -87,8 +89,13 @@ class PathTableHolder {
             } else {
                 val stringTokenizer =
                     StringTokenizer(cmd, " ")
-                // An argument run is applied with the most recent command letter.
+                // An argument run is applied with the most recent command letter, one segment at a
+                // time until its numbers run out. Pairs after a move continue as lines.
                 parseSegment(aPath, lastCmd, stringTokenizer)
+                val repeatCmd = when (lastCmd) { "M" -> "L"; "m" -> "l"; else -> lastCmd }
+                while (stringTokenizer.hasMoreTokens()) {
+                    parseSegment(aPath, repeatCmd, stringTokenizer)
+                }
             }
         }
         state = aPath
@@ -184,12 +191,18 @@ class PathTableHolder {
     }
 
     companion object {
+        // Where the last segment ended and where the current subpath began, for H, V and
+        // relative commands. buildPath resets both before parsing.
+        private var currentPoint = geometry.Point(0f, 0f)
+        private var subpathStart = geometry.Point(0f, 0f)
+
         @JvmStatic
         fun parseSegment(
             aPath: Path, lastCmd: String,
             stringTokenizer: StringTokenizer
         ) {
-            // Reads up to six numbers in order x1 y1 x2 y2 x y. Missing ones stay 0, and a
+            // Reads the numbers one segment of lastCmd takes, up to six, in order x1 y1 x2 y2 x y.
+            // Missing ones stay 0, and a
             // non-numeric token stops reading while keeping those already parsed.
             var x1 = 0f
             var y1 = 0f
@@ -198,8 +211,14 @@ class PathTableHolder {
             var x = 0f
             var y = 0f
             var i = 0
+            val argCount = when (lastCmd) {
+                "M", "m", "L", "l" -> 2
+                "H", "h", "V", "v" -> 1
+                "Q", "q" -> 4
+                else -> 6
+            }
             try {
-                while (stringTokenizer.hasMoreTokens()) {
+                while (i < argCount && stringTokenizer.hasMoreTokens()) {
                     val tempStr = stringTokenizer.nextToken()
                     if (tempStr.isEmpty()) continue
                     if (i == 0) x1 = tempStr.toFloat()
@@ -212,46 +231,59 @@ class PathTableHolder {
                 }
             } catch (ignore: Exception) {
             }
-            var currentPoint = geometry.Point(0f, 0f)
+            val cp = currentPoint
             if (lastCmd == "M") {
                 aPath.moveTo(x1, y1)
                 currentPoint = geometry.Point(x1, y1)
             } else if (lastCmd == "m") {
                 aPath.rMoveTo(x1, y1)
-                currentPoint = geometry.Point(x1 + 0f, y1 + 0f)
+                currentPoint = geometry.Point(cp.x + x1, cp.y + y1)
             }
+            if (lastCmd == "M" || lastCmd == "m") subpathStart = currentPoint
             if (lastCmd == "L") {
                 aPath.lineTo(x1, y1)
+                currentPoint = geometry.Point(x1, y1)
             } else if (lastCmd == "l") {
                 aPath.rLineTo(x1, y1)
+                currentPoint = geometry.Point(cp.x + x1, cp.y + y1)
             }
             if (lastCmd == "C") {
                 aPath.cubicTo(x1, y1, x2, y2, x, y)
+                currentPoint = geometry.Point(x, y)
             } else if (lastCmd == "c") {
                 aPath.rCubicTo(x1, y1, x2, y2, x, y)
+                currentPoint = geometry.Point(cp.x + x, cp.y + y)
             }
             if (lastCmd == "Q") {
                 // Q uses only the first four numbers: control point (x1, y1) and end point (x2,
                 // y2).
                 aPath.quadTo(x1, y1, x2, y2)
+                currentPoint = geometry.Point(x2, y2)
             } else if (lastCmd == "q") {
                 aPath.rQuadTo(x1, y1, x2, y2)
+                currentPoint = geometry.Point(cp.x + x2, cp.y + y2)
             }
             if (lastCmd == "H") {
-                aPath.lineTo(x1, currentPoint.y)
+                aPath.lineTo(x1, cp.y)
+                currentPoint = geometry.Point(x1, cp.y)
             } else if (lastCmd == "h") {
                 aPath.rLineTo(x1, 0f)
+                currentPoint = geometry.Point(cp.x + x1, cp.y)
             }
             if (lastCmd == "V") {
                 // V takes its single coordinate from the first number, x1.
-                aPath.lineTo(currentPoint.x, x1)
+                aPath.lineTo(cp.x, x1)
+                currentPoint = geometry.Point(cp.x, x1)
             } else if (lastCmd == "v") {
                 aPath.rLineTo(0f, x1)
+                currentPoint = geometry.Point(cp.x, cp.y + x1)
             }
             if (lastCmd == "Z") {
                 aPath.close()
+                currentPoint = subpathStart
             } else if (lastCmd == "z") {
                 aPath.close()
+                currentPoint = subpathStart
             }
         }
     }
