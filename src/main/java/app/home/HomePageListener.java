@@ -42,8 +42,8 @@ public final class HomePageListener extends ViewPager.SimpleOnPageChangeListener
                     // The message is sent with a one second delay, so the handler runs after the
                     // page has settled.
                     delayHandler.sendEmptyMessageDelayed(0, 1000);
-                } else if (position == 1 && tags.get(1).code.equals("activity") && frag.liveFragment.isResumed()) {
-                    if (frag.activityFragment != null)
+                } else if (position == 1 && tags.get(1).code.equals("activity")) {
+                    if (frag.activityFragment != null && frag.activityFragment.isResumed())
                         frag.activityFragment.reload();
                 } else if (position == 0)
                     frag.viewPager.setCurrentItem(0);
