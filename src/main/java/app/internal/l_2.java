@@ -239,6 +239,10 @@ public final class l_2 implements Callback {
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
+            if (all == null || callback == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             ArrayList<String> granted = new ArrayList<>();
             ArrayList<String> denied = new ArrayList<>();
             for (String p : all) {
