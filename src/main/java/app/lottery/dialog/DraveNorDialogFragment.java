@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Bottom-sheet style dialog that lists the current user's bet history, loaded page by page; page
- * is never advanced here, so every load asks for START_PAGE.
+ * Bottom-sheet style dialog that lists the current user's bet history, loaded page by page; a
+ * refresh asks for START_PAGE and each load-more asks for the page after the last one loaded.
  */
 public class DraveNorDialogFragment extends DialogFragment {
     @Override
@@ -115,7 +115,7 @@ public class DraveNorDialogFragment extends DialogFragment {
         // Throws if UserManager holds no user; this dialog assumes a logged-in user.
         Long uid = UserManager.getInstance().getUser().getUid();
         // Captured now so the request uses the page value at call time.
-        int currentPage = page;
+        int currentPage = refresh ? START_PAGE : page + 1;
         JsonCallback<List<BetResult>> callBack = new JsonCallback<List<BetResult>>() {
             @Override
             public void onSuccess(int code, String msg, List<BetResult> data) {
@@ -123,6 +123,7 @@ public class DraveNorDialogFragment extends DialogFragment {
                 // Non-zero codes only toast the message and leave the list and refresh state
                 // unchanged.
                 if (code == 0) {
+                    page = currentPage;
                     if (refresh) {
                         refreshLayout.e();
                         refreshLayout.f(true);
@@ -138,13 +139,8 @@ public class DraveNorDialogFragment extends DialogFragment {
                     } else {
                         refreshLayout.a();
                         if (data != null && data.size() > 0) {
-                            // the same list instance, so its size is read after the items were added
-                            List<BetResult> items = adapter.getData();
+                            // addData appends to the adapter's list and notifies the inserted range itself.
                             adapter.addData(data);
-                            // Because items is the adapter's own list, its size already includes
-                            // the new rows, so the start index is off by data.size(), e.g. 20 old
-                            // and 10 new gives 30 instead of 20.
-                            adapter.notifyItemRangeInserted(items.size(), data.size());
                         }
                     }
                     // A page with fewer than 10 rows is taken as the last one; a null list leaves
