@@ -46,7 +46,7 @@ public final class HnBetModeCheckListener implements RadioGroup.OnCheckedChangeL
                     switch (checkedPosition) {
                         case 0:
                             for (int j = 0; j < nums.size(); j++) {
-                                nums.get(j).check = true;
+                                nums.get(j).hncheck = true;
                             }
                             break;
                         case 1:
@@ -54,31 +54,31 @@ public final class HnBetModeCheckListener implements RadioGroup.OnCheckedChangeL
                             for (int j = 0; j < nums.size(); j++) {
                                 // Same big, small, odd and even index rules as the check grid: big
                                 // is 5 to 9, small is 0 to 4.
-                                nums.get(j).check = j > 4;
+                                nums.get(j).hncheck = j > 4;
                             }
                             break;
                         case 2:
                             //小
                             for (int j = 0; j < nums.size(); j++) {
-                                nums.get(j).check = j < 5;
+                                nums.get(j).hncheck = j < 5;
                             }
                             break;
                         case 3:
                             //单
                             for (int j = 0; j < nums.size(); j++) {
-                                nums.get(j).check = j % 2 == 1;
+                                nums.get(j).hncheck = j % 2 == 1;
                             }
                             for (int j = 0; j < nums.size(); j += 2) {
-                                nums.get(j).check = false;
+                                nums.get(j).hncheck = false;
                             }
                             break;
                         case 4:
                             //双
                             for (int j = 0; j < nums.size(); j++) {
-                                nums.get(j).check = j % 2 == 0;
+                                nums.get(j).hncheck = j % 2 == 0;
                             }
                             for (int j = 1; j < nums.size(); j += 2) {
-                                nums.get(j).check = false;
+                                nums.get(j).hncheck = false;
                             }
                             break;
                         default:

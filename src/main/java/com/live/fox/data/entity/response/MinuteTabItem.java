@@ -21,6 +21,8 @@ public class MinuteTabItem {
     public int tabType;
     public int mutiple = 1;
     public boolean check;
+    /** The HN quick-pick grid's own mark, kept apart from check. */
+    public boolean hncheck;
     public String betMoney;
 
     private String id;

@@ -110,6 +110,8 @@ public class HNDialogFragment extends CommonLotteryDialog<OneMinuteGameDialog> i
     /** Number cells; lotteryType picks the colour set (1 = north, otherwise south). */
     public static class HnNumberAdapter extends BaseQuickAdapter<MinuteTabItem, BaseViewHolder> {
         public int lotteryType = 1;
+        /** Draw the hncheck mark instead of check (the quick-pick grid). */
+        public boolean hncheck;
 
         public HnNumberAdapter() {
             super(R.layout.item_hn_number);
@@ -120,7 +122,7 @@ public class HNDialogFragment extends CommonLotteryDialog<OneMinuteGameDialog> i
         protected void convert(@NonNull BaseViewHolder holder, MinuteTabItem item) {
             holder.setText(R.id.tv_hn_number, item.getTitle());
             View cell = holder.getView(R.id.tv_hn_number);
-            cell.setSelected(item.check);
+            cell.setSelected(hncheck ? item.hncheck : item.check);
             cell.setBackgroundResource(lotteryType == 1 ? R.drawable.hn_number_selector : R.drawable.hn_number_selectorb);
         }
     }
@@ -253,6 +255,7 @@ public class HNDialogFragment extends CommonLotteryDialog<OneMinuteGameDialog> i
         }
         grid(view, R.id.rvNumbers, 10, numsAdapter);
         grid(view, R.id.rvHn, 5, hnAdapter);
+        hnAdapters.hncheck = true;
         grid(view, R.id.rvHns, 5, hnAdapters);
         numsAdapter.setOnItemChildClickListener(new BetItemCheckListener(this, 1));
         hnAdapter.setOnItemChildClickListener(new BetItemCheckListener(this, 0));
