@@ -48,12 +48,13 @@ class BackgroundTask(val taskType: Int, val target: Any?, val payload: Any?) : R
                 // and finish below still run.
                 if (activity.saveUri != null) {
                     var existingOutputStream: OutputStream? = null
+                    var saved = false
                     try {
                         existingOutputStream = activity.contentResolver.openOutputStream(activity.saveUri!!)
                         // A null stream skips compression silently and is not reported as an
                         // error.
                         existingOutputStream?.let {
-                            croppedBitmap.compress(
+                            saved = croppedBitmap.compress(
                                 if (activity.saveAsPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
                                 90,
                                 it
@@ -88,9 +89,11 @@ class BackgroundTask(val taskType: Int, val target: Any?, val payload: Any?) : R
                             l_2.x("Error copying Exif data", ex)
                         }
                     }
-                    val resultIntent = Intent()
-                    activity.setResult(Activity.RESULT_OK,
-                        resultIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.saveUri))
+                    if (saved) {
+                        val resultIntent = Intent()
+                        activity.setResult(Activity.RESULT_OK,
+                            resultIntent.putExtra(MediaStore.EXTRA_OUTPUT, activity.saveUri))
+                    }
                 }
                 activity.handler.post(z_2(26, activity, croppedBitmap))
                 activity.finish()
