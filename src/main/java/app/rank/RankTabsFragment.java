@@ -173,12 +173,20 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
             int period = Integer.parseInt(periodCode);
             JsonCallback<List<Rank>> profileCallback = new JsonCallback<List<Rank>>() {
                 @Override
+                public void onFinish() {
+                    super.onFinish();
+                    hideLoading();
+                    refreshLayout.e();
+                }
+
+                @Override
                 public void onSuccess(int code, String msg, List<Rank> mList) {
-                    rankList = mList;
-                    // The key is rebuilt from selectedIndex at response time, so a title change
-                    // during the request files the result under the newer selection.
-                    String key = children.get(selectedIndex).getRankPeriodCode() + "," + children.get(selectedIndex).getConfigRankId();
+                    // The key comes from the requested period, so a title change during the
+                    // request files the result under that period and skips binding it.
+                    String key = periodCode + "," + configRankId;
                     rankCache.put(key, mList);
+                    if (!key.equals(children.get(selectedIndex).getRankPeriodCode() + "," + children.get(selectedIndex).getConfigRankId())) return;
+                    rankList = mList;
                     Rank rank1 = null, rank2 = null, rank3 = null;
                     if (mList != null && mList.size() > 0) {
                         rank1 = mList.get(0);
