@@ -49,5 +49,6 @@ public final class MaintainDownloadCallback implements DownloadCallback {
     @Override
     public void onError(String errorMsg) {
         ToastUtils.show(errorMsg);
+        loader.getFileJsonToDealData();
     }
 }
