@@ -163,9 +163,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                         val chipsDialog = (listener as CallbackDispatcher).target as ChipsDialog
                         var amount = 0
                         if (!TextUtils.isEmpty(input)) {
-                            // A non-numeric or out-of-range entry makes parseInt throw here,
-                            // because only an empty input is guarded and it becomes 0.
-                            amount = Integer.parseInt(input)
+                            // A non-numeric or out-of-range entry is treated as too big, while
+                            // an empty input is not parsed and stays 0.
+                            amount = input.toIntOrNull() ?: Int.MAX_VALUE
                         }
                         val baseInfo = UserConfig.baseInfo
                         // Accepted amounts run from 5 to 100000 inclusive, so an empty input (0)
