@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Context context = AppContextHolder.getContext();
                     Intent in = new Intent(context, WithdrawalRecord.class);
                     in.putExtra("WithdrawalRecord tag", 1);
+                    if (!(context instanceof Activity)) {
+                        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
                     if (context != null) {
                         context.startActivity(in);
                     }
