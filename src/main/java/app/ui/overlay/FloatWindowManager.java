@@ -47,11 +47,11 @@ public final class FloatWindowManager {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // From Android O onward overlays must use TYPE_APPLICATION_OVERLAY. Older versions fall
-        // back to a panel type.
+        // back to the phone overlay type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
         layoutParams.gravity = Gravity.TOP | Gravity.START;
