@@ -50,6 +50,9 @@ public class ExchangeRecordFragment extends BaseFragment2 {
 
     public int tabPosition = 0;
 
+    /** Last withdraw log page that loaded successfully. */
+    private int withdrawPage = PAGE_NONE;
+
     public final void reloadCurrentTab() {
         // Same branch as in onCreateView; both must agree on which loader fits pageType.
         if (pageType == 3) loadWithdrawLog(true);
@@ -116,6 +119,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                                   final String msg,
                                   final List<ExchangeCoin> data) {
                 final ExchangeRecordFragment a = ExchangeRecordFragment.this;
+                if (!a.isAdded()) return;
                 // Finishes the refresh or load more animation before the status check so it stops
                 // on errors too.
                 if (a.refreshLayout != null) {
@@ -145,11 +149,8 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                         adapter.notifyDataSetChanged();
                     }
                 } else if (data != null) {
-                    // datas is the same list addData appends to, so its size is read after the
-                    // append.
-                    final var datas = adapter.getData();
+                    // addData appends to the adapter's list and notifies the inserted range itself.
                     adapter.addData(data);
-                    adapter.notifyItemRangeInserted(datas.size(), data.size());
                 }
 
                 // Fewer than 10 rows is taken as the last page and load more is turned off; a null
@@ -172,6 +173,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
     //获取提现记录
     @SuppressWarnings("Java8ListSort")
     public final void loadWithdrawLog(final boolean isRefresh) {
+        final int page = isRefresh ? PAGE_NONE : withdrawPage + 1;
         JsonCallback jsonCallback = new JsonCallback<List<WithdrawForShare>>() {
             @Override
             public void onSuccess(int status, String msg, List<WithdrawForShare> data) {
@@ -179,6 +181,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                 // Results arriving after the fragment is detached are dropped.
                 if (ac.isAdded()) {
                     if (status == 0) {
+                        ac.withdrawPage = page;
                         if (isRefresh) {
                             ac.refreshLayout.e();
                             ac.refreshLayout.f(true);
@@ -205,10 +208,15 @@ public class ExchangeRecordFragment extends BaseFragment2 {
 
                         } else {
                             ac.refreshLayout.a();
-                            final var datas = adapter.getData();
-                            // The load more path does no null check, so a null list here throws.
-                            adapter.addData(data);
-                            adapter.notifyItemRangeInserted(datas.size(), data.size());
+                            // A null list on load more appends nothing.
+                            if (data == null) return;
+                            final var rows = new ArrayList<WithdrawForShare>();
+                            for (var i = 0; i < data.size(); i++) {
+                                if (ac.tabPosition != 1 || data.get(i).getStatus() == 1) {
+                                    rows.add(data.get(i));
+                                }
+                            }
+                            adapter.addData(rows);
                         }
                         // Fewer than 10 rows stops further load more.
                         if (data.size() < 10) {
@@ -216,6 +224,12 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                         }
 
                     } else {
+                        if (isRefresh) {
+                            ac.refreshLayout.e();
+                            ac.refreshLayout.f(true);
+                        } else {
+                            ac.refreshLayout.a();
+                        }
                         ac.showEmptyView(msg);
                     }
                 }
@@ -223,7 +237,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
         };
         String url = UrlBuilder.appendBaseUrl(new StringBuilder(), "/promotion-client/user/withdraw/log");
         HashMap<String, Object> hashMap = BaseRequest.buildParams();
-        hashMap.put("page", PAGE_NONE);
+        hashMap.put("page", page);
         // Type 0 is always sent, whatever tab is selected.
         hashMap.put("type", 0);
         JsonCallback jsonCallback1 = jsonCallback;
