@@ -119,6 +119,7 @@ public class ProfitListFragment extends BaseFragment2 {
                     @Override
                     public void onSuccess(int code, String msg, List<Withdraw> data) {
                         refreshing = false;
+                        if (code != 0 && !replace) page--;
                         showPage(replace, code, msg, data);
                     }
                 });
