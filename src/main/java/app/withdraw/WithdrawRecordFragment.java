@@ -140,8 +140,10 @@ public class WithdrawRecordFragment extends ToolbarFragment {
             loadShareRecords(true);
         } else if (withdrawType == 4) {
             loadFamilyRecords(true);
-        } else {
+        } else if (withdrawType == 1) {
             loadWithdrawRecords(true);
+        } else {
+            loadShareRecords(true);
         }
 
         showLoading();
@@ -182,11 +184,9 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                     }
                 } else {
                     refreshLayout.a();
-                    List<Withdraw> beforeloadRecords = adapter.getData();
                     // Adds the page to the adapter but not to withdrawList, so switching tabs
                     // afterwards shows only the refreshed data.
                     adapter.addData(list);
-                    adapter.notifyItemRangeInserted(beforeloadRecords.size(), list.size());
                 }
                 // 数据不足10条，将不触发加载更多
                 if (list != null && list.size() < 10) {
@@ -196,8 +196,10 @@ public class WithdrawRecordFragment extends ToolbarFragment {
         };
         String url = UrlBuilder.build(new StringBuilder(), "/center-client/user/withdraw/list");
         HashMap<String, Object> params = BaseRequest.buildParams();
-        // Always requests page 0, whatever the page field holds.
-        params.put("page", 0);
+        // A refresh starts again from the first page; load-more requests the page the page field
+        // holds.
+        if (isRefresh) page = 0;
+        params.put("page", page);
         params.put("withdrawType", limit);
         BaseRequest.post("", url, params, callback);
     }
@@ -227,11 +229,11 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                         showFilteredList(pageSize);
                     } else {
                         refreshLayout.a();
-                        List<WithdrawForShare> beforeloadRecords = adapter.getData();
-                        adapter.addData(list);
-                        // Throws if list is null here, because list.size() is read without a
-                        // check.
-                        adapter.notifyItemRangeInserted(beforeloadRecords.size(), list.size());
+                        // Nothing is added when the page has no data; addData notifies the inserted
+                        // range itself.
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
                     // 数据不足10条，将不触发加载更多
                     if (list != null && list.size() < 10) {
