@@ -55,8 +55,8 @@ public abstract class BaseHeadActivity extends BaseActivity implements View.OnCl
         rightImage = findViewById( R.id.title_iv_head_right );
         rightText = findViewById( R.id.tv_head_right );
 
-        // The toolbar only becomes the action bar when one already exists.
-        if (getSupportActionBar() != null)
+        // The toolbar only becomes the action bar when none exists yet.
+        if (getSupportActionBar() == null)
         {
             setSupportActionBar( toolbar );
             getSupportActionBar().setDisplayShowTitleEnabled(false);
