@@ -71,9 +71,9 @@ public final class GameCartDialog
                     public void onSuccess(int code,
                                           String msg,
                                           String data) {
-                        // && binds before ||, so this reads (code 0 and "ok") or msg is contained
+                        // Success needs code 0 and either "ok" or a msg contained
                         // in "success".
-                        if (code == 0 && "ok".equals(msg) || "success".contains(msg)) {
+                        if (code == 0 && ("ok".equals(msg) || "success".contains(msg))) {
                             ((GameCartView) GameCartDialog.this.view).onBetSuccess();
                         }
                         else {
