@@ -36,8 +36,11 @@ class NoticeCallback(private val host: CommonMain) : JsonCallback<String>() {
             val respData = data ?: ""
             val x = CommonMain.state
             val dataTest: NoticeBean? = AppUtils.fromJson(NoticeBean::class.java, respData)
-            // When the body does not parse, this returns without releasing the queue.
-            if (dataTest == null) return
+            // When the body does not parse, the queue is released and this returns.
+            if (dataTest == null) {
+                host.dialogQueue?.release()
+                return
+            }
             if (!dataTest.configAppNoticeList.isNullOrEmpty()) {
                 val noticeDialogFragment = NoticeDialogFragment()
                 val bundle = Bundle()
