@@ -31,10 +31,10 @@ public final class UserCardCallback extends JsonCallback<User> {
             if ( userInfo == null )
                 break;
 
-            // A hidden user returns without clearing isLoadingUserCard.
+            // A hidden user shows no card.
             if ( (cardType == 1 && userInfo.roomHide != 0)
                     || (cardType == 2 && userInfo.chatHide != 0) )
-                return;
+                break;
             // Any open card is dismissed so only one shows at a time.
             if ( player.userCardDialog != null && player.userCardDialog.showing )
             {
