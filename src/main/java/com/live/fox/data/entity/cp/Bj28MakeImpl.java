@@ -61,10 +61,10 @@ public class Bj28MakeImpl  implements BetItemsMaker {
             d_2.t(  context,R.string.smallSingle,bet6, "小单");   bet6.setOdds(3.55);  bet6.type_text="混合";bet6.type="1";
             e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-6",bet6);
             MinuteTabItem bet7=StringUtils.addAndNext(arrayList, bet6);
-            d_2.t(  context,R.string.bigDouble,bet7, "小双");   bet7.setOdds(3.55);  bet7.type_text="混合";bet7.type="1";
+            d_2.t(  context,R.string.bigDouble,bet7, "大双");   bet7.setOdds(3.55);  bet7.type_text="混合";bet7.type="1";
             e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-7",bet7);
             MinuteTabItem bet8=StringUtils.addAndNext(arrayList, bet7);
-            d_2.t(  context,R.string.smallDouble,bet8, "大双");   bet8.setOdds(3.75);  bet8.type_text="混合";bet8.type="1";
+            d_2.t(  context,R.string.smallDouble,bet8, "小双");   bet8.setOdds(3.75);  bet8.type_text="混合";bet8.type="1";
             e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-8",bet8);
             MinuteTabItem bet9=StringUtils.addAndNext(arrayList, bet8);
             // The options from here on reuse the "-8" suffix.
