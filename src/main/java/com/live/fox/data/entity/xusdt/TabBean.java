@@ -28,7 +28,7 @@ public class TabBean implements Serializable {
     /**
      * Nested type that refers to itself, so tags can nest to any depth.
      */
-    public static class SystemConfigTagListBean {
+    public static class SystemConfigTagListBean implements Serializable {
 
         public int id;
         public String tagName;
