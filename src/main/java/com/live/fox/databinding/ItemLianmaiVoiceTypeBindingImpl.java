@@ -171,7 +171,7 @@ public class ItemLianmaiVoiceTypeBindingImpl extends ItemLianmaiVoiceTypeBinding
 
             // resolve the title resource through the application context, empty if unavailable
             Context context = AppContextHolder.getContext();
-            if (context != null) {
+            if (context != null && itemInfoTitle != 0) {
               typeTitleCommonHelperGetStringKtCommonGetStringItemInfoGetTitle = context.getString(itemInfoTitle);
             }
             // Guarantees the text view never receives null. A missing context yields "".
