@@ -60,8 +60,8 @@ class MainActivity : CommonMainNew() {
                         var diff = 0
                         val minLen = min(v1.size, v2.size)
                         for (i in 0 until minLen) {
-                            val x: Int = if ("" == v1[i]) 0 else v1[i].toInt()
-                            val y: Int = if ("" == v2[i]) 0 else v2[i].toInt()
+                            val x: Int = v1[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                            val y: Int = v2[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
                             diff = x - y
                             if (diff != 0) {
                                 break
