@@ -30,6 +30,9 @@ class SplashActivity : AppCompatActivity() {
     var countDownTimer: CountDownTimer? = null
     private var tabsAnswered = false
     private var started = false
+    private var linkPending = false
+    private var pendingLink: String? = null
+    private var pendingLinkExtra: String? = null
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(CommonApp.withLanguage(newBase))
@@ -51,7 +54,9 @@ class SplashActivity : AppCompatActivity() {
 
     fun onTabInfoReady() {
         tabsAnswered = true
-        if (configLoader.ready) startNormally()
+        if (configLoader.ready) {
+            if (linkPending && !started) startWithLink(pendingLink, pendingLinkExtra) else startNormally()
+        }
     }
 
     fun showOpenScreen(screen: String?, url: String?) {
@@ -85,6 +90,9 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun startWithLink(link: String?, linkExtra: String?) {
+        linkPending = true
+        pendingLink = link
+        pendingLinkExtra = linkExtra
         startNormally()
         if (started) AppUtils.openUrl(this, link)
     }
