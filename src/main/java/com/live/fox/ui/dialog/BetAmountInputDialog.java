@@ -60,8 +60,14 @@ public class BetAmountInputDialog extends BaseDialogFragment implements View.OnC
                 return;
             }
             // The length of the text is not checked before parsing, so non-digit text or a value
-            // beyond the int range throws NumberFormatException here.
-            int tempMoney = Integer.parseInt(inputedMoney);
+            // beyond the int range is reported with the range message.
+            int tempMoney;
+            try {
+                tempMoney = Integer.parseInt(inputedMoney);
+            } catch (NumberFormatException e) {
+                showToastTip(false, getString(R.string.betRange));
+                return;
+            }
             BaseInfo baseInfo = UserConfig.baseInfo;
             // Bets outside 5 to 100000 inclusive are rejected. For example, 4 and 100001 both
             // fail, while 5 and 100000 pass.
