@@ -123,14 +123,21 @@ public class CpHistorySkeletonDialog extends DialogFragment {
                     } else {
                         refreshLayout.a();
                         List<LsResult> oldList = adapter.getData();
+                        int start = oldList.size();
                         adapter.addData(list);
-                        adapter.notifyItemRangeInserted(oldList.size(), list.size());
+                        adapter.notifyItemRangeInserted(start, list.size());
                     }
                     // Fewer than 10 rows marks the end of paging, as in CpHistoryDialog.
                     if (list != null && list.size() < 10) {
                         refreshLayout.p();
                     }
                 } else {
+                    if (refresh) {
+                        refreshLayout.e();
+                    } else {
+                        refreshLayout.a();
+                        page--;
+                    }
                     ToastUtils.showShort(msg);
                 }
             }
