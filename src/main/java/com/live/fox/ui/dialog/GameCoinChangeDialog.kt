@@ -46,7 +46,7 @@ class GameCoinChangeDialog : DialogFragment(), View.OnClickListener {
                 if (StringUtils.isEmpty(transferNum)) {
                     ToastUtils.show(getString(R.string.wallet_transfer_hint))
                 } else {
-                    val num = transferNum.toLong()
+                    val num = transferNum.toLongOrNull() ?: run { ToastUtils.show(getString(R.string.inputMoney)); return }
 
                     //验证额度
                     val userM = UserManager.getInstance().user
