@@ -194,6 +194,7 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
                         lastSendTime = data.get(0).getSendTime();
                     } else{
                         refreshLayout.B = false;
+                        refreshLayout.e();
                     }
                 }
             }
