@@ -139,8 +139,10 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                         // This holds the adapter's own list, so its size may already include the
                         // appended items when notifyItemRangeInserted runs.
                         List<LsResult> datas = adapter.getData();
-                        adapter.addData(list);
-                        adapter.notifyItemRangeInserted(datas.size(), list.size());
+                        if (list != null) {
+                            adapter.addData(list);
+                            adapter.notifyItemRangeInserted(datas.size(), list.size());
+                        }
                     }
                     // A page shorter than 10 rows is taken as the last one. A null list skips this
                     // check, so more loading stays enabled.
