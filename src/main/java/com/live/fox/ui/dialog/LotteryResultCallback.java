@@ -217,7 +217,8 @@ public final class LotteryResultCallback extends JsonCallback<List<LsResult>> {
             }
          }
 
-         // Unlike the guarded groups above, this needs at least six results and otherwise throws.
+         // Like the guarded groups above, this row is only filled when at least six results exist.
+         if (results.size() >= 6) {
          String expect = ((LsResult)results.get(5)).getNickName();
          target.yxxName.setText(expect);
          expect = ((LsResult)results.get(5)).getExpect();
@@ -244,13 +245,16 @@ public final class LotteryResultCallback extends JsonCallback<List<LsResult>> {
                   ball.setImageLevel((Integer)yxxResults.get(i));
             }
          }
+         }
 
          // Requires at least seven results.
+         if (results.size() >= 7) {
          LsResult seDieResult = (LsResult)results.get(6);
          target.seDieLayout.setVisibility(0);
          target.seDieName.setText(seDieResult.getNickName());
          target.seDieIssue.setText(seDieResult.getExpect());
          CpFactory.showSeDie(seDieResult.getLotteryResult(), target.seDieNum1, target.seDieNum2, target.seDieNum3, target.seDieNum4);
+         }
       } else {
          ToastUtils.show(msg);
       }
