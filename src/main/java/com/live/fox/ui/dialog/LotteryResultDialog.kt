@@ -256,10 +256,10 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
 
 
         // Each branch assumes a fixed position in results: 0 分分彩, 1 快三, 2 赛车, 3 六合彩, 4 HN, 5 YXX,
-        // 6 骰宝. A list shorter than the index used throws IndexOutOfBoundsException, since only
-        // emptiness is checked.
+        // 6 骰宝. A list shorter than the index a branch uses makes that click do nothing.
         when (v?.id) {
             R.id.reHN -> {
+                if (results.size <= 4) return
                 val fragment = CpHistorySkeletonDialog()
                 val bundle = Bundle().apply {
                     putString("lotteryName", results[4].getLotteryName())
@@ -278,6 +278,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
 
             //快三
             R.id.reKS -> {
+                if (results.size <= 1) return
                 val fragment = LotteryHistoryDialog2.newInstance(
                     results[1].lotteryName,
                     results[1].nickName
@@ -302,6 +303,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
             }
             //赛车
             R.id.rePK10 -> {
+                if (results.size <= 2) return
                 val fragment = LotteryHistoryDialog.newInstance(
                     results[2].lotteryName,
                     results[2].nickName
@@ -314,6 +316,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
             }
             //六合彩
             R.id.reLHC -> {
+                if (results.size <= 3) return
                 val fragment =
                     CpHistoryFragment.newInstance(
                         results[3].lotteryName,
@@ -328,6 +331,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
             //骰宝
             R.id.rlSeDie -> {
                 val _results = results
+                if (_results.size <= 6) return
                 val lotteryName = _results[6].lotteryName
                 val nickName = _results[6].nickName
                 val cpHistoryDialog = CpHistoryDialog2()
@@ -341,6 +345,7 @@ class LotteryResultDialog : DialogFragment(), View.OnClickListener {
             }
 
             R.id.reYXX -> {
+                if (results.size <= 5) return
                 val lotteryName = results!![5].lotteryName
                 val nickName = results!![5].nickName
                 val cpHistoryDialog = CpHistoryDialog()
