@@ -26,9 +26,9 @@ public final class ResultPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ResultPopupFragment resultPopupFragment = this.fragment;
-        // A null or empty list shows nothing, but any list with fewer than 27 entries throws
-        // IndexOutOfBoundsException in the calls below.
-        if (resultPopupFragment.numbers != null && resultPopupFragment.numbers.size() != 0) {
+        // A null list or any list with fewer than 27 entries shows nothing, since the calls
+        // below read positions 0 to 26.
+        if (resultPopupFragment.numbers != null && resultPopupFragment.numbers.size() >= 27) {
             View inflate = LayoutInflater.from(resultPopupFragment.getActivity()).inflate(R.layout.hn_pop_layout, (ViewGroup) null);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.llup);
             TextView textView = (TextView) inflate.findViewById(R.id.numa);
