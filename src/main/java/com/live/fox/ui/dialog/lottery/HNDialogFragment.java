@@ -347,8 +347,9 @@ public class HNDialogFragment extends CommonLotteryDialog<OneMinuteGameDialog> i
         }
         for (String typed : numberInput.getText().toString().split(",")) {
             String n = typed.trim();
-            if (n.isEmpty()) continue;
-            numbers.add(n.length() == 1 ? "0" + n : n);
+            if (n.length() == 1) n = "0" + n;
+            if (!n.matches("\\d{2}")) continue;
+            numbers.add(n);
         }
         return new ArrayList<>(numbers);
     }
