@@ -216,7 +216,7 @@ public class SeDieGameDialogFragment extends CommonLotteryDialog<OneMinuteGameDi
             if (results != null && results.size() > 0) {
                 // The same first code as the last shown draw means the new result is not out yet:
                 // another refresh is scheduled after 4 seconds, at most retryCount more times.
-                if (lastResults.get(0).getCode().equals(results.get(0).getCode())) {
+                if (TextUtils.equals(lastResults.get(0).getCode(), results.get(0).getCode())) {
                     if (retryCount > 0) {
                         if (openButton != null) {
                             openButton.postDelayed(refreshTask, 4000);
