@@ -481,7 +481,7 @@ class ClickDispatcher(
                         if (WalletActivity.needRefresh) 1 else 2
 
                     // Thousands separators are stripped before parsing, for example "1,500"
-                    // becomes 1500; toLong then throws on decimals or any other non-digit text.
+                    // becomes 1500; decimals or any other non-digit text ask for the amount again.
                     val amount =
                         activity.pendingWallet!!.transferAmount
                             ?.replace(",", "")
@@ -501,7 +501,13 @@ class ClickDispatcher(
                                 activity.pendingWallet!!.remark
                             )
 
-                        val amountLong = amount.toLong()
+                        val amountLong = amount.toLongOrNull()
+                        if (amountLong == null) {
+                            ToastUtils.show(
+                                activity.getString(R.string.inputMoney)
+                            )
+                            return
+                        }
 
                         val wallet = activity.pendingWallet!!
 
