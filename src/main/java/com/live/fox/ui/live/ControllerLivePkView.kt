@@ -297,6 +297,18 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 // sortNum 1 and 3 belong in the left column, 2 and 4 in the right, with the lower
                 // number at index 0 and the higher at index 1.
                 when (it.sortNum) {
+                    1 -> {
+                        ll_right_pk_container.weightSum = ll_right_pk_container.childCount - 1f
+                        ll_right_pk_container.removeView(
+                            team
+                        )
+                        ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
+                        ll_left_pk_container.addView(
+                            team,
+                            0
+                        )
+                    }
+
                     2 -> {
                         ll_right_pk_container.removeView(
                             team
@@ -317,7 +329,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
                         ll_left_pk_container.addView(
                             team,
-                            1
+                            minOf(1, ll_left_pk_container.childCount)
                         )
                     }
 
@@ -327,7 +339,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         )
                         ll_right_pk_container.addView(
                             team,
-                            1
+                            minOf(1, ll_right_pk_container.childCount)
                         )
                     }
 
@@ -355,7 +367,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                         ll_right_pk_container.addView(
                             team,
-                            1
+                            minOf(1, ll_right_pk_container.childCount)
                         )
                     }
                 }
@@ -554,7 +566,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                             // Index 1 places the lower slot under the upper one; on an empty
                             // column this still becomes the only child.
                             ll_left_pk_container.addView(
-                                anchorItemView, 1, params
+                                anchorItemView, minOf(1, ll_left_pk_container.childCount), params
                             )
                         }
                     }
@@ -565,7 +577,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                             anchorItemView.anchorMe = false
                             ll_right_pk_container.weightSum = ll_right_pk_container.childCount + 1f
                             ll_right_pk_container.addView(
-                                anchorItemView, 1, params
+                                anchorItemView, minOf(1, ll_right_pk_container.childCount), params
                             )
                         }
                     }
