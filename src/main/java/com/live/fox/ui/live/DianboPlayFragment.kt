@@ -52,6 +52,7 @@ open class DianboPlayFragment : BasePlayerFragment() {
                     existing.removeListener(listener)
                 }
                 AppState.exoPlayer = null
+                existing.release()
             }
         }
         val factory = AdaptiveTrackSelection.Factory()
@@ -230,7 +231,7 @@ open class DianboPlayFragment : BasePlayerFragment() {
         override fun run() {
             fragment.player?.let { exoPlayer ->
                 val currentPosition = exoPlayer.currentPosition.toInt()
-                val duration = exoPlayer.duration.toInt()
+                val duration = if (exoPlayer.duration < 0) 0 else exoPlayer.duration.toInt()
                 val listener = fragment.progressListener
                 if (listener != null) {
                     // The progress listener is assumed to be an exit-confirm listener; any other
