@@ -44,7 +44,7 @@ class LianMaiInviteAdapter : BaseQuickAdapter<User, BaseViewHolder>(R.layout.ite
         val levels = AppContextHolder.get().resources.obtainTypedArray(R.array.level)
         // userLevel indexes R.array.level directly, for example level 3 picks the fourth entry; 1
         // is the fallback id.
-        val resIds = if (levels.length() <= 0) intArrayOf(levels.getResourceId(levels.length() - 1,1)) else intArrayOf(levels.getResourceId(level[0],1))
+        val resIds = if (level[0] >= levels.length()) intArrayOf(levels.getResourceId(levels.length() - 1,1)) else intArrayOf(levels.getResourceId(level[0].coerceAtLeast(0),1))
         holder.getView<ImageView>(R.id.iv_level).setImageResource(resIds[0])
         // 徽章
         if (item.isVip) {
