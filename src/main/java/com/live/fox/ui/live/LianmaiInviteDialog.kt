@@ -52,7 +52,9 @@ class LianmaiInviteDialog : DialogFragment(R.layout.dialog_lianmai_invite), View
 
     override fun onStart() {
         super.onStart()
-        // Outside taps do not close the dialog, so the user has to choose accept or refuse.
+        // Outside taps and the back key do not close the dialog, so the user has to choose accept
+        // or refuse.
+        isCancelable = false
         dialog!!.setCanceledOnTouchOutside(false)
         val dialogWindow = dialog?.window
         val lp = dialogWindow?.attributes
