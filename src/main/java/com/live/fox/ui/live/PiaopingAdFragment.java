@@ -62,12 +62,18 @@ public class PiaopingAdFragment extends Fragment {
         this.screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext());
         this.updateListener = new MarqueeUpdateListener(this);
         this.endListener = new MarqueeEndListener(this);
+        if (!this.pendingQueue.isEmpty() && (this.scrollAnimator == null || !this.scrollAnimator.isRunning())) {
+            startScroll(this.pendingQueue.get(0));
+        }
         return this.rootView;
     }
 
     public final void enqueue(MarqueeMessage marqueeMessage) {
         // Only an empty queue starts a scroll at once; later messages wait for the end listener to
         // play them.
+        if (marqueeMessage == null || StringUtils.isEmpty(marqueeMessage.text)) {
+            return;
+        }
         if (this.pendingQueue.size() == 0) {
             this.pendingQueue.add(marqueeMessage);
             startScroll(marqueeMessage);
@@ -77,8 +83,8 @@ public class PiaopingAdFragment extends Fragment {
     }
 
     public final void startScroll(MarqueeMessage marqueeMessage) {
-        // A message with empty text, or one arriving before the view exists, is skipped; it stays
-        // in the queue without scrolling.
+        // A message with empty text, or one arriving before the view exists, is skipped here; a
+        // queued message starts once the view is created.
         if (this.contentText != null && marqueeMessage != null && !StringUtils.isEmpty(marqueeMessage.text)) {
             this.contentText.setText(marqueeMessage.text);
             this.reachedEnd = false;
