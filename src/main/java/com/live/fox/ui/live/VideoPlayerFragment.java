@@ -48,6 +48,7 @@ public class VideoPlayerFragment extends BasePlayerFragment {
             // The old listener is detached first so the previous player stops reporting into this
             // fragment's callbacks.
             if (playerListener != null) AppState.exoPlayer.removeListener(playerListener);
+            AppState.exoPlayer.release();
             AppState.exoPlayer = null;
         }
 
