@@ -81,8 +81,8 @@ open class WatermarkFragment : Fragment() {
             if (isAdded && !requireActivity().isFinishing) {
                 signIcons[watermarkIndex].visibility = View.INVISIBLE
                 // The index wraps to zero after the last watermark. It also indexes the four sign
-                // icons, so more than four watermarks would run past that list.
-                if (watermarkIndex + 1 >= UserConfig.getWatermarks().size) {
+                // icons, so only as many watermarks as there are icons are cycled.
+                if (watermarkIndex + 1 >= minOf(UserConfig.getWatermarks().size, signIcons.size)) {
                     watermarkIndex = 0
                 } else {
                     ++watermarkIndex
