@@ -25,15 +25,12 @@ class ForgotPasswordFragment : BaseFragment2(0) {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // The view is built once and reused; a later call with rootView set returns it without
-        // rebinding or re-registering observers.
+        // rebinding, while observers are registered again for each new view lifecycle.
         if (rootView == null) {
             LogUtils2.log("onCreateView")
             mBinding = DataBindingUtil.inflate(inflater, R.layout.login_findpwd_fragment, container, false, null)
             rootView = mBinding.root
             loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
-            // Clears any submitted state left in the activity-scoped view model before the
-            // observer below is attached.
-            loginViewModel.passwordSubmitted.k(false)
             mBinding.viewModel = loginViewModel
             mBinding.lifecycleOwner = activity
             arguments?.let {
@@ -89,9 +86,12 @@ class ForgotPasswordFragment : BaseFragment2(0) {
 
             // Codes are capped at four characters for both phone and email.
             mBinding.etCode.filters = arrayOf(InputFilter.LengthFilter(4))
-            loginViewModel.passwordSubmitted.observe(viewLifecycleOwner, FunctionObserver(ReadPhoneStatePermissionCallback(this)))
-            loginViewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver(VerifyCodeButtonCallback(this, root)))
         }
+        // Clears any submitted state left in the activity-scoped view model before the
+        // observer below is attached.
+        loginViewModel.passwordSubmitted.k(false)
+        loginViewModel.passwordSubmitted.observe(viewLifecycleOwner, FunctionObserver(ReadPhoneStatePermissionCallback(this)))
+        loginViewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver(VerifyCodeButtonCallback(this, rootView!!)))
         return rootView
     }
 
