@@ -105,9 +105,8 @@ class LoginByPhoneFragment : BaseFragment2(0) {
                 override fun onTabReselected(tab: TabLayout.Tab) {}
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
             })
-            // Throws if the "phoneNum" argument was present but null, because getString then
-            // returned null.
-            val email = phoneNum!!
+            // A "phoneNum" argument that was present but null is treated as an empty value.
+            val email = phoneNum ?: ""
             if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 // Initial phone field limits: 10 characters and input type 3, which is
                 // InputType.TYPE_CLASS_PHONE.
