@@ -33,7 +33,6 @@ class ResetPwdFragment : BaseFragment2(0) {
             mBinding = DataBindingUtil.inflate(inflater, R.layout.login_resetpwd_fragment, container, false)
             rootView = mBinding.root
             loginViewModel = ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
-            loginViewModel.passwordSubmitted.k(false)
             mBinding.setViewModel(loginViewModel)
             mBinding.lifecycleOwner = activity
             pageNum = arguments?.getInt("pageNum") ?: 0
@@ -43,12 +42,13 @@ class ResetPwdFragment : BaseFragment2(0) {
             }
             mBinding.etPwd.filters = arrayOf(PasswordInputFilter())
             mBinding.etCpwd.filters = arrayOf(PasswordInputFilter())
-            loginViewModel.passwordSubmitted.observe(viewLifecycleOwner, Observer<Boolean?> { submitted ->
-                if (submitted == true) {
-                    l_2.X(this).e(Manifest.permission.READ_PHONE_STATE).e(LoginActionDispatcher(this, 1))
-                }
-            })
         }
+        loginViewModel.passwordSubmitted.k(false)
+        loginViewModel.passwordSubmitted.observe(viewLifecycleOwner, Observer<Boolean?> { submitted ->
+            if (submitted == true) {
+                l_2.X(this).e(Manifest.permission.READ_PHONE_STATE).e(LoginActionDispatcher(this, 1))
+            }
+        })
         return rootView
     }
 
