@@ -64,9 +64,10 @@ class UiTask : Runnable {
             3 -> {
                 val activity = target as RechargeNewActivity?
                 val packageName: String = "com.tencent.mm"
-                // Launches the app with this package name; a null intent is passed on when that
+                // Launches the app with this package name; nothing is started when that
                 // app is not installed.
-                activity!!.startActivity(activity.packageManager.getLaunchIntentForPackage(packageName))
+                val launchIntent = activity!!.packageManager.getLaunchIntentForPackage(packageName)
+                if (launchIntent != null) activity.startActivity(launchIntent)
             }
             4 -> {
                 val activity = target as TransactionActivity?
