@@ -85,11 +85,10 @@ public class BlackLIstActivity extends BaseHeadActivity {
                         }
                     }else {
                         refreshLayout.a();
-                        // Read before addData, so its size is taken as the insert position; this
-                        // assumes getData returns the list that addData then grows.
-                        List blackListRespBeans = blackListAdapter.getData();
-                        blackListAdapter.addData(respBeans);
-                        blackListAdapter.notifyItemRangeInserted(blackListRespBeans.size(),respBeans.size());
+                        // addData grows the adapter's list and notifies the inserted range itself.
+                        if (respBeans != null) {
+                            blackListAdapter.addData(respBeans);
+                        }
                     }
                     // A page with fewer than 20 items, or none, is taken as the last page and
                     // further loading is stopped.
