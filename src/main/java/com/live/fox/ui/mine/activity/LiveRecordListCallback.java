@@ -68,12 +68,8 @@ public final class LiveRecordListCallback extends JsonCallback<ZbjlBean> {
                         }
                     } else {
                         activity.refreshLayout.a();
-                        // The adapter's live list is read before addData, but the insert range
-                        // uses the size after the append. For example, 10 rows plus 5 new gives
-                        // start 15, not 10.
-                        List<ZbjlBean.JsonsBean> items = activity.adapter.getData();
+                        // addData appends to the adapter's list and notifies the inserted range itself.
                         activity.adapter.addData(data.getJsons() );
-                        activity.adapter.notifyItemRangeInserted(items.size(), data.getJsons().size() );
                     }
                     // A page with fewer than 10 rows is taken as the last page. This also applies
                     // to an empty load-more page.
