@@ -93,14 +93,12 @@ public class MyFansActivity extends BaseHeadActivity {
                             fansAdapter.setNewData(data);
                         }
                     } else {
-                        // When loading more, a null list reaches addData and data.size() and
-                        // throws, because only code is checked first.
+                        // When loading more, a null list appends nothing.
                         refreshLayout.a();
-                        List old = fansAdapter.getData();
-                        fansAdapter.addData(data);
-                        // The start index is read after addData, so it is the new size only if
-                        // getData returns a copy of the list.
-                        fansAdapter.notifyItemRangeInserted(old.size(), data.size());
+                        if (data != null) {
+                            // addData appends to the adapter's list and notifies the inserted range itself.
+                            fansAdapter.addData(data);
+                        }
                     }
                     // Fewer than 20 rows is taken as the last page, so 20 must match the server's
                     // page size.
