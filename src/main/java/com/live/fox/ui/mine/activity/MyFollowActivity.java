@@ -90,11 +90,8 @@ public class MyFollowActivity extends BaseHeadActivity {
                         }
                     } else {
                         refreshLayout.a();
-                        List<Follow> old = followAdapter.getData();
+                        // addData appends to the adapter's list and notifies the inserted range itself.
                         followAdapter.addData(followList);
-                        // The insert start is read after addData, so it is the new size unless
-                        // getData returns a copy.
-                        followAdapter.notifyItemRangeInserted(old.size(), followList.size());
                     }
                     // Fewer than 20 rows marks the last page; 20 must match the server's page
                     // size.
