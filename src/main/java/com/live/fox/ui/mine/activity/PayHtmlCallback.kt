@@ -45,8 +45,8 @@ class PayHtmlCallback(private val activity: RechargeNewActivity) : JsonCallback<
                 val channels = activity.channelList
                 try {
                     val type = channels[activity.selectedChannelIndex].type
-                    // selectedMoneyIndex must be a valid product index; -1 throws here, and an
-                    // index error is not caught by the JSONException handler.
+                    // selectedMoneyIndex must be a valid product index; -1 throws here, and the
+                    // index error skips the payment screen and the browser below.
                     val money = channels[activity.selectedChannelIndex].configPayProducts[activity.selectedMoneyIndex]
                         .userRmb / 100
 
@@ -64,7 +64,7 @@ class PayHtmlCallback(private val activity: RechargeNewActivity) : JsonCallback<
 
                     LogUtils2.log("方式四")
                     AppUtils.openBrowser(activity, payHtml)
-                } catch (e: JSONException) {
+                } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
 
