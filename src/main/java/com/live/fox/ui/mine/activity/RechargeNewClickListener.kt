@@ -64,9 +64,9 @@ class RechargeNewClickListener(
                             activity.selectedChannelIndex < channelList.size
                         ) {
                             // Here gold is the USDT amount times the channel rate, for example 100
-                            // at rate 7 gives 700. A non-numeric entry makes toLong throw.
+                            // at rate 7 gives 700. A non-numeric entry makes toDouble throw.
                             params["sectionGold"] =
-                                (rechargeAmountStr.toLong()) * (channelList[activity.selectedChannelIndex].rate)
+                                (rechargeAmountStr.toDouble()) * (channelList[activity.selectedChannelIndex].rate)
                         }
                         params["rechargeMoneyUsdt"] = rechargeAmountStr
                         params["thirdOrderNo"] = activity.thirdOrderInput!!.text.toString()
