@@ -32,12 +32,14 @@ public final class ShopGiftAdapter extends BaseQuickAdapter<Gift, BaseViewHolder
         ImageLoader.loadImage(activity.context, item.getCover(), (ImageView) helper.getView(R.id.car_buy_avatar));
         helper.setText(R.id.car_buy_name, item.getGname());
         LogUtils2.log(item.getDescript());
-        // The description view is only set when text exists; it is never hidden again, so a
-        // recycled row may keep a previous description.
+        // The description view is shown only when text exists and hidden otherwise, so a
+        // recycled row does not keep a previous description.
+        TextView textView = helper.getView(R.id.car_buy_details);
         if (!TextUtils.isEmpty(item.getDescript())) {
-            TextView textView = helper.getView(R.id.car_buy_details);
             textView.setText(item.getDescript());
             textView.setVisibility(View.VISIBLE);
+        } else {
+            textView.setVisibility(View.GONE);
         }
         helper.getView(R.id.car_buy).setVisibility(View.VISIBLE);
     }
