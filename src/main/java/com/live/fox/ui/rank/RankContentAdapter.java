@@ -58,12 +58,17 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         item_rank_level.setImageLevel(item.getAnchorLevel());
         TextView item_rank_focus = helper.getView(R.id.item_rank_focus);
         // The current user's own row hides the focus button and gets an outlined, raised avatar.
-        // None of this is undone for other rows, so recycled views can keep these changes.
+        // Other rows get these changes undone, so recycled views do not keep them.
         if (item.getUid() == UserManager.getInstance().getUserInfo().getUid()) {
             item_rank_focus.setVisibility(View.GONE);
             item_rank_avatar.setBackgroundResource(R.drawable.shape_white_oval_stroke_orange);
             ViewCompat.setElevation(item_rank_avatar, 4.0F);
             ViewCompat.setElevation(item_rank_live_start, 4.0F);
+        } else {
+            item_rank_focus.setVisibility(View.VISIBLE);
+            item_rank_avatar.setBackgroundResource(0);
+            ViewCompat.setElevation(item_rank_avatar, 0F);
+            ViewCompat.setElevation(item_rank_live_start, 0F);
         }
         helper.setText(R.id.item_rank_coin_number, String.valueOf(item.getRankValue()));
     }
