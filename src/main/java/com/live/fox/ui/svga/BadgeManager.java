@@ -68,7 +68,7 @@ public final class BadgeManager extends TaskExecutor {
                             Badge info = new Badge();
 
                             // If several rows share a bid, the last one read wins; with none,
-                            // logoUrl stays null and the badge is not updated.
+                            // logoUrl stays null and the badge is inserted.
                             while (query.moveToNext()) {
                                 info.setBid(query.getInt(query.getColumnIndexOrThrow("bid")));
                                 info.setDescript(query.getString(query.getColumnIndexOrThrow("descript")));
@@ -79,10 +79,9 @@ public final class BadgeManager extends TaskExecutor {
                             admissionDao.close();
 
                             String url2 = info.getLogoUrl();
-                            // Only a badge that is already stored and whose logo URL changed is
-                            // rewritten and downloaded again; badges new to the server are skipped
-                            // here.
-                            if (url2 != null && !url2.equals(url)) {
+                            // A badge that is not yet stored, or whose logo URL changed, is
+                            // written and downloaded.
+                            if (url2 == null || !url2.equals(url)) {
                                 // 变更
                                 admissionDao.open();
                                 ContentValues values = new ContentValues();
