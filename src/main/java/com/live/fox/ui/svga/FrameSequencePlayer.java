@@ -49,7 +49,9 @@ public final class FrameSequencePlayer {
                     if (framePaths == null) {
                         throw new NullPointerException();
                     }
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(framePaths.get(index))));
+                    try (FileInputStream in = new FileInputStream(framePaths.get(index))) {
+                        imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+                    }
                 } catch (Exception e) {
                     LogUtils2.log("index:" + index + ", 文件播放错误");
                     imageView.setImageBitmap(null);
