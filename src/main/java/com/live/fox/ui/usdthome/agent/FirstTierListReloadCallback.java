@@ -40,10 +40,8 @@ public final class FirstTierListReloadCallback extends JsonCallback<XiajiDailiBe
         activity.twoLevelAdapter.setNewData(finalData);
       } else {
         activity.bottomRefreshLayout.a();
-        List<XiajiDailiBean.ProxyBelowListListBean> s = activity.twoLevelAdapter.getData();
+        // addData notifies the inserted range itself, starting at the first appended row.
         activity.twoLevelAdapter.addData(finalData);
-        // The start index is read after addData, so it already includes the appended rows.
-        activity.twoLevelAdapter.notifyItemRangeInserted(s.size(), finalData.size());
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
