@@ -24,6 +24,7 @@ import com.live.fox.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -182,17 +183,16 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                         refreshLayout.f(true);
                         // An empty first page shows the empty view instead of the old rows.
                         if (data == null || data.size() == 0) {
+                            hybbAdapter.setNewData(new ArrayList<>());
                             EmptyViewUtils.setEmptyView(recyclerView, hybbAdapter);
                         } else {
                             hybbAdapter.setNewData(data);
                         }
                     } else {
                         refreshLayout.a();
-                        List<HybbBean> l = hybbAdapter.getData();
+                        // addData notifies the inserted range itself, starting at the first
+                        // appended row.
                         hybbAdapter.addData(data);
-                        // Reads the old size after addData; this works only if getData returns the
-                        // live list.
-                        hybbAdapter.notifyItemRangeInserted(l.size(), data.size());
                     }
                     // A page under 10 rows marks the end, e.g. 7 rows stops further load-more. A
                     // null list does not.
