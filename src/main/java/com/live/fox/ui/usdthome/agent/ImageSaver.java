@@ -65,11 +65,10 @@ public final class ImageSaver {
   }
 
   public static void writeToGallery(Bitmap bmp) throws IOException {
-    File file = new File(Environment.getExternalStorageDirectory().getPath());
+    File file = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
     if (!file.exists()) {
-      // This creates the storage root only; DCIM/Camera must already exist or FileOutputStream
-      // throws.
-      file.mkdir();
+      // This creates the DCIM/Camera folder, with any missing parents, before the file is opened.
+      file.mkdirs();
     }
     final String fileName = UUID.randomUUID().toString() + ".jpg";
     final File imageFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName);
