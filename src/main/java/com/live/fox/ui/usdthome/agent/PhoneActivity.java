@@ -93,9 +93,11 @@ public class PhoneActivity extends BaseTitleActivity implements View.OnClickList
                                     // A code of 0 shows the success text; any other code shows the
                                     // server message.
                                     msg = code == 0 ? msg : message;
-                                    // The phone on the current user is updated even when the code
-                                    // is not 0.
-                                    StringUtils.getCurrentUser().setPhone(phone.toString());
+                                    // The phone on the current user is updated only when the code
+                                    // is 0.
+                                    if (code == 0) {
+                                        StringUtils.getCurrentUser().setPhone(phone.toString());
+                                    }
                                     ToastUtils.show(msg);
                                     if (code == 0) {
                                         finish();
