@@ -4,6 +4,7 @@ import com.live.fox.common.JsonCallback;
 import com.live.fox.data.entity.xusdt.HyCkRecordBean;
 import com.live.fox.utils.EmptyViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,17 +33,19 @@ public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
                 if (list != null && list.size() != 0) {
                     activity.recordAdapter.setNewData(list);
                 } else {
-                    // An empty or null first page keeps the adapter's earlier rows and only sets
+                    // An empty or null first page clears the adapter's earlier rows and sets
                     // the empty view.
+                    activity.recordAdapter.setNewData(new ArrayList<>());
                     EmptyViewUtils.setEmptyView(activity.recyclerView, activity.recordAdapter);
                 }
             } else {
                 activity.refreshLayout.a();
                 List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> newdata = activity.recordAdapter.getData();
-                // On load-more the list is not checked for null, so list.size() fails when the
-                // server sends no list.
-                activity.recordAdapter.addData(list);
-                activity.recordAdapter.notifyItemRangeInserted(newdata.size(), list.size());
+                // On load-more rows are only added when the server sends a list.
+                if (list != null) {
+                    activity.recordAdapter.addData(list);
+                    activity.recordAdapter.notifyItemRangeInserted(newdata.size(), list.size());
+                }
             }
             // A page under 10 rows is taken as the last one and further loading stops; a null list
             // does not stop it.
