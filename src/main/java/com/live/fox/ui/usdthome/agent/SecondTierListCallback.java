@@ -39,11 +39,10 @@ public final class SecondTierListCallback extends JsonCallback<XiajiDailiBean> {
         activity.oneLevelAdapter.setNewData(finalData);
       } else {
         activity.refreshLayout.a();
-        List<XiajiDailiBean.ProxyBelowListListBean> s = activity.oneLevelAdapter.getData();
-        activity.oneLevelAdapter.addData(finalData);
-        // s is the adapter's live list, so after addData its size already counts the appended
-        // rows.
-        activity.oneLevelAdapter.notifyItemRangeInserted(s.size(), finalData.size());
+        if (finalData != null) {
+          // addData notifies the inserted range itself, starting at the first appended row.
+          activity.oneLevelAdapter.addData(finalData);
+        }
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
