@@ -485,7 +485,7 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
      * the callback so it can tell a fresh load from an appended page.
      */
     public final void loadList(int tabLevel, boolean isFirstPage) {
-        // Both branches read the top tab's calendars, including the second-tab request.
+        // These are the top tab's calendars; the second-tab request reads the bottom ones.
         Calendar endCal = topEndCalendar;
         Calendar startCal = topStartCalendar;
 
@@ -521,8 +521,8 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
             boolean isSearch2 = bottomSearchActive;
             String bottomUid = bottomUserIdInput.getText().toString();
             String topUid = topUserIdInput.getText().toString();
-            String startTime2 = "" + startCal.getTime().getTime();
-            String endTime2 = String.valueOf(endCal.getTime().getTime());
+            String startTime2 = "" + bottomStartCalendar.getTime().getTime();
+            String endTime2 = String.valueOf(bottomEndCalendar.getTime().getTime());
 
 
             ColumnRequests.getProxyBelowList(uid2, page2, isSearch2, bottomUid, topUid, startTime2, endTime2, new FirstTierListReloadCallback(this, isFirstPage));
