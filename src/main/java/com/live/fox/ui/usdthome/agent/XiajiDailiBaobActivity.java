@@ -29,6 +29,7 @@ import picker.PickerBuilder;
 import pickerview.OptionsPicker;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -138,9 +139,10 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     if (isCleanData) {
                         refreshLayout.e();
                         refreshLayout.f(true);
-                        // A null or empty first page shows the empty view and leaves the previous
-                        // rows in the adapter.
+                        // A null or empty first page clears the previous rows and shows the
+                        // empty view.
                         if(proxyBelowReportList == null || proxyBelowReportList.size() == 0) {
+                            adapter.setNewData(new ArrayList<>());
                             EmptyViewUtils.setEmptyView(recyclerView, adapter);
                         }else {
                             adapter.setNewData(proxyBelowReportList);
@@ -151,10 +153,11 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                         // list, its size already includes the new rows when used as the insert
                         // start.
                         List<DlbbBean.ProxyBelowReportListBean> datas = adapter.getData();
-                        // On the append path a null list reaches addData and the size() call on
-                        // the next line with no null check.
-                        adapter.addData(proxyBelowReportList);
-                        adapter.notifyItemRangeInserted(datas.size(), proxyBelowReportList.size());
+                        // On the append path a null list adds nothing.
+                        if (proxyBelowReportList != null) {
+                            adapter.addData(proxyBelowReportList);
+                            adapter.notifyItemRangeInserted(datas.size(), proxyBelowReportList.size());
+                        }
                     }
                     // Fewer than 10 rows, matching pageSize 10, means no further pages, so
                     // load-more is closed. An empty page is covered; a null list is not.
