@@ -73,6 +73,8 @@ public class LotteryBetActivity extends BaseActivity {
     /** Play options of the game, one list per play type (one pager page each). */
     public ArrayList<List<CpBean>> cpBeanPages = new ArrayList<>();
     public ArrayList<Fragment> betFragments = new ArrayList<>();
+    /** Counts the page sets; part of the item ids so each set gets its own fragment tags. */
+    private long pagerGeneration;
     /** Bets shown in the bet popup, built from the checked options. */
     public ArrayList<CpTzBean> betItems = new ArrayList<>();
     public int pageIndex = 0;
@@ -247,6 +249,7 @@ public class LotteryBetActivity extends BaseActivity {
                         for (int i = 0; i < cpBeanPages.size(); i++) {
                             betFragments.add(CpBetFragment.newInstance(i));
                         }
+                        final long generation = ++pagerGeneration;
                         titleAdapter.selectedPosition = 0;
                         titleAdapter.setList(new ArrayList<>(cpBeanPages));
                         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
@@ -259,6 +262,11 @@ public class LotteryBetActivity extends BaseActivity {
                             @Override
                             public int getCount() {
                                 return betFragments.size();
+                            }
+
+                            @Override
+                            public long getItemId(int position) {
+                                return (generation << 32) | position;
                             }
                         });
                         refreshBetViews();
