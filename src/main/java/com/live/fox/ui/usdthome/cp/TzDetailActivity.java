@@ -127,8 +127,6 @@ public class TzDetailActivity extends BaseTitleActivity {
             } else {
                 profitText.setText(FileUtils.formatMoney(tzjl.realProfitAmount));
             }
-            // this branch always ends with a NullPointerException
-            throw null;
         } else if (order != null) {
             gameNameText.setText(order.nickName);
             expectText.setText(order.expect);
