@@ -8,10 +8,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import com.live.fox.R
 import com.live.fox.utils.LogUtils2
 import display.ScreenUtils
+import kotlin.math.abs
 
 class LiveGameCloseView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -19,6 +21,8 @@ class LiveGameCloseView @JvmOverloads constructor(context: Context, attrs: Attri
     private var leftEdgeX: Int = 0
     private var touchDownY: Float = 0.toFloat()
     private var touchDownX: Float = 0.toFloat()
+    private var downRawX: Float = 0f
+    private var downRawY: Float = 0f
     private var maxY: Int = 0
     private var maxX: Int = 0
     private var rightAligned: Boolean = false
@@ -67,6 +71,9 @@ class LiveGameCloseView @JvmOverloads constructor(context: Context, attrs: Attri
                 clearAnimation()
                 touchDownX = event.x
                 touchDownY = event.y
+                downRawX = event.rawX
+                downRawY = event.rawY
+                (parent as? View)?.let { maxX = it.width; maxY = it.height }
                 pressTime = System.currentTimeMillis()
             }
 
@@ -107,7 +114,9 @@ class LiveGameCloseView @JvmOverloads constructor(context: Context, attrs: Attri
 
             MotionEvent.ACTION_UP -> {
                 LogUtils2.log("ACTION_UP")
-                if (System.currentTimeMillis() - pressTime < 200) {
+                val slop = ViewConfiguration.get(context).scaledTouchSlop
+                val moved = abs(event.rawX - downRawX) > slop || abs(event.rawY - downRawY) > slop
+                if (!moved && System.currentTimeMillis() - pressTime < 200) {
                     // Taps are ignored while the snap animation runs, so a tap during the slide
                     // does not close the view.
                     if (!toEdgeAniming) {
