@@ -26,7 +26,9 @@ public final class PermissionUtils {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName,
                     PackageManager.GET_PERMISSIONS);
             // requestedPermissions is null when the manifest requests none.
-            temp = Arrays.asList(packageInfo.requestedPermissions);
+            temp = packageInfo.requestedPermissions == null
+                    ? Collections.<String>emptyList()
+                    : Arrays.asList(packageInfo.requestedPermissions);
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // If the package lookup fails, the list is empty instead of the class failing to load.
