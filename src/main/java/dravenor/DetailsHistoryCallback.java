@@ -58,9 +58,7 @@ public final class DetailsHistoryCallback extends JsonCallback<ArrayList<MyTouzu
             }
         }else {
             //加载更多
-            final List<MyTouzuBean> oldList = f.adapter.getData();
             f.adapter.addData(list);
-            f.adapter.notifyItemRangeInserted(oldList.size(), list.size());
         }
         // A page of fewer than 10 rows is taken as the last one, so load-more is turned off.
         if (list.size() < 10){
