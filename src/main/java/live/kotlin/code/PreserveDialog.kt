@@ -74,7 +74,8 @@ class PreserveDialog : DialogFragment(), DialogInterface.OnKeyListener
                     requireContext().startActivity(intent)
                 } catch (ex: Exception) {
                     if (ex is ActivityNotFoundException) {
-                        val realUrl = if (it.startsWith("http")) it else "https://$it"
+                        val selected = if (it.contains(",")) it.split(",")[position] else it
+                        val realUrl = if (selected.startsWith("http")) selected else "https://$selected"
                         LinkHelper.openLink(services.context, realUrl)
                     }
                 }
