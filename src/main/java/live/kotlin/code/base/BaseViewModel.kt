@@ -53,6 +53,7 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -194,6 +195,7 @@ open class BaseViewModel(open var lifecycleOwner: WeakReference<LifecycleOwner>?
                 // stored under the same key is left in place.
                 if (mm1?.get(mm) == this) {
                     mm1?.remove(mm)
+                    viewModelScope.cancel()
                 }
             }
         } catch (e: Exception) {
