@@ -15,7 +15,7 @@ fun postFileMapBlock(
                 formBuilder.add(key, it)
             }
         }
-        // A null filePath becomes an empty path, so a file part is always added.
-        addFile(File(filePath ?: ""))
+        // A file part is added only when a file path is given.
+        if (!filePath.isNullOrEmpty()) addFile(File(filePath))
     }
 }
