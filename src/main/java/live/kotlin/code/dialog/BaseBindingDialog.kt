@@ -24,6 +24,7 @@ import java.lang.reflect.Field
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import me.jessyan.autosize.internal.CustomAdapt
 import util.ClickUtils
 
@@ -156,6 +157,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : DialogFragment(), Custom
     abstract fun onBindView(binding: T)
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         // release() runs at most once between destroy and a finishing pause, via the dismissed
         // flag.
         if (!dismissed) {
