@@ -3,7 +3,7 @@ package live.kotlin.code.help
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class CalculateHeightLayoutManager protected constructor() : GridLayoutManager(null, 0) {
+class CalculateHeightLayoutManager protected constructor() : GridLayoutManager(null, 1) {
 
     // 接收计算出的高度
     lateinit var listen: (Int) -> Unit
