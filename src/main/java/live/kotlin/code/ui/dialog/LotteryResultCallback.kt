@@ -28,7 +28,7 @@ class LotteryResultCallback(private val refresh: Boolean, private val dialog: Lo
                 adapter.items.clear()
             }
             adapter.items.addAll(newItems)
-            adapter.notifyItemRangeChanged(0,adapter.items.size)
+            adapter.notifyDataSetChanged()
         }
         // Advances even when the data is null.
         dialog.page++
