@@ -211,8 +211,10 @@ class GameCenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 resultList.addAll(showList)
                 if (isExpandable) {
                     // Nodes past the limit become children of the trailing group node; with
-                    // isExpandable false they are dropped from the result.
+                    // isExpandable false they follow the shown nodes directly.
                     resultList.add(GameGroupNode(limit,collapseList))
+                } else {
+                    resultList.addAll(collapseList)
                 }
             }
 
