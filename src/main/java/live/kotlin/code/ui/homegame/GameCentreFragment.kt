@@ -151,6 +151,7 @@ class GameCentreFragment : BaseFragment{
             refresh.finishLoadMore(true)
         }
         EventBus.getDefault().register(this)
+        tabItems.clear()
         val tabTitleConfig2 = ListUtils.getItem(CommonApp.gameTabIndex, CommonApp.tabInfos) as TabBean?
         if (tabTitleConfig2 != null) {
             val tabList = tabTitleConfig2.systemConfigTagList
@@ -218,6 +219,7 @@ class GameCentreFragment : BaseFragment{
                 if (code == 0&&menuList != null&&menuList.isNotEmpty()) {
                     // The label 4 entry (the popular menu) always goes first when present, with
                     // sort 0. The other menu entries are numbered from 0 in the order of the loop.
+                    menuItems.clear()
                     val popularGameMenu = menuList.find { menu -> menu.label == 4 };
                     popularGameMenu?.apply {
                         menuItems.add(GameMenu(this.title, 0, this.remark, this.type))
@@ -261,6 +263,11 @@ class GameCentreFragment : BaseFragment{
                 gameMenu.layoutManager?.scrollToPosition(position)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     private var hasPendingHotGame = false
