@@ -80,8 +80,10 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
             // Any of these message types, or a times value of 10, turns the badge on without
             // asking the server; the other branches reread the unread count.
             msg.type == 90 || msg.times == 10 || msg.type == 901 -> {
-                userInfo.isShowBadge = true
-                adapter.notifyItemChanged(0, userInfo)
+                if (::userInfo.isInitialized) {
+                    userInfo.isShowBadge = true
+                    adapter.notifyItemChanged(0, userInfo)
+                }
             }
             msg.type == 91 || msg.type == 911 -> refreshUnreadBadge()
             // Type 1000 takes the avatar and name from the stored user, and then the avatar is
@@ -106,7 +108,9 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        EventBusHelper.getInstance().register(this)
+        if (!EventBusHelper.getInstance().isRegistered(this)) {
+            EventBusHelper.getInstance().register(this)
+        }
         val recyclerView = view.findViewById<RecyclerView>(R.id.refresh_recycler_view)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -248,6 +252,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                     }
 
                     override fun onError(response: Response2<String>?) {
+                        refreshLayout.e()
                         resumer.resume(null)
                     }
                 })
@@ -282,7 +287,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
 
             // The coin value is truncated, not rounded: 12.9 becomes 12 and a missing balance
             // becomes 0.
-            StringUtils.getUser().userCoin = (goldCoin?:0.0).toLong()
+            StringUtils.getUser()?.userCoin = (goldCoin?:0.0).toLong()
             // 用户信息和按钮
             if (user != null) {
                 userInfo.avatar = user!!.avatar
