@@ -8,10 +8,10 @@ import com.live.fox.ui.dialog.CustomToast
 class BetSubmitCallback(val fragment: ThaiBetConfirmFragment) : JsonCallback<String>() {
     override fun onSuccess(code: Int, msg: String?, data: String?) {
         val p = fragment
-        // Code 60001 notifies the activity of a rejection before any toast, even when the fragment
-        // is detached.
+        // Code 60001 notifies the activity of a rejection before any toast, while the fragment
+        // still has an activity.
         if (code != 0 && code == 60001) {
-            (p.requireActivity() as ThaiLotteryActivity).onBetRejected()
+            (p.activity as ThaiLotteryActivity?)?.onBetRejected()
         }
         if (p.isAdded) {
             val isSuccess = code == 0
