@@ -48,16 +48,16 @@ class LimitOddsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     odd,
                     // Strip zero fractions from the odds value
                     item.odds.lines.toString().let {
-                        // Every ".0" is removed, not only a trailing one, so 10.05 turns into 105.
-                        val trimmed = if (it.contains(".0")) {
-                            it.replace(".0", "")
+                        // Only a trailing ".0" is removed, so 10.05 stays 10.05.
+                        val trimmed = if (it.endsWith(".0")) {
+                            it.removeSuffix(".0")
                         } else {
                             it
                         }
                         // Tests the untrimmed string; ".00" only shows up when toString gives two
                         // zero digits.
-                        if (it.contains(".00")) {
-                            it.replace(".00", "")
+                        if (it.endsWith(".00")) {
+                            it.removeSuffix(".00")
                         } else {
                             trimmed
                         }
