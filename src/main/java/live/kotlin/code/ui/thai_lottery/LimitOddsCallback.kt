@@ -41,8 +41,8 @@ class LimitOddsCallback(
 
         fragment.adapter.items.clear()
         fragment.adapter.items.addAll(items)
-        // Only rows that already existed get redrawn; newly added rows are not announced as
-        // inserts.
-        fragment.adapter.notifyItemRangeChanged(0, fragment.adapter.items.size)
+        // The whole data set is reported as changed, so added or removed rows are picked up
+        // too.
+        fragment.adapter.notifyDataSetChanged()
     }
 }
