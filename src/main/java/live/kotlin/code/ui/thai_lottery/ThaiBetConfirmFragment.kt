@@ -229,6 +229,7 @@ class ThaiBetConfirmFragment : BaseDialogFragment<Any>(R.layout.fragment_thai_be
                 if (removeAll) {
                     firstTitle?.let { displayList.remove(it) }
                 }
+                adapterRef.notifyDataSetChanged()
             }
         }
         adapter.onItemEditListener = { index, betItem ->
