@@ -296,7 +296,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                     val color: Int
                     // showType 0 counts down to the start of the next betting period, and 1 counts
                     // down to the close of the current one. Any other value, including null data,
-                    // throws.
+                    // leaves the countdown as it is.
                     when (data?.showType) {
                         0 -> {
                             bottomStatus = getString(com.live.bw.R.string.next_peroid_bet_time)
@@ -309,7 +309,7 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
                             color = R.color.yellow_ff8
                         }
                         else -> {
-                            throw IllegalArgumentException("Invalid Type")
+                            return
                         }
                     }
                     // The previous timer is cancelled first, so two countdowns never write to the
