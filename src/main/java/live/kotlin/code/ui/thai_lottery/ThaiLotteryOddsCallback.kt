@@ -163,10 +163,10 @@ class ThaiLotteryOddsCallback(val activity: ThaiLotteryActivity) : JsonCallback<
             }
             (tab.fragments[0] as FirstPrizeFragment).apply {
                 // pageIndex works as a first-load flag. Later responses only increment it and
-                // never refill the adapter. aList must hold an entry at selectedIndex, or this
-                // throws.
+                // never refill the adapter. The entry at selectedIndex, if aList holds one, is
+                // marked selected.
                 if (pageIndex == 0) {
-                    aList[selectedIndex]!!.isSelect = true
+                    aList.getOrNull(selectedIndex)?.isSelect = true
                     val size: Int = aList.size
                     // With a single option there is nothing to switch to, so it is shown grayed.
                     if (size == 1) aList[0]!!.isGray = true
