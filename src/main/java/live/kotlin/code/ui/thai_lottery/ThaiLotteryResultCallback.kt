@@ -21,9 +21,8 @@ class ThaiLotteryResultCallback(val activity: ThaiLotteryResultActivity) : JsonC
             result = listOf(ThaiLotteryOpenResult.Empty(text = text))
         }
         // Rows are appended, not replaced; a second success adds to what is already shown.
+        val start = resultAdapter.items.size
         resultAdapter.items.addAll(result)
-        resultAdapter.items.forEachIndexed { index, thaiLotteryResult ->
-            resultAdapter.notifyItemChanged(index)
-        }
+        resultAdapter.notifyItemRangeInserted(start, result.size)
     }
 }
