@@ -186,6 +186,8 @@ class ThaiLiveRoomDialog : CommonLotteryDialog<OneMinuteGameDialog>() {
     }
 
     override fun onDestroy() {
+        countDownTimer2?.cancel()
+        countDownTimer2 = null
         super.onDestroy()
         // Clears bet selections that are shared process-wide, so picks do not leak into the next
         // dialog.
