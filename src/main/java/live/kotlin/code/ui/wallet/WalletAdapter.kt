@@ -89,8 +89,7 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.WalletViewHolder>() {
                     .into(logo)
                 val balance = findViewById<TextView>(R.id.wallet_tri_party_balance)
                 val status = findViewById<ImageView>(R.id.wallet_tri_party_status)
-                // A null resultStatus leaves both the balance and the status icon as last bound,
-                // except the icon is hidden first.
+                // A null resultStatus clears the balance text and hides the status icon.
                 status.visibility = View.GONE
                 if (model.resultStatus == true) {
                     balance.text =
@@ -102,6 +101,9 @@ class WalletAdapter : RecyclerView.Adapter<WalletAdapter.WalletViewHolder>() {
                 } else if (model.resultStatus == false) {
                     status.visibility = View.VISIBLE
                     balance.visibility = View.GONE
+                } else {
+                    balance.text = ""
+                    balance.visibility = View.VISIBLE
                 }
                 status.setOnClickListener {
                     ToastUtils.showToast(model.msg)
