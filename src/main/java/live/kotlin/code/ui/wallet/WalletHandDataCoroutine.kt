@@ -91,12 +91,12 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
                 message: String?,
                 data: MutableList<WalletModel.TriPartyWallet>?
             ) {
-                // A non-zero code or an empty list only shows a toast and never resumes, so
-                // handData stays suspended.
+                // A non-zero code or an empty list shows a toast and resumes with false.
                 val jSONArray = data
 
                 if (code != 0 || jSONArray.isNullOrEmpty()) {
                     ToastUtils.show(message)
+                    resumer.resume(false)
                     return
                 }
                 // pendingIndex must be a valid index into the returned list, or this throws.
@@ -149,6 +149,10 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
             private val activity: WalletActivity
         ) : JsonCallback<MutableList<WalletBalance>>() {
 
+            override fun onError(response: http.Response2<MutableList<WalletBalance>>?) {
+                super.onError(response)
+                resumer.resume(false)
+            }
 
             override fun onSuccess(
                 code: Int,
@@ -158,11 +162,14 @@ internal class WalletHandDataCoroutine(private val activity: WalletActivity) {
                 val jSONArray = data
                 if (code != 0) {
                     ToastUtils.show(message)
+                    resumer.resume(false)
                     return
                 }
-                // An error code or empty list returns without resuming the continuation, leaving
-                // handData suspended.
-                if (jSONArray.isNullOrEmpty()) return
+                // An error code or empty list resumes the continuation with false.
+                if (jSONArray.isNullOrEmpty()) {
+                    resumer.resume(false)
+                    return
+                }
                 activity.balances = jSONArray
                 resumer.resume(true)
             }
