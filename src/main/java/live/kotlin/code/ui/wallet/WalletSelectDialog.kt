@@ -64,6 +64,7 @@ class WalletSelectDialog : BottomSheetDialogFragment(R.layout.dialog_wallet_trip
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<ImageView>(R.id.dialog_wallet_close).setOnClickListener { dismiss() }
+        if (!::walletAdapter.isInitialized) return
 
         view.findViewById<RecyclerView>(R.id.dialog_wallet_list).apply {
             layoutManager = LinearLayoutManager(view.context)
