@@ -140,8 +140,8 @@ class AgentWithdrawViewModel(
                     } ?: 0
                 // The cap converts the commission into the withdrawal currency with the same ratio
                 // as "withdraw all", e.g. commission "50" at ratio 100 allows at most 5000;
-                // decimals in the commission are dropped by the integer parse.
-                if (withdrawAmountNum > ListUtils.toInt(0, agentCommission) * UserConfig.getCurrency().toInt()) {
+                // decimals in the commission are kept before scaling, as in the tip.
+                if (withdrawAmountNum > ListUtils.toDouble(agentCommission) * UserConfig.getCurrency().toInt()) {
                     showToastTip(false, AppContextHolder.get()?.getString(R.string.duihuangBigger).orEmpty())
                     return
                 }
@@ -184,7 +184,7 @@ class AgentWithdrawViewModel(
 
         postMapRequest<WithdrawModel.BoundCardInfo>(url, params, isShowDialog = isShowLoading) { data ->
             bindBoundCardInfo.value = data
-            // Unlike the cap check, the commission here keeps its decimals before scaling.
+            // As in the cap check, the commission here keeps its decimals before scaling.
             val ratio = UserConfig.getCurrency().toInt()
             bindWithdrawTips.value =
                 String.format(
