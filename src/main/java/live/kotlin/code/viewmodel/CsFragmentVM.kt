@@ -314,9 +314,11 @@ class CsFragmentVM(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseViewMode
         val emptyParent = hotGameParentList.firstOrNull {
             it.homeSonList == null && it.homeSonsList == null
         }
-        // If there are no banners and some parent has no games at all, nothing is built. The
+        // If there are no banners and every parent has no games at all, nothing is built. The
         // loading dialog and refreshEnd are left unchanged, and bindData keeps its previous value.
-        if (banners.isEmpty() && emptyParent != null)
+        if (banners.isEmpty() && emptyParent != null &&
+            hotGameParentList.all { it.homeSonList == null && it.homeSonsList == null }
+        )
             return
 
         // This runs only when a list is actually built. The refresh indicator then ends and the
