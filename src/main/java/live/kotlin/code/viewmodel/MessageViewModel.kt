@@ -437,7 +437,7 @@ class MessageViewModel(lifecycleOwner: WeakReference<LifecycleOwner>) : BaseView
 
     fun sendMsg() {
         // 0. get msg
-        val msg = bindMsgContent.value.toString().trim { it <= ' ' }
+        val msg = (bindMsgContent.value ?: "").trim { it <= ' ' }
         // 1. is empty check
         if (TextUtils.isEmpty(msg)) {
             // A blank message never reaches the network.
