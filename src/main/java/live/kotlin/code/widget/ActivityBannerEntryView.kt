@@ -152,6 +152,7 @@ class ActivityBannerEntryView : ConstraintLayout {
         // A single entry gets no dots. Removing the old dots first keeps them from piling up when
         // the count changes.
         if (count >= 2) {
+            dotContainer.visibility = VISIBLE
             dotContainer.removeAllViews()
             // Converts 3dp to pixels with rounding. At density 3 this gives (9 + 0.5) -> 9 px, and
             // the side margins are 4 px each.
@@ -179,6 +180,16 @@ class ActivityBannerEntryView : ConstraintLayout {
         if (count >= 2) {
             handler.postDelayed(autoScrollTask, autoScrollDelay)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        restartAutoScroll()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacks(autoScrollTask)
+        super.onDetachedFromWindow()
     }
 
     private fun updateIndicatorSelection(position: Int) {
