@@ -58,7 +58,7 @@ class BigSpinView : ConstraintLayout {
 
     /**
      * Loops forever by restarting from its own end action, shrinking to 0.8 then back to 1.0 in
-     * 500 ms each; nothing here cancels it.
+     * 500 ms each; setSpinData cancels it before replacing the views.
      */
     fun animateScale(scaleView: View) {
         scaleView.animate()
@@ -140,6 +140,7 @@ class BigSpinView : ConstraintLayout {
     fun setSpinData(prizes: List<BigSpinPrizeEntity>) {
         if (spinWheel != null) {
             spinWheel?.clearAnimation()
+            animGoView?.animate()?.cancel()
             // Reinflating on each call drops the old views, and the old wheel's animation is
             // cleared first.
             this.removeAllViews()
