@@ -139,7 +139,7 @@ class MultiRecyclerViewAdapter<T : MultiItem>  {
 
         /** The holder is cast to BaseDataBindingHolder (see createBaseViewHolder). */
         final override fun convert(holder: BaseViewHolder, item: T) {
-            val dataBindingViewHolder = holder as BaseDataBindingHolder<ViewDataBinding>
+            val dataBindingViewHolder = holder as? BaseDataBindingHolder<ViewDataBinding> ?: return
             try{
                 val itemTypeViewClickIds: Iterable<Int>? = item.clickViewIds
                 itemTypeViewClickIds?.forEach { addChildClickViewIds(it) }
