@@ -71,14 +71,14 @@ class RecyclerviewAtViewpage2 : RecyclerView {
                         if(layoutManger.orientation == LinearLayoutManager.VERTICAL){
                             if(adapter != null) {
                                 if (deltaY > deltaX) {
-                                    // A mainly vertical drag upward at the end blocks the parent
-                                    // from intercepting; every other vertical drag leaves it free
-                                    // to.
-                                    if (atEnd && y - lastY < 0 ) {
-                                        parent.requestDisallowInterceptTouchEvent(true)
+                                    // An upward drag keeps the touch unless at the end, and a
+                                    // downward drag keeps it unless at the start, so only an
+                                    // edge drag reaches the parent.
+                                    if (y - lastY < 0 ) {
+                                        parent.requestDisallowInterceptTouchEvent(!atEnd)
                                     }
                                     else {
-                                        parent.requestDisallowInterceptTouchEvent(false)
+                                        parent.requestDisallowInterceptTouchEvent(!atStart)
                                     }
                                 } else if (deltaY > deltaX) {
                                     parent.requestDisallowInterceptTouchEvent(false)
