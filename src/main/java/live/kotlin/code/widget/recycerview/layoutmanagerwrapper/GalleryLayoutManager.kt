@@ -62,6 +62,7 @@ class GalleryLayoutManager : RecyclerView.LayoutManager() {
             offset = startPosition.coerceIn(0, itemCount - 1) * itemWidth.toFloat()
             offsetInitialized = true
         }
+        if (!isCircle) offset = offset.coerceIn(0f, (itemCount - 1) * itemWidth.toFloat())
         fill(recycler)
     }
 
