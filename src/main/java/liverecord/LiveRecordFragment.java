@@ -89,6 +89,7 @@ public class LiveRecordFragment extends BaseFragment2 {
             refreshLayout.a();
         }
         if (code != 0) {
+            if (!refresh) page--;
             ToastUtils.show(msg);
             return;
         }
