@@ -116,7 +116,7 @@ class ModelFileLoader(list: ArrayList<*>) : FileLoader.Callback, TabLayoutMediat
             remapped = result
             for (entry in weights.entries) {
                 var key = entry.key
-                if (mapping!!.containsKey(entry.key)) {
+                if (mapping != null && mapping.containsKey(entry.key)) {
                     val mapped = mapping[entry.key]
                     // A key mapped to null cancels the whole remap, so no model is built.
                     if (mapped == null) {
