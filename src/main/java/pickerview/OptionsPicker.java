@@ -48,7 +48,7 @@ public final class OptionsPicker {
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
         wheel.setMaxValue(Math.max(0, options.size() - 1));
-        wheel.setDisplayedValues(options.toArray(new String[0]));
+        if (!options.isEmpty()) wheel.setDisplayedValues(options.toArray(new String[0]));
         wheel.setValue(0);
     }
 
