@@ -59,9 +59,9 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Lis
             String[] projection = { MediaStore.Images.Media.DATA };
             Cursor cursor = fragment.requireActivity().getContentResolver().query(uri, projection, null, null, null);
             String pathStr;
-            // A null cursor leaves the path null for this entry.
+            // A null cursor skips this entry.
             if (cursor == null) {
-                pathStr = null;
+                continue;
             } else {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
