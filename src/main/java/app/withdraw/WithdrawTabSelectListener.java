@@ -23,9 +23,9 @@ public final class WithdrawTabSelectListener extends TabSelectedAdapter {
         f.resetContent();
         // pageSize is the tab index plus one, so the first tab gives 1.
         f.pageSize = tab.getPosition() + 1;
-        // withdrawType 3 and 4 have their own loaders; any other value uses the general withdraw
-        // log.
-        if (f.withdrawType == 3) {
+        // withdrawType 1 and 4 have their own loaders; any other value lists share records, as
+        // its adapter does.
+        if (f.withdrawType != 1 && f.withdrawType != 4) {
             f.loadShareRecords(true);
         } else if (f.withdrawType == 4) {
             f.loadFamilyRecords(true);
