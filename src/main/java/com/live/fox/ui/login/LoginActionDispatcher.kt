@@ -178,9 +178,9 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
                 val f = target as WithdrawRecordFragment
                 f.page++
                 when (f.withdrawType) {
-                    3 -> f.loadShareRecords(false)
+                    1 -> f.loadWithdrawRecords(false)
                     4 -> f.loadFamilyRecords(false)
-                    else -> f.loadWithdrawRecords(false)
+                    else -> f.loadShareRecords(false)
                 }
             }
             15 -> {
