@@ -119,11 +119,8 @@ public class CpHistoryDialog extends DialogFragment {
                         }
                     } else {
                         refreshLayout.a();
-                        List<LsResult> oldList = adapter.getData();
+                        // addData appends to the adapter's list and notifies the inserted range itself.
                         adapter.addData(list);
-                        // oldList is the adapter's own list, already grown by addData, so the
-                        // insert start index is read from it after the append.
-                        adapter.notifyItemRangeInserted(oldList.size(), list.size());
                     }
                     // A page with fewer than 10 rows is taken as the last page. A null list leaves
                     // load-more enabled.
