@@ -158,13 +158,9 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                         }
                     } else {
                         refreshLayout.a();
-                        List<LsResult> list = adapter.getData();
-                        // With a null page, addData or data.size() is reached without a check.
+                        // With a null page, addData is reached without a check. addData notifies
+                        // the inserted range itself.
                         adapter.addData(data);
-                        // list is the adapter's own backing list, read after addData, so this
-                        // start index already counts the new rows; for example 10 existing plus 10
-                        // new gives start 20, not 10.
-                        adapter.notifyItemRangeInserted(list.size(), data.size());
                     }
                     // a page shorter than 10 items means there is nothing more to load
                     if (data != null && data.size() < 10) {
