@@ -118,12 +118,8 @@ public class LotteryHistoryDialog extends DialogFragment {
                   }
                } else {
                   LotteryHistoryDialog.this.refreshLayout.a();
-                  // Taken before adding so the insert range starts at the old size. Whether it
-                  // stays the old size depends on getData returning a live list. A null result
-                  // here would throw.
-                  List<LsResult> tempResults = LotteryHistoryDialog.this.adapter.getData();
+                  // addData notifies the inserted range itself. A null result here would throw.
                   LotteryHistoryDialog.this.adapter.addData(results);
-                  LotteryHistoryDialog.this.adapter.notifyItemRangeInserted(tempResults.size(), results.size());
                }
 
                // a short page means there is nothing more to load
