@@ -120,7 +120,9 @@ public class CpHistoryDialog extends DialogFragment {
                     } else {
                         refreshLayout.a();
                         // addData appends to the adapter's list and notifies the inserted range itself.
-                        adapter.addData(list);
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
                     // A page with fewer than 10 rows is taken as the last page. A null list leaves
                     // load-more enabled.
@@ -128,6 +130,12 @@ public class CpHistoryDialog extends DialogFragment {
                         refreshLayout.p();
                     }
                 } else {
+                    if (refresh) {
+                        refreshLayout.e();
+                    } else {
+                        refreshLayout.a();
+                        page--;
+                    }
                     ToastUtils.showShort(msg);
                 }
             }
