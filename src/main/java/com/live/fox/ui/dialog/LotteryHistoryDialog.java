@@ -118,8 +118,10 @@ public class LotteryHistoryDialog extends DialogFragment {
                   }
                } else {
                   LotteryHistoryDialog.this.refreshLayout.a();
-                  // addData notifies the inserted range itself. A null result here would throw.
-                  LotteryHistoryDialog.this.adapter.addData(results);
+                  // addData notifies the inserted range itself. A null result adds nothing.
+                  if (results != null) {
+                     LotteryHistoryDialog.this.adapter.addData(results);
+                  }
                }
 
                // a short page means there is nothing more to load
