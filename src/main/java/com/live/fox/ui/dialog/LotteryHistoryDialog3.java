@@ -136,12 +136,9 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                         }
                     } else {
                         refreshLayout.a();
-                        // This holds the adapter's own list, so its size may already include the
-                        // appended items when notifyItemRangeInserted runs.
-                        List<LsResult> datas = adapter.getData();
+                        // addData appends to the adapter's list and notifies the inserted range itself.
                         if (list != null) {
                             adapter.addData(list);
-                            adapter.notifyItemRangeInserted(datas.size(), list.size());
                         }
                     }
                     // A page shorter than 10 rows is taken as the last one. A null list skips this
