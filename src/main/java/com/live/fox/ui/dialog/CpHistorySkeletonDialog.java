@@ -122,10 +122,10 @@ public class CpHistorySkeletonDialog extends DialogFragment {
                         }
                     } else {
                         refreshLayout.a();
-                        List<LsResult> oldList = adapter.getData();
-                        int start = oldList.size();
-                        adapter.addData(list);
-                        adapter.notifyItemRangeInserted(start, list.size());
+                        // addData appends to the adapter's list and notifies the inserted range itself.
+                        if (list != null) {
+                            adapter.addData(list);
+                        }
                     }
                     // Fewer than 10 rows marks the end of paging, as in CpHistoryDialog.
                     if (list != null && list.size() < 10) {
