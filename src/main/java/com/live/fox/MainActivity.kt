@@ -54,8 +54,8 @@ class MainActivity : CommonMainNew() {
                             val p: Int = localArr.size
                             val l: Int = min(p, q)
                             for (i in 0 until l) {
-                                val netNum = if ("" == netArr[i]) 0 else netArr[i].toInt()
-                                val localNum = if ("" == localArr[i]) 0 else localArr[i].toInt()
+                                val netNum = netArr[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+                                val localNum = localArr[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
                                 val result = netNum - localNum
                                 if (result != 0) {
                                     xsd = result
