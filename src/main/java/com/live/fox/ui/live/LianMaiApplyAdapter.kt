@@ -45,7 +45,7 @@ class LianMaiApplyAdapter : BaseQuickAdapter<LianMaiApplyData, BaseViewHolder>(R
         val levels = AppContextHolder.get().resources.obtainTypedArray(R.array.level)
         // The level is used directly as an index into R.array.level; 1 is the fallback resource id
         // if the slot holds no resource.
-        val resIds = intArrayOf(if (levels.length() <= 0) levels.getResourceId(levels.length() - 1,1) else levels.getResourceId(level[0],1))
+        val resIds = intArrayOf(if (level[0] >= levels.length()) levels.getResourceId(levels.length() - 1,1) else levels.getResourceId(level[0].coerceAtLeast(0),1))
         holder.getView<ImageView>(R.id.iv_level).setImageResource(resIds[0])
         // 徽章
         if (item.isVip) {
