@@ -92,8 +92,7 @@ class RechargeNewClickListener(
                             // Here the RMB amount is divided by the exchange ratio, for example
                             // 500 with ratio 10 gives 50.0.
                             params["sectionGold"] =
-                                rechargeAmount.toLong()
-                                    .toDouble() / UserConfig.getCurrency().toDouble()
+                                rechargeAmount.toDouble() / UserConfig.getCurrency().toDouble()
                             params["trueRmb"] = rechargeAmount
                         }
                         activity.thirdOrderInput?.run {
