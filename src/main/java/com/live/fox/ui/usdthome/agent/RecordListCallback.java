@@ -40,11 +40,10 @@ public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
                 }
             } else {
                 activity.refreshLayout.a();
-                List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> newdata = activity.recordAdapter.getData();
-                // On load-more rows are only added when the server sends a list.
+                // On load-more rows are only added when the server sends a list; addData notifies
+                // the inserted range itself.
                 if (list != null) {
                     activity.recordAdapter.addData(list);
-                    activity.recordAdapter.notifyItemRangeInserted(newdata.size(), list.size());
                 }
             }
             // A page under 10 rows is taken as the last one and further loading stops; a null list
