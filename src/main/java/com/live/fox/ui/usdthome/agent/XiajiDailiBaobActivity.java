@@ -149,14 +149,10 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                         }
                     } else {
                         refreshLayout.a();
-                        // datas is taken before addData; if getData returns the adapter's own
-                        // list, its size already includes the new rows when used as the insert
-                        // start.
-                        List<DlbbBean.ProxyBelowReportListBean> datas = adapter.getData();
-                        // On the append path a null list adds nothing.
+                        // On the append path a null list adds nothing; addData notifies the
+                        // inserted range itself.
                         if (proxyBelowReportList != null) {
                             adapter.addData(proxyBelowReportList);
-                            adapter.notifyItemRangeInserted(datas.size(), proxyBelowReportList.size());
                         }
                     }
                     // Fewer than 10 rows, matching pageSize 10, means no further pages, so
