@@ -40,8 +40,10 @@ public final class FirstTierListReloadCallback extends JsonCallback<XiajiDailiBe
         activity.twoLevelAdapter.setNewData(finalData);
       } else {
         activity.bottomRefreshLayout.a();
-        // addData notifies the inserted range itself, starting at the first appended row.
-        activity.twoLevelAdapter.addData(finalData);
+        if (finalData != null) {
+          // addData notifies the inserted range itself, starting at the first appended row.
+          activity.twoLevelAdapter.addData(finalData);
+        }
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
