@@ -34,11 +34,13 @@ public class RankContentAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> {
         } else {
             item_rank_live_start.setVisibility(View.VISIBLE);
         }
-        // Only the first row hides its bottom line. Recycled holders are never set back to
-        // visible, so a reused first-row view can leave the line hidden in a later row.
+        // Only the first row hides its bottom line. Other rows show it again, so a reused
+        // first-row view does not leave the line hidden in a later row.
+        View item_rank_bottom_line = helper.getView(R.id.item_rank_bottom_line);
         if (getItemPosition(item) == 0) {
-            View item_rank_bottom_line = helper.getView(R.id.item_rank_bottom_line);
             item_rank_bottom_line.setVisibility(View.GONE);
+        } else {
+            item_rank_bottom_line.setVisibility(View.VISIBLE);
         }
         helper.setText(R.id.item_rank_name, item.getNickname());
         TextView item_rank_gender = helper.getView(R.id.item_rank_gender);
