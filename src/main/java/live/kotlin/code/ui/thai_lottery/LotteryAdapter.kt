@@ -35,7 +35,7 @@ class LotteryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         odds.clear()
         odds.addAll(oddsList)
-        notifyItemRangeChanged(0, oddsList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
