@@ -536,7 +536,7 @@ open class BaseViewModel(open var lifecycleOwner: WeakReference<LifecycleOwner>?
                 setUrl(path)
                 setMethod(Method.POST)
                 params.forEach { (key, value) -> value?.let { formBuilder.add(key, it) } }
-                addFile(File(filePath ?: ""))
+                if (!filePath.isNullOrEmpty()) addFile(File(filePath))
             }
         }
     }
@@ -617,9 +617,9 @@ open class BaseViewModel(open var lifecycleOwner: WeakReference<LifecycleOwner>?
             MultipartRequest().apply {
                 setUrl(path)
                 setMethod(Method.POST)
-                // Form fields first, then the file part; a null file becomes an empty path.
+                // Form fields first, then the file part, added only when a file path is given.
                 params.forEach { (key, value) -> formBuilder.add(key, value) }
-                addFile(File(file ?: ""))
+                if (!file.isNullOrEmpty()) addFile(File(file))
             }
         }
     }
