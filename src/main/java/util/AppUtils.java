@@ -83,11 +83,6 @@ public final class AppUtils {
 
     // ---- login state ----
 
-    /** The tap guard as the recharge, game-menu and bet handlers call it: true for a repeat tap. */
-    public static boolean isLogin() {
-        return isFastClick();
-    }
-
     public static boolean isGuest() {
         return !UserManager.getInstance().isLogin();
     }

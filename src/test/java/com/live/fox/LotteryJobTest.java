@@ -441,7 +441,7 @@ public class LotteryJobTest {
         activity.getFragments().get(2).requireView().findViewById(R.id.extra_after_two).performClick(); // its "Extra last two"
         ((SplitEditText) activity.getFragments().get(2).requireView().findViewById(R.id.after_two_box)).setText("42");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(600); // the confirm button ignores a tap within 500 ms of the last one (AppUtils.isLogin)
+        Thread.sleep(600); // the confirm button ignores a tap within 500 ms of the last one (AppUtils.isFastClick)
         activity.findViewById(R.id.thai_bet_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBetPanel().isAdded());

@@ -6,7 +6,7 @@ import util.AppUtils
 class MenuClickLambda(private val fragment: GameCentreFragment) : (GameMenu, Int) -> Unit {
     override fun invoke(menu: GameMenu, position: Int) {
         // A repeat tap is ignored here.
-        if (AppUtils.isLogin()) return
+        if (AppUtils.isFastClick()) return
         // Tapping the selected menu again does nothing, so the game list is not reloaded.
         if (position == fragment.selectedMenuIndex) return
         fragment.menuItems.getOrNull(position)?.isCheck = true

@@ -26,7 +26,7 @@ class ConfirmButtonListener(
                 dialog.dismiss()
             }
             else -> {
-                if (!AppUtils.isLogin()) {
+                if (!AppUtils.isFastClick()) {
                     dialog.confirmData?.let { confirmModel ->
                         val expect = confirmModel.expect
                         val lotteryType = confirmModel.lotteryType

@@ -36,7 +36,7 @@ class RechargeNewItemClickListener(private val activity: RechargeNewActivity, pr
             }
             else -> {
                 // A repeat tap within the guard interval is dropped.
-                if (AppUtils.isLogin()) {
+                if (AppUtils.isFastClick()) {
                     return
                 }
                 // Tapping the selected product again clears both amount fields but keeps it

@@ -24,7 +24,7 @@ class RechargeSubmitListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Like the item handler, a repeat tap is dropped.
-        if (AppUtils.isLogin()) {
+        if (AppUtils.isFastClick()) {
             return
         }
         // Trimming everything at or below a space removes control characters as well as
