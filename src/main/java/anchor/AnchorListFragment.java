@@ -1,5 +1,8 @@
 package anchor;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -69,15 +72,15 @@ public class AnchorListFragment extends BaseFragment2 {
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener(new MultiClickListener(this, 5));
-        refreshLayout.W = new vb.c_2() {
+        refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void f(SmartRefreshLayout layout) {
+            public void onRefresh(SmartRefreshLayout layout) {
                 load(true);
             }
         };
-        refreshLayout.d(new vb.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(rb.h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 load(false);
             }
         });
@@ -109,7 +112,7 @@ public class AnchorListFragment extends BaseFragment2 {
                     @Override
                     public void onSuccess(int code, String msg, ZbjlBean data) {
                         if (!isAdded()) return;
-                        if (refresh) refreshLayout.e(); else refreshLayout.a();
+                        if (refresh) refreshLayout.finishRefresh(); else refreshLayout.finishLoadMore();
                         if (code != 0) {
                             ToastUtils.show(msg);
                             return;
@@ -126,7 +129,7 @@ public class AnchorListFragment extends BaseFragment2 {
                             }
                         }
                         if (refresh) adapter.setList(anchors); else adapter.addData(anchors);
-                        if (anchors.size() < 10) refreshLayout.p();
+                        if (anchors.size() < 10) refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 });
     }

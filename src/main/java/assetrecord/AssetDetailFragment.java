@@ -1,5 +1,7 @@
 package assetrecord;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.live.fox.common.MultiClickListener;
 
 /**
@@ -10,10 +12,10 @@ public class AssetDetailFragment extends AssetRecordFragment {
 
     @Override
     protected void listen() {
-        refreshLayout.W = new MultiClickListener(this, 14);
-        refreshLayout.d(new vb.b_2() {
+        refreshLayout.mRefreshListener = new MultiClickListener(this, 14);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(rb.h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 if (recordType == 3) loadThirdTypeRecords(false);
                 else if (recordType == 4) loadFourthTypeRecords(false);
                 else loadRecords(false);

@@ -1,5 +1,6 @@
 package assetrecord;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,10 +64,10 @@ public class AssetRecordFragment extends BaseFragment2 {
 
     /** Pull to refresh and load more, then the first page. */
     protected void listen() {
-        refreshLayout.d(new MultiClickListener(this, 13));
-        refreshLayout.W = new vb.c_2() {
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 13));
+        refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void f(SmartRefreshLayout layout) {
+            public void onRefresh(SmartRefreshLayout layout) {
                 page = 0;
                 if (recordType == 3) loadThirdTypeRecords(true); else loadRecords(true);
             }
@@ -78,10 +79,10 @@ public class AssetRecordFragment extends BaseFragment2 {
     private void showPage(boolean refresh, int code, String msg, List<HyCkRecordBean.CenterUserAssetsPlusVOSBean> list) {
         if (!isAdded()) return;
         if (refresh) {
-            refreshLayout.e();
-            refreshLayout.f(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (code != 0) {
             ToastUtils.show(msg);
@@ -95,7 +96,7 @@ public class AssetRecordFragment extends BaseFragment2 {
         }
         // A page shorter than 10 rows is the last one.
         if (rows.size() < 10) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -30,9 +30,9 @@ public final class DetailsHistoryCallback extends JsonCallback<ArrayList<MyTouzu
         // The refresh or load-more indicator is finished first, so the spinner stops even on error
         // or empty results.
         if (refresh){
-            f.refreshLayout.e();
+            f.refreshLayout.finishRefresh();
         }else {
-            f.refreshLayout.a();
+            f.refreshLayout.finishLoadMore();
         }
 
         ArrayList<MyTouzuBean> list = data;
@@ -62,8 +62,8 @@ public final class DetailsHistoryCallback extends JsonCallback<ArrayList<MyTouzu
         }
         // A page of fewer than 10 rows is taken as the last one, so load-more is turned off.
         if (list.size() < 10){
-            f.refreshLayout.f(false);
-            f.refreshLayout.p();
+            f.refreshLayout.setEnableLoadMore(false);
+            f.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -79,8 +79,8 @@ public class DraveNorFragment extends BaseFragment2 {
         recyclerView.setAdapter(adapter);
         // Codes 10 and 11, and 7 below, select which action each shared listener runs.
         adapter.setOnItemClickListener(new MultiClickListener(this, 10));
-        refreshLayout.W = new LoginActionDispatcher(this, 7);
-        refreshLayout.d(new MultiClickListener(this, 11));
+        refreshLayout.mRefreshListener = new LoginActionDispatcher(this, 7);
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 11));
 
         Bundle args = getArguments();
         // History is loaded only when arguments exist; otherwise the list stays empty.

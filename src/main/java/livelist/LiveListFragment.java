@@ -1,5 +1,6 @@
 package livelist;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -74,10 +75,10 @@ public class LiveListFragment extends BaseFragment2 {
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         recyclerView.setAdapter(liveAdapter);
         liveAdapter.setOnItemClickListener(new MultiClickListener(this, 6));
-        refreshLayout.f(false);
-        refreshLayout.W = new vb.c_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void f(SmartRefreshLayout layout) {
+            public void onRefresh(SmartRefreshLayout layout) {
                 loadRooms();
             }
         };
@@ -97,7 +98,7 @@ public class LiveListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(int code, String msg, List<Anchor> data) {
                 if (!isAdded()) return;
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 if (code != 0) {
                     ToastUtils.show(msg);
                     return;

@@ -1,5 +1,8 @@
 package liverecord;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,16 +65,16 @@ public class LiveRecordFragment extends BaseFragment2 {
         recyclerView.setAdapter(adapter);
         uid = getArguments() == null ? 0 : getArguments().getLong("uid", 0);
         adapter.setOnItemClickListener(new MultiClickListener(this, 12));
-        refreshLayout.W = new vb.c_2() {
+        refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void f(SmartRefreshLayout layout) {
+            public void onRefresh(SmartRefreshLayout layout) {
                 page = 0;
                 loadData(true);
             }
         };
-        refreshLayout.d(new vb.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(rb.h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 page++;
                 loadData(false);
             }
@@ -83,10 +86,10 @@ public class LiveRecordFragment extends BaseFragment2 {
     private void showPage(boolean refresh, int code, String msg, List<ZbjlBean.JsonsBean> list) {
         if (!isAdded()) return;
         if (refresh) {
-            refreshLayout.e();
-            refreshLayout.f(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (code != 0) {
             if (!refresh) page--;
@@ -101,7 +104,7 @@ public class LiveRecordFragment extends BaseFragment2 {
         }
         // A page shorter than 10 rows is the last one.
         if (rows.size() < 10) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

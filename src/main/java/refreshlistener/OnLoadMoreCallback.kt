@@ -1,16 +1,18 @@
 package refreshlistener
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import refreshview.PullLayout
 
 /**
  * Load-more callback under a readable name; SmartRefreshLayout calls it through the library's
- * listener method d.
+ * onLoadMore.
  */
-interface OnLoadMoreCallback : vb.b_2 {
+interface OnLoadMoreCallback : OnLoadMoreListener {
 
     fun onLoadNextPage(h: PullLayout)
 
-    override fun d(refreshLayout: rb.h_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         onLoadNextPage(refreshLayout)
     }
 }

@@ -4,5 +4,5 @@ package refreshlistener;
  * Pull-to-refresh callback (onRefresh with the SmartRefreshLayout), as the shared click
  * dispatchers implement it.
  */
-public interface OnRefreshCallback extends refresh.OnRefreshListener {
+public interface OnRefreshCallback extends com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 }

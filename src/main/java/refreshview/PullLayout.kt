@@ -1,4 +1,6 @@
 package refreshview
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+
 /** The SmartRefreshLayout 1.x layout as load-more callbacks receive it. */
-typealias PullLayout = rb.h_2
+typealias PullLayout = RefreshLayout

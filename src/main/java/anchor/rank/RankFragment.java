@@ -75,10 +75,10 @@ public class RankFragment extends BaseFragment2 {
         layoutRank1.setVisibility(View.INVISIBLE);
         layoutRank2.setVisibility(View.INVISIBLE);
         layoutRank3.setVisibility(View.INVISIBLE);
-        refreshLayout.M = true;
-        refreshLayout.B = true;
+        refreshLayout.mEnablePureScrollMode = true;
+        refreshLayout.mEnableLoadMore = true;
         // The refresh layout flags are set before the adapter is attached.
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);

@@ -81,7 +81,7 @@ import app.wallet.KickoutNotifier
 import app.chat.MessagePanel
 import permission.PermissionResultCallback
 import app.startup.ConfigLoadListener
-import app.refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.support.ViewHelper
 
 /**

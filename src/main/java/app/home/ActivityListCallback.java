@@ -36,7 +36,7 @@ public final class ActivityListCallback extends JsonCallback<List<HongdongBean>>
         }
         // 结束下拉刷新动画
         if (frag.refreshLayout != null) {
-            frag.refreshLayout.e();
+            frag.refreshLayout.finishRefresh();
         }
 
         // A nonzero code or a null list shows the empty view; the items already in the adapter are

@@ -55,8 +55,8 @@ public class ActivityListFragment extends BaseFragment2 {
             );
             statusBarView.setLayoutParams(statusBarParams);
 
-            refreshLayout.f(false);
-            refreshLayout.W = new CallbackDispatcher(this, 26);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.mRefreshListener = new CallbackDispatcher(this, 26);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
             layoutManager.setOrientation(RecyclerView.VERTICAL);

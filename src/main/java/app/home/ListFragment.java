@@ -18,7 +18,7 @@ public class ListFragment extends ActivityListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        refreshLayout.W = new CallbackDispatcher(this, 25);
+        refreshLayout.mRefreshListener = new CallbackDispatcher(this, 25);
     }
 
     /** Reloads the list (pull to refresh). */

@@ -176,7 +176,7 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
                 public void onFinish() {
                     super.onFinish();
                     hideLoading();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }
 
                 @Override
@@ -204,7 +204,7 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
                     // cleared.
                     listAdapter.setNewData(mList != null && mList.size() > 3 ? mList.subList(3, mList.size()) : null);
                     hideLoading();
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 }
             };
 
@@ -220,7 +220,7 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
             bindRankItem(2, rankList.size() > 2 ? rankList.get(2) : null);
             listAdapter.setNewData(rankList == null || rankList.size() <= 3 ? null : rankList.subList(3, rankList.size()));
             hideLoading();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -369,8 +369,8 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
         focusViews[1].setOnClickListener(this);
         focusViews[2].setOnClickListener(this);
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.f(false);
-        refreshLayout.W = new LoginActionDispatcher(this, 12);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.mRefreshListener = new LoginActionDispatcher(this, 12);
         rvTitles.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         showLoading();

@@ -96,12 +96,12 @@ public class ExchangeRecordFragment extends BaseFragment2 {
             recyclerView.setAdapter(adapter);
         }
         // load more is enabled and handled for every page type except 2
-        refreshLayout.B = pageType != 2;
+        refreshLayout.mEnableLoadMore = pageType != 2;
         if (pageType != 2) {
-            refreshLayout.W = new LoginActionDispatcher(this, 10);
+            refreshLayout.mRefreshListener = new LoginActionDispatcher(this, 10);
         }
 
-        refreshLayout.d(new MultiClickListener(this, 13));
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 13));
         if (pageType == 3) loadWithdrawLog(true);
         else loadChangeList(true);
         return rootView;
@@ -124,10 +124,10 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                 // on errors too.
                 if (a.refreshLayout != null) {
                     if (isRefresh) {
-                        a.refreshLayout.e();
-                        a.refreshLayout.f(true);
+                        a.refreshLayout.finishRefresh();
+                        a.refreshLayout.setEnableLoadMore(true);
                     } else {
-                        a.refreshLayout.a();
+                        a.refreshLayout.finishLoadMore();
                     }
                 }
                 if (status != 0) {
@@ -156,7 +156,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                 // Fewer than 10 rows is taken as the last page and load more is turned off; a null
                 // list leaves it on.
                 if (data != null && data.size() < 10) {
-                    a.refreshLayout.p();
+                    a.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
 
@@ -183,8 +183,8 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                     if (status == 0) {
                         ac.withdrawPage = page;
                         if (isRefresh) {
-                            ac.refreshLayout.e();
-                            ac.refreshLayout.f(true);
+                            ac.refreshLayout.finishRefresh();
+                            ac.refreshLayout.setEnableLoadMore(true);
                             if (data != null && data.size() != 0) {
                                 // Tab 1 shows only rows with status 1; tab 0 shows every row.
                                 if (ac.tabPosition == 1) {
@@ -207,7 +207,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                             }
 
                         } else {
-                            ac.refreshLayout.a();
+                            ac.refreshLayout.finishLoadMore();
                             // A null list on load more appends nothing.
                             if (data == null) return;
                             final var rows = new ArrayList<WithdrawForShare>();
@@ -220,15 +220,15 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                         }
                         // Fewer than 10 rows stops further load more.
                         if (data.size() < 10) {
-                            ac.refreshLayout.p();
+                            ac.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
                     } else {
                         if (isRefresh) {
-                            ac.refreshLayout.e();
-                            ac.refreshLayout.f(true);
+                            ac.refreshLayout.finishRefresh();
+                            ac.refreshLayout.setEnableLoadMore(true);
                         } else {
-                            ac.refreshLayout.a();
+                            ac.refreshLayout.finishLoadMore();
                         }
                         ac.showEmptyView(msg);
                     }

@@ -1,5 +1,8 @@
 package app.withdraw;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,15 +60,15 @@ public class ProfitListFragment extends BaseFragment2 {
         recyclerView = view.findViewById(R.id.refresh_merge_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new vb.c_2() {
+        refreshLayout.mRefreshListener = new OnRefreshListener() {
             @Override
-            public void f(SmartRefreshLayout layout) {
+            public void onRefresh(SmartRefreshLayout layout) {
                 refresh(true);
             }
         };
-        refreshLayout.d(new vb.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void d(rb.h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 loadList(false);
             }
         });
@@ -76,10 +79,10 @@ public class ProfitListFragment extends BaseFragment2 {
     private void showPage(boolean refresh, int code, String msg, List<Withdraw> list) {
         if (!isAdded()) return;
         if (refresh) {
-            refreshLayout.e();
-            refreshLayout.f(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         }
         if (code != 0) {
             ToastUtils.show(msg);
@@ -93,7 +96,7 @@ public class ProfitListFragment extends BaseFragment2 {
         }
         // A page shorter than 10 rows is the last one.
         if (rows.size() < 10) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -124,9 +124,9 @@ public class WithdrawRecordFragment extends ToolbarFragment {
             adapter = new WithdrawRecordAdapter(this, new ArrayList<>());
             recyclerView.setAdapter(adapter);
         }
-        refreshLayout.W = new MultiClickListener(this, 14);
+        refreshLayout.mRefreshListener = new MultiClickListener(this, 14);
 
-        refreshLayout.d(new LoginActionDispatcher(this, 11));
+        refreshLayout.setOnLoadMoreListener(new LoginActionDispatcher(this, 11));
         // Starts on the first tab's view before any data arrives, so the empty view shows until a
         // load returns.
         showFilteredList(1);
@@ -171,8 +171,8 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                     // On refresh, existing rows are dropped; withdrawList is then replaced only if
                     // the result is not empty.
                     adapter.getData().clear();
-                    refreshLayout.e();
-                    refreshLayout.f(true);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableLoadMore(true);
 
                     if (list == null || list.size() == 0) {
                         showEmptyView(getString(R.string.noRecord));//空view
@@ -183,14 +183,14 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                         showFilteredList(pageSize);
                     }
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     // Adds the page to the adapter but not to withdrawList, so switching tabs
                     // afterwards shows only the refreshed data.
                     adapter.addData(list);
                 }
                 // 数据不足10条，将不触发加载更多
                 if (list != null && list.size() < 10) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         };
@@ -220,15 +220,15 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                 }
                 if (code == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty refresh keeps the previous share list rather than clearing it.
                         if (list != null && list.size() != 0) {
                             shareWithdrawList = list;
                         }
                         showFilteredList(pageSize);
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // Nothing is added when the page has no data; addData notifies the inserted
                         // range itself.
                         if (list != null) {
@@ -237,7 +237,7 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                     }
                     // 数据不足10条，将不触发加载更多
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // Any nonzero code goes to the error view; no toast is shown here, unlike the
@@ -265,13 +265,13 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                 hideLoading();
                 if (code == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // The family list is cleared on refresh and appended to on load-more, so
                         // withdrawList holds every page loaded so far.
                         withdrawList.clear();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                     if (list == null || list.size() == 0) {
                         // An empty page shows the empty view even during load-more, although
@@ -281,7 +281,7 @@ public class WithdrawRecordFragment extends ToolbarFragment {
                         withdrawList.addAll(list);
                         showFilteredList(pageSize);
                         if (list.size() < 10) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {

@@ -1,5 +1,7 @@
 package androidx.fragment.app;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -46,14 +48,14 @@ import app.ui.events.LiveRoomListFragment;
 import app.ui.events.LiveRoomPageCallback;
 import app.internal.l_2;
 import permission.PermissionResultCallback;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import report.ReportDialogFragment;
 
 /**
  * Listeners of several screens in one class: {@link #a} picks the screen, {@link #b} is the screen
  * (or its dialog) the listener works on.
  */
-public final class o0_2 implements OnItemClickListener, OnItemChildClickListener, OnRefreshListener, vb.b_2,
+public final class o0_2 implements OnItemClickListener, OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener,
         OnTabInterceptionListener, ConfirmBetListDialogFragment.OnConfirmListener, PermissionResultCallback {
 
     public final int a;
@@ -187,7 +189,7 @@ public final class o0_2 implements OnItemClickListener, OnItemChildClickListener
 
     /** Load more (selector 16: lottery history loads the next page). */
     @Override
-    public void d(rb.h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (a == 16) {
             LotteryHistoryDialog dialog = (LotteryHistoryDialog) b;
             dialog.page++;

@@ -264,7 +264,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         /**
          * 房间列表
          */
-        binding.homeRefreshLayout.f(false)
+        binding.homeRefreshLayout.setEnableLoadMore(false)
         binding.homeRefreshLayout.setOnRefreshListener {
             if (columnType == NO_COLUMN_TYPE) {
                 loadColumnTabs()
@@ -464,7 +464,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         val callback = object : JsonCallback<NewGamePlatformsBean>() {
             override fun onSuccess(code: Int, msg: String, data: NewGamePlatformsBean?) {
                 dismissLoading()
-                binding.homeRefreshLayout.e()
+                binding.homeRefreshLayout.finishRefresh()
                 val list = data?.list
                 // An empty or missing list, or a missing adapter, hides the game row.
                 if (!list.isNullOrEmpty() && gameAdapter != null) {
@@ -533,7 +533,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
                 tabIndex = if (liveRoomTable!!.tabCount > 1) tabIndex else 0
                 val selectedColumn = liveRoomTable!!.getTabAt(tabIndex)?.tag as? LiveColumn
                 if (selectedColumn == null) {
-                    binding.homeRefreshLayout.e()
+                    binding.homeRefreshLayout.finishRefresh()
                     return
                 }
                 columnType = selectedColumn.type
@@ -556,7 +556,7 @@ class HomeAggregateFragment : BaseLazyFragment<FragmentHomeAggregateBinding>(R.l
         ColumnRequests.getNewLiveList(columnType, object : JsonCallback<List<Anchor>>() {
             override fun onSuccess(code: Int, msg: String, anchors: List<Anchor>?) {
                 skeleton?.hide()
-                binding.homeRefreshLayout.e()
+                binding.homeRefreshLayout.finishRefresh()
                 // The raw response is cached per column even when the code is not 0 or the list is
                 // empty.
                 columnAnchors.put(columnType, anchors)

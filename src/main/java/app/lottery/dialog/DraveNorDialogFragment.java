@@ -93,10 +93,10 @@ public class DraveNorDialogFragment extends DialogFragment {
         });
 
         // Pull-down reloads from the start; the second hook loads more and appends.
-        refreshLayout.W = reshRefreshLayout_s -> {
+        refreshLayout.mRefreshListener = reshRefreshLayout_s -> {
             loadDraveNor(true);
         };
-        refreshLayout.d(refreshLayout_s -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout_s -> {
             loadDraveNor(false);
         });
         // Skeleton placeholder rows shown until the first response arrives; onSuccess hides it on
@@ -125,8 +125,8 @@ public class DraveNorDialogFragment extends DialogFragment {
                 if (code == 0) {
                     page = currentPage;
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (data == null || data.size() == 0) {
                             // The empty view needs the fragment attached; a response arriving
                             // after dismissal is ignored here.
@@ -137,7 +137,7 @@ public class DraveNorDialogFragment extends DialogFragment {
                             adapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         if (data != null && data.size() > 0) {
                             // addData appends to the adapter's list and notifies the inserted range itself.
                             adapter.addData(data);
@@ -146,7 +146,7 @@ public class DraveNorDialogFragment extends DialogFragment {
                     // A page with fewer than 10 rows is taken as the last one; a null list leaves
                     // load-more enabled.
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(msg);

@@ -66,8 +66,8 @@ public class LiveRoomListFragment extends BaseFragment2 {
 
         adapter.setOnItemClickListener(new MultiClickListener(this, 6));
 
-        refreshLayout.f(false);
-        refreshLayout.W = new o0_2(this, 24);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.mRefreshListener = new o0_2(this, 24);
 
         // The type is passed as the page number as well as the column.
         ColumnRequests.getNewLiveList(type, new LiveRoomPageCallback(this, type));

@@ -34,7 +34,7 @@ public final class LiveRoomPageCallback extends JsonCallback<List<Anchor>> {
             fragment.skeletonScreen.hide();
         }
         // The refresh indicator is ended on every reply, success or not.
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.finishRefresh();
         // A failed, null or empty reply shows the empty view instead.
         if (code == 0 && data != null && !data.isEmpty()) {
             List<AnchorSectionItem> dataList = new ArrayList<>();

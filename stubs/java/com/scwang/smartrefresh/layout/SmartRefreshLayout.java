@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x: only the members this app calls (public names and the R8 names it uses).
+// Stand-in for SmartRefreshLayout 1.x: only the members this app calls.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -12,20 +12,19 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-
-import rb.h_2;
-import vb.b_2;
-import vb.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts one content view with a header above it and a footer below it. Pulling the content down
  * while it is at its top reveals the header; releasing past the header height refreshes. Pulling up
  * at the bottom does the same with the footer when load-more is on.
  */
-public class SmartRefreshLayout extends ViewGroup implements h_2 {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private static final float DRAG_RATE = 0.5f;
     private static final float MAX_DRAG_RATE = 2.5f;
@@ -35,13 +34,13 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
     private static DefaultRefreshHeaderCreator defaultHeaderCreator;
 
     /** Refresh listener (setOnRefreshListener). */
-    public c_2 W;
+    public OnRefreshListener mRefreshListener;
     /** Whether pulling up loads more (setEnableLoadMore). */
-    public boolean B;
+    public boolean mEnableLoadMore;
     /** Pure scroll mode: the content only bounces, it never refreshes or loads. */
-    public boolean M;
+    public boolean mEnablePureScrollMode;
 
-    private b_2 loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean manualLoadMore;
     private boolean noMoreData;
@@ -98,7 +97,7 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
             }
         }
         if (header == null) {
-            y(defaultHeaderCreator != null
+            setRefreshHeader(defaultHeaderCreator != null
                     ? defaultHeaderCreator.createRefreshHeader(getContext(), this)
                     : new ClassicsHeader(getContext()));
         }
@@ -108,33 +107,28 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         }
     }
 
-    /** Replaces the header (setRefreshHeader). */
-    public SmartRefreshLayout y(ClassicsHeader newHeader) {
+    /** Replaces the header. */
+    public SmartRefreshLayout setRefreshHeader(ClassicsHeader newHeader) {
         if (header != null) removeView(header);
         header = newHeader;
         addView(newHeader, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(c_2 listener) {
-        W = listener;
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
         return this;
     }
 
-    public c_2 getOnRefreshListener() {
-        return W;
+    public OnRefreshListener getOnRefreshListener() {
+        return mRefreshListener;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         // Setting a listener turns load-more on unless the app chose it explicitly.
-        B = B || !manualLoadMore;
+        mEnableLoadMore = mEnableLoadMore || !manualLoadMore;
         return this;
-    }
-
-    /** setOnLoadMoreListener. */
-    public SmartRefreshLayout d(b_2 listener) {
-        return setOnLoadMoreListener(listener);
     }
 
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
@@ -144,13 +138,8 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
 
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
-        B = enabled;
+        mEnableLoadMore = enabled;
         return this;
-    }
-
-    /** setEnableLoadMore. */
-    public SmartRefreshLayout f(boolean enabled) {
-        return setEnableLoadMore(enabled);
     }
 
     /** Shows the header and refreshes as if the user had pulled. */
@@ -160,6 +149,7 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         return true;
     }
 
+    @Override
     public SmartRefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
@@ -172,12 +162,6 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
             animateTo(0, 0);
         }
         return this;
-    }
-
-    /** finishRefresh. */
-    @Override
-    public void e() {
-        finishRefresh();
     }
 
     public SmartRefreshLayout finishLoadMore() {
@@ -194,13 +178,8 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         return this;
     }
 
-    /** finishLoadMore. */
-    public SmartRefreshLayout a() {
-        return finishLoadMore();
-    }
-
-    /** finishLoadMoreWithNoMoreData: later pulls only show the "no more data" text until a refresh. */
-    public SmartRefreshLayout p() {
+    /** Later pulls only show the "no more data" text until a refresh. */
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
         if (footer != null) footer.setNoMoreData(true);
         return finishLoadMore();
@@ -288,8 +267,8 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         if (dragging || Math.abs(dy) <= touchSlop || state != RefreshState.None || content == null) return dragging;
         boolean down = dy > 0;
         boolean allowed = down
-                ? (M || enableRefresh) && !content.canScrollVertically(-1)
-                : (M || B) && !content.canScrollVertically(1);
+                ? (mEnablePureScrollMode || enableRefresh) && !content.canScrollVertically(-1)
+                : (mEnablePureScrollMode || mEnableLoadMore) && !content.canScrollVertically(1);
         if (allowed) {
             if (animator != null) animator.cancel();
             dragging = true;
@@ -308,7 +287,7 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
             spinner = Math.min(0, Math.max(value, -(int) (footerHeight * MAX_DRAG_RATE)));
         }
         applySpinner();
-        if (M) return;
+        if (mEnablePureScrollMode) return;
         if (spinner > 0) {
             setState(spinner >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
         } else if (spinner < 0) {
@@ -320,12 +299,12 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
     }
 
     private void release() {
-        if (!M && state == RefreshState.ReleaseToRefresh) {
+        if (!mEnablePureScrollMode && state == RefreshState.ReleaseToRefresh) {
             startRefresh();
-        } else if (!M && state == RefreshState.ReleaseToLoad) {
+        } else if (!mEnablePureScrollMode && state == RefreshState.ReleaseToLoad) {
             setState(RefreshState.Loading);
             animateTo(footer != null ? -footer.getMeasuredHeight() : 0, 0);
-            if (loadMoreListener != null) loadMoreListener.d(this);
+            if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
         } else {
             animateTo(0, 0);
         }
@@ -336,7 +315,7 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         if (footer != null) footer.setNoMoreData(false);
         setState(RefreshState.Refreshing);
         animateTo(header != null ? header.getMeasuredHeight() : 0, 0);
-        if (W != null) W.f(this);
+        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
     }
 
     private void animateTo(int target, int delay) {
@@ -369,11 +348,11 @@ public class SmartRefreshLayout extends ViewGroup implements h_2 {
         if (content != null) content.setTranslationY(spinner);
         if (header != null) {
             header.setTranslationY(spinner);
-            header.setVisibility(M ? INVISIBLE : VISIBLE);
+            header.setVisibility(mEnablePureScrollMode ? INVISIBLE : VISIBLE);
         }
         if (footer != null) {
             footer.setTranslationY(spinner);
-            footer.setVisibility(M ? INVISIBLE : VISIBLE);
+            footer.setVisibility(mEnablePureScrollMode ? INVISIBLE : VISIBLE);
         }
     }
 

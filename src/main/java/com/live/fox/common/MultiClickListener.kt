@@ -348,7 +348,7 @@ class MultiClickListener(obj: Any, type: Int):
                 fragment.scrollToPrevious = !fragment.scrollToPrevious
                 // Ends the refresh animation right away, since this pull only moves the menu
                 // selection.
-                fragment.refresh.e()
+                fragment.refresh.finishRefresh()
             }
             else -> {
                 (target as ProfileFragment).refreshData()

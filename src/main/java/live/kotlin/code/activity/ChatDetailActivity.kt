@@ -43,10 +43,10 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(com.liv
             if (it) scrollToBottom()
         }
         mViewModel.bindLetterDetailRefreshEnable.observe(this){
-            binding.chatRefreshLayout.B = it // 设置是否允许“上拉加载”
+            binding.chatRefreshLayout.mEnableLoadMore = it // 设置是否允许“上拉加载”
         }
         mViewModel.bindLetterDetailRefreshState.observe(this){
-            if (it) binding.chatRefreshLayout.e()  // 结束刷新动画
+            if (it) binding.chatRefreshLayout.finishRefresh()  // 结束刷新动画
         }
     }
 
@@ -82,9 +82,9 @@ class ChatDetailActivity : BaseNavbarActivity<ActivityChatDetailBinding>(com.liv
 
         binding.rvChat.addOnLayoutChangeListener(ScrollOnLayoutChangeListener(this))
         // 默认不允许"上拉加载"
-        binding.chatRefreshLayout.f(false)
+        binding.chatRefreshLayout.setEnableLoadMore(false)
         // 上拉加载监听
-        binding.chatRefreshLayout.W = LoginActionDispatcher(this, 17)
+        binding.chatRefreshLayout.mRefreshListener = LoginActionDispatcher(this, 17)
     }
 
     /**

@@ -123,7 +123,7 @@ public class AudienceDialog extends DialogFragment {
             @Override
             public void onSuccess(int errNo, String msg, List<User> data) {
                 List results = data;
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 if (errNo == 0) {
                     if (results != null && results.size() > 0) {
                         adapter.setNewData(results);

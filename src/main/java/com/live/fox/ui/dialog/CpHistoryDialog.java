@@ -110,15 +110,15 @@ public class CpHistoryDialog extends DialogFragment {
                 if (errNo == 0) {
                     if (refresh) {
                         // On refresh an empty reply keeps the old rows and only shows a toast.
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (list == null || list.size() == 0) {
                             ToastUtils.showShort(getString(R.string.noList));
                         } else {
                             adapter.setNewData(list);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData appends to the adapter's list and notifies the inserted range itself.
                         if (list != null) {
                             adapter.addData(list);
@@ -127,13 +127,13 @@ public class CpHistoryDialog extends DialogFragment {
                     // A page with fewer than 10 rows is taken as the last page. A null list leaves
                     // load-more enabled.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (refresh) {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         page--;
                     }
                     ToastUtils.showShort(msg);

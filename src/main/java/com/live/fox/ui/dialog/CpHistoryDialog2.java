@@ -83,8 +83,8 @@ public class CpHistoryDialog2 extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new SscHistoryAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new ResetOnRefreshListener(this);
-        refreshLayout.d(new PageLoadMoreListener2(this));
+        refreshLayout.mRefreshListener = new ResetOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new PageLoadMoreListener2(this));
         loadHistory(true);
     }
 
@@ -95,16 +95,16 @@ public class CpHistoryDialog2 extends DialogFragment {
             public void onSuccess(int code, String msg, List<LsResult> list) {
                 if (!isAdded()) return;
                 if (refresh) {
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 if (code != 0) {
                     ToastUtils.showShort(msg);
                     return;
                 }
                 if (refresh) {
-                    refreshLayout.f(true);
+                    refreshLayout.setEnableLoadMore(true);
                     if (list == null || list.isEmpty()) {
                         ToastUtils.showShort(getString(R.string.noList));
                     } else {
@@ -115,7 +115,7 @@ public class CpHistoryDialog2 extends DialogFragment {
                 }
                 // A page shorter than 10 rows is the last one.
                 if (list != null && list.size() < 10) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         };

@@ -94,8 +94,8 @@ public class CpHistoryFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         adapter = new LhcHistoryAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new CallbackDispatcher(this, 19);
-        refreshLayout.d(new PageLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new CallbackDispatcher(this, 19);
+        refreshLayout.setOnLoadMoreListener(new PageLoadMoreListener(this));
         loadHistory(true);
     }
 
@@ -106,16 +106,16 @@ public class CpHistoryFragment extends DialogFragment {
             public void onSuccess(int code, String msg, List<LsResult> list) {
                 if (!isAdded()) return;
                 if (refresh) {
-                    refreshLayout.e();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                 }
                 if (code != 0) {
                     ToastUtils.showShort(msg);
                     return;
                 }
                 if (refresh) {
-                    refreshLayout.f(true);
+                    refreshLayout.setEnableLoadMore(true);
                     if (list == null || list.isEmpty()) {
                         ToastUtils.showShort(getString(R.string.noList));
                     } else {
@@ -126,7 +126,7 @@ public class CpHistoryFragment extends DialogFragment {
                 }
                 // A page shorter than 10 rows is the last one.
                 if (list != null && list.size() < 10) {
-                    refreshLayout.p();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         };

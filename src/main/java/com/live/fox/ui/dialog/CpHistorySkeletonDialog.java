@@ -113,15 +113,15 @@ public class CpHistorySkeletonDialog extends DialogFragment {
                 skeletonScreen.a();
                 if (errNo == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (list == null || list.isEmpty()) {
                             ToastUtils.showShort(getString(R.string.noList));
                         } else {
                             adapter.setNewData(list);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData appends to the adapter's list and notifies the inserted range itself.
                         if (list != null) {
                             adapter.addData(list);
@@ -129,13 +129,13 @@ public class CpHistorySkeletonDialog extends DialogFragment {
                     }
                     // Fewer than 10 rows marks the end of paging, as in CpHistoryDialog.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (refresh) {
-                        refreshLayout.e();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         page--;
                     }
                     ToastUtils.showShort(msg);

@@ -115,9 +115,9 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
         nameView.setText(otherUser.getNickname());
 
         refreshLayout = dialog.findViewById(R.id.chatRefreshLayout);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pulling to refresh fetches the next older page.
-        refreshLayout.W = refreshLayout -> {
+        refreshLayout.mRefreshListener = refreshLayout -> {
             loadLetters();
         };
 
@@ -186,15 +186,15 @@ public class LetterDialog extends DialogFragment implements View.OnClickListener
                         } else {
                             messages.addAll(0, data);
                             chatAdapter.notifyDataSetChanged();
-                            refreshLayout.e();
+                            refreshLayout.finishRefresh();
                         }
                         // A full page of 20 is taken to mean more history may exist. Any shorter
                         // or empty page stops further loading.
-                        refreshLayout.B = data.size() == 20 ? true : false;
+                        refreshLayout.mEnableLoadMore = data.size() == 20 ? true : false;
                         lastSendTime = data.get(0).getSendTime();
                     } else{
-                        refreshLayout.B = false;
-                        refreshLayout.e();
+                        refreshLayout.mEnableLoadMore = false;
+                        refreshLayout.finishRefresh();
                     }
                 }
             }

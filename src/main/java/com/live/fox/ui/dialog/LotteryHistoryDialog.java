@@ -92,8 +92,8 @@ public class LotteryHistoryDialog extends DialogFragment {
       this.recyclerView.setLayoutManager(layoutManager);
       this.adapter = new SscHistoryAdapter(new ArrayList());
       this.recyclerView.setAdapter(this.adapter);
-      this.refreshLayout.W = new CallbackDispatcher(this, 20);
-      this.refreshLayout.d(new androidx.fragment.app.o0_2(this, 16));
+      this.refreshLayout.mRefreshListener = new CallbackDispatcher(this, 20);
+      this.refreshLayout.setOnLoadMoreListener(new androidx.fragment.app.o0_2(this, 16));
       // The first load is treated as a refresh so it replaces the adapter's data.
       this.loadData(true);
    }
@@ -108,8 +108,8 @@ public class LotteryHistoryDialog extends DialogFragment {
             List<LsResult> results = data;
             if (errno == 0) {
                if (isRefresh) {
-                  LotteryHistoryDialog.this.refreshLayout.e();
-                  LotteryHistoryDialog.this.refreshLayout.f(true);
+                  LotteryHistoryDialog.this.refreshLayout.finishRefresh();
+                  LotteryHistoryDialog.this.refreshLayout.setEnableLoadMore(true);
                   // An empty refresh keeps the old list and only shows a toast.
                   if (results == null || results.size() == 0) {
                      ToastUtils.show(LotteryHistoryDialog.this.getString(R.string.noList));
@@ -117,7 +117,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                      LotteryHistoryDialog.this.adapter.setNewData(results);
                   }
                } else {
-                  LotteryHistoryDialog.this.refreshLayout.a();
+                  LotteryHistoryDialog.this.refreshLayout.finishLoadMore();
                   // addData notifies the inserted range itself. A null result adds nothing.
                   if (results != null) {
                      LotteryHistoryDialog.this.adapter.addData(results);
@@ -127,7 +127,7 @@ public class LotteryHistoryDialog extends DialogFragment {
                // a short page means there is nothing more to load
                if (results != null && results.size() < 10) {
                   // A page of under 10 is taken as the end, so load-more is turned off.
-                  LotteryHistoryDialog.this.refreshLayout.p();
+                  LotteryHistoryDialog.this.refreshLayout.finishLoadMoreWithNoMoreData();
                }
             } else {
                ToastUtils.show(msg);

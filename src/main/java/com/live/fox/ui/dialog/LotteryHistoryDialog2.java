@@ -106,8 +106,8 @@ public class LotteryHistoryDialog2 extends DialogFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new KsHistoryAdapter(this, new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        refreshLayout.W = new HistoryRefreshListener(this);
-        refreshLayout.d(new HistoryLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new HistoryRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new HistoryLoadMoreListener(this));
         // The first load runs as a refresh, so an empty first page shows the no-list toast instead
         // of an empty append.
         loadHistory(true);
@@ -147,8 +147,8 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                 List<LsResult> data = result;
                 if (code == 0) {
                     if (refresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (data == null || data.size() == 0) {
                             ToastUtils.show(getString(R.string.noList));
                         } else {
@@ -157,14 +157,14 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                             adapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // With a null page, addData is reached without a check. addData notifies
                         // the inserted range itself.
                         adapter.addData(data);
                     }
                     // a page shorter than 10 items means there is nothing more to load
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(msg);

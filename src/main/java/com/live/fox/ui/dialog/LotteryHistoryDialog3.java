@@ -102,8 +102,8 @@ public class LotteryHistoryDialog3 extends DialogFragment {
 
         // The refresh listener resets pageIndex to 0 before reloading, and the load-more listener
         // increments it before loading the next page.
-        refreshLayout.W = new ResetOnRefreshListener2(this);
-        refreshLayout.d(new PageLoadMoreListener3(this));
+        refreshLayout.mRefreshListener = new ResetOnRefreshListener2(this);
+        refreshLayout.setOnLoadMoreListener(new PageLoadMoreListener3(this));
 
         // The first load replaces the adapter data, which starts as an empty list.
         loadHistory(true);
@@ -125,8 +125,8 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                 if (code == 0) {
                     if (reset) {
                         // On a reset both refresh states are finished before the data changes.
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty or null first page keeps the rows already shown and only shows
                         // a toast.
                         if (list == null || list.size() == 0) {
@@ -135,7 +135,7 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                             adapter.setNewData(list);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData appends to the adapter's list and notifies the inserted range itself.
                         if (list != null) {
                             adapter.addData(list);
@@ -144,7 +144,7 @@ public class LotteryHistoryDialog3 extends DialogFragment {
                     // A page shorter than 10 rows is taken as the last one. A null list skips this
                     // check, so more loading stays enabled.
                     if (list != null && list.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.show(msg);

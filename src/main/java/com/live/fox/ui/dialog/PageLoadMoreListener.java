@@ -1,9 +1,12 @@
 package com.live.fox.ui.dialog;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /**
  * Load-more handler for CpHistoryFragment that moves to the next page before loading it.
  */
-public final class PageLoadMoreListener implements vb.b_2 {
+public final class PageLoadMoreListener implements OnLoadMoreListener {
     public final CpHistoryFragment owner;
 
     public PageLoadMoreListener(CpHistoryFragment cpHistoryFragment) {
@@ -11,7 +14,7 @@ public final class PageLoadMoreListener implements vb.b_2 {
     }
 
     @Override
-    public final void d(rb.h_2 rb2) {
+    public final void onLoadMore(RefreshLayout rb2) {
         this.owner.pageIndex++;
         this.owner.loadHistory(false);
     }

@@ -1,6 +1,9 @@
 package com.live.fox.ui.dialog;
 
-public final class PageLoadMoreListener3 implements vb.b_2 {
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public final class PageLoadMoreListener3 implements OnLoadMoreListener {
     public final LotteryHistoryDialog3 owner;
 
     public PageLoadMoreListener3(LotteryHistoryDialog3 cpHistoryDialog2) {
@@ -8,7 +11,7 @@ public final class PageLoadMoreListener3 implements vb.b_2 {
     }
 
     @Override
-    public final void d(rb.h_2 rb2) {
+    public final void onLoadMore(RefreshLayout rb2) {
         this.owner.pageIndex++;
         this.owner.loadHistory(false);
     }

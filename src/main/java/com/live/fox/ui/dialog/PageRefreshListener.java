@@ -2,7 +2,7 @@ package com.live.fox.ui.dialog;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Handles pull-to-refresh on the history dialog by going back to the first page.

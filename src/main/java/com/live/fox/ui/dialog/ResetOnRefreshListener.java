@@ -1,5 +1,6 @@
 package com.live.fox.ui.dialog;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -7,7 +8,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Pull-to-refresh handler that restarts CpHistoryDialog2 from page 0.
  */
-public final class ResetOnRefreshListener implements vb.c_2 {
+public final class ResetOnRefreshListener implements OnRefreshListener {
     public final CpHistoryDialog2 owner;
 
     public ResetOnRefreshListener(CpHistoryDialog2 cpHistoryDialog2) {
@@ -15,7 +16,7 @@ public final class ResetOnRefreshListener implements vb.c_2 {
     }
 
     @Override
-    public void f(@NonNull SmartRefreshLayout smartRefreshLayout) {
+    public void onRefresh(@NonNull SmartRefreshLayout smartRefreshLayout) {
         // The page must be reset before the load, because loadHistory reads pageIndex when it
         // builds the request.
         this.owner.pageIndex = 0;

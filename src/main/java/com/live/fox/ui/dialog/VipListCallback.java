@@ -21,7 +21,7 @@ public final class VipListCallback extends JsonCallback<List<User>> {
         List results = data;
         // The refresh indicator is stopped before the isAdded check, so it also stops when the
         // dialog is already gone.
-        dialog.refreshLayout.e();
+        dialog.refreshLayout.finishRefresh();
         if (!dialog.isAdded()) return;
 
         if (code == 0) {

@@ -64,7 +64,7 @@ public class GfNoticeActivity extends BaseHeadActivity {
         // below sees the loaded count.
         notices.addAll(AppUtils.jsonToList(SysNotice[].class, SpUtils.getInstance("sysnotice").getString("data")));
 
-        refreshLayout.M = true;
+        refreshLayout.mEnablePureScrollMode = true;
 
         refreshLayout.setBackgroundColor(Color.parseColor("#F0F0F0"));
         recyclerView.setBackgroundColor(Color.parseColor("#F0F0F0"));

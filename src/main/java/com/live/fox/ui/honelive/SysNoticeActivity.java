@@ -55,7 +55,7 @@ public class SysNoticeActivity extends BaseHeadActivity {
         List<Letter> letters = AppUtils.jsonToList(Letter[].class, SpUtils.getInstance("gfsjnotice").getString("data"));
         notices.addAll(letters);
 
-        refreshLayout.M = true;
+        refreshLayout.mEnablePureScrollMode = true;
 
         refreshLayout.setBackgroundColor(Color.parseColor("#F0F0F0"));
         recyclerView.setBackgroundColor(Color.parseColor("#F0F0F0"));

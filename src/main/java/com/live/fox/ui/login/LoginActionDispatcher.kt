@@ -48,7 +48,7 @@ import app.net2.BaseRequest
 import popup.DayPopupWindow
 import app.rank.RankTabsFragment
 import app.ui.listener.OnDateSelectListener
-import refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import refreshlayout.RefreshLayout
 import util.ListUtils
 import app.withdraw.ExchangeRecordFragment
@@ -68,7 +68,7 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
     BankCardDialogFragment.OnSuccessCallback,
     TipDialog.TipDialogListener,
     permission.PermissionCallback,
-    vb.b_2
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 {
 
     override fun onPermissionResult(
@@ -147,8 +147,8 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
         loadNextPage()
     }
 
-    /** Load-more callback of SmartRefreshLayout (setOnLoadMoreListener / d): the same page load. */
-    override fun d(refreshLayout: rb.h_2) {
+    /** Load-more callback of SmartRefreshLayout: the same page load. */
+    override fun onLoadMore(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
         loadNextPage()
     }
 
@@ -208,7 +208,7 @@ class LoginActionDispatcher(val target: Any, val caseId: Int) :
                 // Each call flips the pause flag, so calls alternate between switching menus and
                 // not switching.
                 f.isPaused = !f.isPaused
-                f.refresh.a()
+                f.refresh.finishLoadMore()
             }
             else -> {
                 val activity = target as ThaiBetRecordActivity

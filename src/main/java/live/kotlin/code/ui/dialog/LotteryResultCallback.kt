@@ -11,9 +11,9 @@ class LotteryResultCallback(private val refresh: Boolean, private val dialog: Lo
 
         if (refresh) {
             // Runs before the code check, for error responses too.
-            dialog.refreshLayout?.e()
+            dialog.refreshLayout?.finishRefresh()
         } else {
-            dialog.refreshLayout?.a()
+            dialog.refreshLayout?.finishLoadMore()
         }
         // On a non-zero code the page is not advanced, so the same page is requested again.
         if (code != 0) {

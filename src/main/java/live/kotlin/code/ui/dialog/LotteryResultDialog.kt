@@ -64,7 +64,7 @@ class LotteryResultDialog : DialogFragment(R.layout.fragment_live_room_result), 
             setOnRefreshListener {
                 loadResults(true)
             }
-            d {
+            setOnLoadMoreListener {
                 // Requests the next page; results are appended.
                 loadResults(false)
             }

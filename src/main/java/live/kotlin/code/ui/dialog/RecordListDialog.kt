@@ -1,5 +1,6 @@
 package live.kotlin.code.ui.dialog
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -55,12 +56,12 @@ class RecordListDialog : DialogFragment(R.layout.dialog_record_list) {
             adapter = this@RecordListDialog.adapter
         }
         refresh = view.findViewById<SmartRefreshLayout>(R.id.refresh_merge_smart_layout).also {
-            it.W = object : vb.c_2 {
-                override fun f(refreshLayout: SmartRefreshLayout) {
+            it.mRefreshListener = object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: SmartRefreshLayout) {
                     loadData(true)
                 }
             }
-            it.d(MultiClickListener(this, 99))
+            it.setOnLoadMoreListener(MultiClickListener(this, 99))
         }
         loadData(true)
     }
@@ -75,14 +76,14 @@ class RecordListDialog : DialogFragment(R.layout.dialog_record_list) {
                 override fun onSuccess(code: Int, msg: String?, data: List<MyTouzuBean>?) {
                     val layout = this@RecordListDialog.refresh ?: return
                     if (!isAdded) return
-                    if (refresh) layout.e() else layout.a()
+                    if (refresh) layout.finishRefresh() else layout.finishLoadMore()
                     if (code != 0) {
                         ToastUtils.show(msg)
                         return
                     }
                     val list = data ?: emptyList()
                     if (refresh) adapter.setList(list) else adapter.addData(list)
-                    if (list.size < 10) layout.p()
+                    if (list.size < 10) layout.finishLoadMoreWithNoMoreData()
                 }
             })
     }

@@ -47,7 +47,7 @@ class GameMenuFragment : Fragment(R.layout.fragment_game_menu) {
         refresh = view.findViewById(R.id.refresh_game_menu)
         gameMenu.layoutManager = LinearLayoutManager(requireContext())
         gameMenu.adapter = menuAdapter
-        refresh.W = MultiClickListener(this, 22)
+        refresh.mRefreshListener = MultiClickListener(this, 22)
         menuAdapter.onMenuSelected = { menu, index ->
             selectedIndex = index
             menuAdapter.data.forEachIndexed { i, item -> item.isCheck = i == index }

@@ -117,9 +117,9 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
 
         refreshLayout = view.findViewById(R.id.refresh_refresh_layout)
         // Called with false before the refresh listener is attached; the following request stops
-        // the refresh through e() when the info arrives.
-        refreshLayout.f(false)
-        refreshLayout.W = MultiClickListener(this, 23)
+        // the refresh through finishRefresh() when the info arrives.
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.mRefreshListener = MultiClickListener(this, 23)
         adapter.clickListener = ProfileMenuHandler(this)
 
         // userInfo stays unset when there is no stored user; the event, badge and refresh code all
@@ -228,7 +228,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                 BaseRequest.post("", UrlBuilder.build(StringBuilder(), "/center-client/sys/user/get/info"), param, object : JsonCallback<String>() {
                     override fun onSuccess(code: Int, msg: String?, t: String?) {
                         val userJson = t
-                        refreshLayout.e()
+                        refreshLayout.finishRefresh()
                         val topActivityMaster = ActivityUtils.getTopActivity()
                         if (topActivityMaster is MainActivity) {
                             when(code){
@@ -252,7 +252,7 @@ class ProfileFragment : BaseFragment2(R.layout.include_title_recycler_refresh),
                     }
 
                     override fun onError(response: Response2<String>?) {
-                        refreshLayout.e()
+                        refreshLayout.finishRefresh()
                         resumer.resume(null)
                     }
                 })

@@ -50,8 +50,8 @@ public class BlackLIstActivity extends BaseHeadActivity {
         blackListAdapter.addChildClickViewIds(R.id.tv_removeblack);
         blackListAdapter.setOnItemChildClickListener(new BlackListChildClickListener(this));
 
-        refreshLayout.W = new BlackListRefreshListener(this);
-        refreshLayout.d(new BlackListLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new BlackListRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new BlackListLoadMoreListener(this));
 
         // The request is sent before the loading overlay is shown; the overlay is hidden after a
         // fixed 500 ms, whether or not the reply has come.
@@ -75,8 +75,8 @@ public class BlackLIstActivity extends BaseHeadActivity {
                 // both refresh and load-more mode.
                 if (code == defaultCode){
                     if (refresh){
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (respBeans!=null && respBeans.size()!=0){
                             hideEmptyView();
                             blackListAdapter.setNewData(respBeans);
@@ -84,7 +84,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
                             showEmptyView(getString(R.string.noList));
                         }
                     }else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData grows the adapter's list and notifies the inserted range itself.
                         if (respBeans != null) {
                             blackListAdapter.addData(respBeans);
@@ -93,7 +93,7 @@ public class BlackLIstActivity extends BaseHeadActivity {
                     // A page with fewer than 20 items, or none, is taken as the last page and
                     // further loading is stopped.
                     if (respBeans == null || respBeans.size()<20){
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else {
                     showEmptyView(msg);

@@ -1,10 +1,10 @@
 package com.live.fox.ui.mine.activity;
 
-import rb.h_2;
-import vb.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /** Load-more of the blacklist: moves to the next page before loading it. */
-public final class BlackListLoadMoreListener implements b_2 {
+public final class BlackListLoadMoreListener implements OnLoadMoreListener {
     public final BlackLIstActivity activity;
 
     public BlackListLoadMoreListener(BlackLIstActivity activity) {
@@ -12,7 +12,7 @@ public final class BlackListLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void d(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.page++;
         activity.loadBlackList(false);
     }

@@ -1,11 +1,11 @@
 package com.live.fox.ui.mine.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import vb.c_2;
 
 /** Pull-to-refresh of the blacklist: reloads from the first page. */
-public final class BlackListRefreshListener implements c_2 {
+public final class BlackListRefreshListener implements OnRefreshListener {
     public final BlackLIstActivity activity;
 
     public BlackListRefreshListener(BlackLIstActivity activity) {
@@ -13,7 +13,7 @@ public final class BlackListRefreshListener implements c_2 {
     }
 
     @Override
-    public void f(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(SmartRefreshLayout refreshLayout) {
         activity.page = 0;
         activity.loadBlackList(true);
     }

@@ -77,7 +77,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
 
         dayPopup = new DayPopupWindow(this);
 
-        refreshLayout.W = new GameRecordRefreshListener(this);
+        refreshLayout.mRefreshListener = new GameRecordRefreshListener(this);
 
         // The day options are in a fixed order (today, yesterday, 3, 7, 30 days), and selectedDay
         // starts at the first.
@@ -106,7 +106,7 @@ public class GameRecordActivity extends BaseActivity implements View.OnClickList
                 dismissLoadingDialog();
                 // The refresh spinner and the day popup are closed on every reply, before the
                 // result code is checked.
-                refreshLayout.e();
+                refreshLayout.finishRefresh();
                 if (dayPopup!=null && dayPopup.isShowing()){
                     dayPopup.dismiss();
                 }

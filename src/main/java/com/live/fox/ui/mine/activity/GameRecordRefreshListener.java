@@ -1,14 +1,14 @@
 package com.live.fox.ui.mine.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import popup.DayPopupWindow;
-import vb.c_2;
 
 /**
  * When a pull-to-refresh happens, it reloads the game history.
  */
-public final class GameRecordRefreshListener implements c_2, DayPopupWindow.OnRefreshStateListener {
+public final class GameRecordRefreshListener implements OnRefreshListener, DayPopupWindow.OnRefreshStateListener {
     public final GameRecordActivity activity;
 
     public GameRecordRefreshListener(GameRecordActivity activity) {
@@ -17,7 +17,7 @@ public final class GameRecordRefreshListener implements c_2, DayPopupWindow.OnRe
 
 
     @Override
-    public final void f(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
         activity.loadHistory();
     }
 }

@@ -87,9 +87,9 @@ public class LiveProfitActivity extends BaseHeadActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         SmartRefreshLayout refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.y(new ClassicsHeaderToGrayColor(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeaderToGrayColor(this));
         LiveProfitRefreshListener refreshListener = new LiveProfitRefreshListener(this);
-        refreshLayout.W = refreshListener;
+        refreshLayout.mRefreshListener = refreshListener;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.live.fox.ui.mine.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.live.fox.data.entity.cp.UrlBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.net2.BaseRequest;
-import vb.c_2;
 import app.withdraw.ExchangeRecordFragment;
 import app.withdraw.ProfitListFragment;
 
@@ -12,7 +12,7 @@ import app.withdraw.ProfitListFragment;
  * One pull refreshes both tabs and the user info. Slot 0 must hold the exchange-record fragment
  * and slot 1 the profit-list fragment, or the casts fail.
  */
-public final class LiveProfitRefreshListener implements c_2 {
+public final class LiveProfitRefreshListener implements OnRefreshListener {
     public final LiveProfitActivity activity;
 
     public LiveProfitRefreshListener(LiveProfitActivity activity) {
@@ -20,7 +20,7 @@ public final class LiveProfitRefreshListener implements c_2 {
     }
 
     @Override
-    public final void f(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
         ((ExchangeRecordFragment) activity.fragments[0]).reloadCurrentTab();
         ((ProfitListFragment) activity.fragments[1]).refresh(true);
 

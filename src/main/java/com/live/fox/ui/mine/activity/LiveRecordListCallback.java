@@ -60,21 +60,21 @@ public final class LiveRecordListCallback extends JsonCallback<ZbjlBean> {
                         } else {
                             // After a refresh with results, the load-more state is turned back on,
                             // because an earlier short page may have switched it off.
-                            activity.refreshLayout.B = false;
-                            activity.refreshLayout.e();
-                            activity.refreshLayout.f(true);
+                            activity.refreshLayout.mEnableLoadMore = false;
+                            activity.refreshLayout.finishRefresh();
+                            activity.refreshLayout.setEnableLoadMore(true);
                             activity.hideEmptyView();
                             activity.adapter.setNewData(data.getJsons() );
                         }
                     } else {
-                        activity.refreshLayout.a();
+                        activity.refreshLayout.finishLoadMore();
                         // addData appends to the adapter's list and notifies the inserted range itself.
                         activity.adapter.addData(data.getJsons() );
                     }
                     // A page with fewer than 10 rows is taken as the last page. This also applies
                     // to an empty load-more page.
                     if (data.getJsons().size() < 10) {//分页加载时，如果不满一页，则禁用上拉加载更多功能
-                        activity.refreshLayout.p();
+                        activity.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -62,8 +62,8 @@ public class MyFansActivity extends BaseHeadActivity {
         fansAdapter.addChildClickViewIds(R.id.iv_head);
         fansAdapter.setOnItemChildClickListener(new o0_2(this, 3));
         LoginActionDispatcher listener = new LoginActionDispatcher(this, 4);
-        refreshLayout.W = listener;
-        refreshLayout.d(new MultiClickListener(this, 6));
+        refreshLayout.mRefreshListener = listener;
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 6));
         loadFans(true);
         // The loading dialog is shown after the request starts; the delayed task scheduled next
         // runs 500 ms later.
@@ -82,8 +82,8 @@ public class MyFansActivity extends BaseHeadActivity {
                     LogUtils2.log(code + "," + msg + "," + new Gson().toJson(data));
                 if (code == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // A refresh returning null or no rows shows the empty view instead of the
                         // list.
                         if (data == null || data.size() == 0) {
@@ -94,7 +94,7 @@ public class MyFansActivity extends BaseHeadActivity {
                         }
                     } else {
                         // When loading more, a null list appends nothing.
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         if (data != null) {
                             // addData appends to the adapter's list and notifies the inserted range itself.
                             fansAdapter.addData(data);
@@ -103,7 +103,7 @@ public class MyFansActivity extends BaseHeadActivity {
                     // Fewer than 20 rows is taken as the last page, so 20 must match the server's
                     // page size.
                     if (data != null && data.size() < 20) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // A non-zero code replaces the whole list with the empty view, even when

@@ -62,8 +62,8 @@ public class MyFollowActivity extends BaseHeadActivity {
         followAdapter.setOnItemChildClickListener(new o0_2(this, 4));
 
         LoginActionDispatcher listener = new LoginActionDispatcher(this, 5);
-        refreshLayout.W = listener;
-        refreshLayout.d(new MultiClickListener(this, 7));
+        refreshLayout.mRefreshListener = listener;
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 7));
         loadFollows(true);
         showLoadingDialog();
         //delay 500ms
@@ -80,8 +80,8 @@ public class MyFollowActivity extends BaseHeadActivity {
                 // server message.
                 if (code == 0 && followList != null) {
                     if (isRefresh) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         if (followList.size() == 0) {
                             showEmptyView(getString(R.string.noFocus));
                         } else {
@@ -89,14 +89,14 @@ public class MyFollowActivity extends BaseHeadActivity {
                             followAdapter.setNewData(followList);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData appends to the adapter's list and notifies the inserted range itself.
                         followAdapter.addData(followList);
                     }
                     // Fewer than 20 rows marks the last page; 20 must match the server's page
                     // size.
                     if (followList.size() < 20) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     showEmptyView(msg);

@@ -39,7 +39,7 @@ public class MyPronActivity extends BaseHeadActivity {
         SmartRefreshLayout smartRefreshLayout = findViewById(R.id.refresh_merge_smart_layout);
         // A flag is set on the refresh layout before any other setup; the list is loaded once in
         // onCreate.
-        smartRefreshLayout.M = true;
+        smartRefreshLayout.mEnablePureScrollMode = true;
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);
         propList.setLayoutManager(manager);

@@ -3,7 +3,7 @@ package com.live.fox.ui.mine.activity
 import android.view.View
 import com.live.fox.ui.dialog.TipDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class RechargeRefreshListener(private val activity: RechargeNewActivity) : TipDialog.TipDialogListener,
     OnRefreshListener {

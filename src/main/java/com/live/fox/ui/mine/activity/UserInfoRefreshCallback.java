@@ -1,14 +1,14 @@
 package com.live.fox.ui.mine.activity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.live.fox.common.JsonCallback;
 import com.live.fox.manager.UserManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import rb.h_2;
 
 public final class UserInfoRefreshCallback extends JsonCallback<String> {
     public final LiveProfitRefreshListener parent;
-    public final h_2 layout;
+    public final RefreshLayout layout;
 
     public UserInfoRefreshCallback(LiveProfitRefreshListener parent, SmartRefreshLayout layout) {
         this.parent = parent;
@@ -21,7 +21,7 @@ public final class UserInfoRefreshCallback extends JsonCallback<String> {
     @Override
     public final void onFinish() {
         super.onFinish();
-        layout.e();
+        layout.finishRefresh();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ZblbActivity extends BaseHeadActivity {
             page = 0;
             loadData(true);
         });
-        refreshLayout.d(new MultiClickListener(this, 10));
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 10));
         showLoadingDialog();
         loadData(true);
     }

@@ -1,5 +1,7 @@
 package com.live.fox.ui.usdthome.agent;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -7,7 +9,7 @@ import java.util.Date;
  * Serves as both a picker-result listener and a paging listener for XiajiDailiActivity; mode picks
  * which range or list each callback acts on.
  */
-public final class DailiDateListener implements vb.b_2, i2.e_2 {
+public final class DailiDateListener implements OnLoadMoreListener, i2.e_2 {
   public final XiajiDailiActivity activity;
   public final int mode;
 
@@ -44,7 +46,7 @@ public final class DailiDateListener implements vb.b_2, i2.e_2 {
 
   // Mode 0 pages the first-level list, every other mode the second-level list
   @Override
-  public final void d(rb.h_2 refreshLayout) {
+  public final void onLoadMore(RefreshLayout refreshLayout) {
     switch (mode) {
       case 0:
         // The page counter goes up before loadList, so the request asks for the next page and not

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import i2.e_2;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * One listener type for two uses on XiajiDailiActivity, told apart by index: for dates, 2 is the

@@ -37,11 +37,11 @@ public final class FirstTierListCallback extends JsonCallback<XiajiDailiBean> {
       }
 
       if (refresh) {
-        activity.bottomRefreshLayout.e();
-        activity.bottomRefreshLayout.f(true);
+        activity.bottomRefreshLayout.finishRefresh();
+        activity.bottomRefreshLayout.setEnableLoadMore(true);
         activity.twoLevelAdapter.setNewData(finalData);
       } else {
-        activity.bottomRefreshLayout.a();
+        activity.bottomRefreshLayout.finishLoadMore();
         List<XiajiDailiBean.ProxyBelowListListBean> s = activity.twoLevelAdapter.getData();
         activity.twoLevelAdapter.addData(finalData);
         // The insert start comes from the size read after addData, so it already includes the new
@@ -50,7 +50,7 @@ public final class FirstTierListCallback extends JsonCallback<XiajiDailiBean> {
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
-        activity.bottomRefreshLayout.p();
+        activity.bottomRefreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }

@@ -35,11 +35,11 @@ public final class FirstTierListReloadCallback extends JsonCallback<XiajiDailiBe
       if (refresh) {
         // On refresh the header is ended and load-more is enabled again before the new data
         // replaces the old.
-        activity.bottomRefreshLayout.e();
-        activity.bottomRefreshLayout.f(true);
+        activity.bottomRefreshLayout.finishRefresh();
+        activity.bottomRefreshLayout.setEnableLoadMore(true);
         activity.twoLevelAdapter.setNewData(finalData);
       } else {
-        activity.bottomRefreshLayout.a();
+        activity.bottomRefreshLayout.finishLoadMore();
         if (finalData != null) {
           // addData notifies the inserted range itself, starting at the first appended row.
           activity.twoLevelAdapter.addData(finalData);
@@ -47,7 +47,7 @@ public final class FirstTierListReloadCallback extends JsonCallback<XiajiDailiBe
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
-        activity.bottomRefreshLayout.p();
+        activity.bottomRefreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }

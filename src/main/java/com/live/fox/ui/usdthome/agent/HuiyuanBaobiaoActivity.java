@@ -99,8 +99,8 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
         hybbAdapter.setOnItemClickListener(new ReportItemClickListener(this));
         // Pull-to-refresh and load-more each call back into this activity through these listener
         // objects.
-        refreshLayout.W = new ReportRefreshListener(this);
-        refreshLayout.d(new MemberReportLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new ReportRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new MemberReportLoadMoreListener(this));
 
         rightNeiImage.setOnClickListener(this);//点击头部的显示框 ，修改 显示和隐藏
         hyidImage.setOnClickListener(this);//点击ID框的X
@@ -179,8 +179,8 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                 }
                 if (code == 0) {
                     if (isRefresh) {
-                        refreshLayout.e();//结束刷新
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();//结束刷新
+                        refreshLayout.setEnableLoadMore(true);
                         // An empty first page shows the empty view instead of the old rows.
                         if (data == null || data.size() == 0) {
                             hybbAdapter.setNewData(new ArrayList<>());
@@ -189,7 +189,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                             hybbAdapter.setNewData(data);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // addData notifies the inserted range itself, starting at the first
                         // appended row.
                         hybbAdapter.addData(data);
@@ -197,7 +197,7 @@ public class HuiyuanBaobiaoActivity extends BaseTitleActivity implements View.On
                     // A page under 10 rows marks the end, e.g. 7 rows stops further load-more. A
                     // null list does not.
                     if (data != null && data.size() < 10) {
-                        refreshLayout.p(); // 加载完成加载到没有更多数据状态
+                        refreshLayout.finishLoadMoreWithNoMoreData(); // 加载完成加载到没有更多数据状态
                     }
                 }
             }

@@ -40,8 +40,8 @@ public class HyCkRecordActivity extends BaseTitleActivity {
         recordAdapter = new HyCkRecordAdapter();
         recyclerView.setAdapter(recordAdapter);
 
-        refreshLayout.W = new RecordRefreshListener(this);
-        refreshLayout.d(new RecordLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new RecordRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new RecordLoadMoreListener(this));
         // A missing "type" extra falls back to 1, the deposit view.
         if (getIntent().getIntExtra("type", 1) == 1) {
             titleText.setText(getResources().getString(R.string.hyckrecord));//充值记录

@@ -1,12 +1,12 @@
 package com.live.fox.ui.usdthome.agent;
 
-import rb.h_2;
-import vb.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 会员报表加载更多监听
  */
-public final class MemberReportLoadMoreListener implements b_2 {
+public final class MemberReportLoadMoreListener implements OnLoadMoreListener {
 
     public final HuiyuanBaobiaoActivity activity;
 
@@ -15,7 +15,7 @@ public final class MemberReportLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void d(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page index moves forward before the request, so later code sees the page being asked
         // for.
         activity.pageIndex++;

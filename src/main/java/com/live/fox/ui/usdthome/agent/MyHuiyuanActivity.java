@@ -68,8 +68,8 @@ public class MyHuiyuanActivity extends BaseTitleActivity {
         adapter = new MyHuiyuanAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new MyMemberItemClickListener(this));
-        refreshLayout.W = new MyMemberDateRefreshListener(this);
-        refreshLayout.d(new MyMemberDateLoadMoreListener(this));
+        refreshLayout.mRefreshListener = new MyMemberDateRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(new MyMemberDateLoadMoreListener(this));
 
         loadData(true, false);
     }

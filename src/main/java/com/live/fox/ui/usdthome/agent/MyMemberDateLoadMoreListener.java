@@ -1,15 +1,15 @@
 package com.live.fox.ui.usdthome.agent;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.Date;
 
 import i2.e_2;
-import rb.h_2;
-import vb.b_2;
 
 /**
  * 会员日期加载更多监听
  */
-public final class MyMemberDateLoadMoreListener implements b_2, e_2 {
+public final class MyMemberDateLoadMoreListener implements OnLoadMoreListener, e_2 {
 
     public final MyHuiyuanActivity activity;
 
@@ -29,7 +29,7 @@ public final class MyMemberDateLoadMoreListener implements b_2, e_2 {
     }
 
     @Override
-    public void d(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.pageIndex++;
         activity.loadData(false, false);
     }

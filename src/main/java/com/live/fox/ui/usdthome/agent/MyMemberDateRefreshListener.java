@@ -1,16 +1,16 @@
 package com.live.fox.ui.usdthome.agent;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Date;
 
 import i2.e_2;
-import vb.c_2;
 
 /**
  * 会员日期刷新监听
  */
-public final class MyMemberDateRefreshListener implements e_2, c_2 {
+public final class MyMemberDateRefreshListener implements e_2, OnRefreshListener {
 
     public final MyHuiyuanActivity activity;
 
@@ -29,7 +29,7 @@ public final class MyMemberDateRefreshListener implements e_2, c_2 {
     }
 
     @Override
-    public void f(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(SmartRefreshLayout refreshLayout) {
         // Refresh goes back to page 0.
         activity.pageIndex = 0;
         activity.loadData(true, false);

@@ -27,8 +27,8 @@ public final class MyMemberListCallback extends JsonCallback<List<MyHuiyuanBean>
         List<MyHuiyuanBean> list = (List<MyHuiyuanBean>) o;
         if (code == 0) {
             if (refresh) {
-                activity.refreshLayout.e();
-                activity.refreshLayout.f(true);
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.setEnableLoadMore(true);
                 if (list == null || list.size() == 0) {
                     // The empty view is set before setNewData, and the null or empty list is still
                     // passed on to the adapter.
@@ -36,14 +36,14 @@ public final class MyMemberListCallback extends JsonCallback<List<MyHuiyuanBean>
                 }
                 activity.adapter.setNewData(list);
             } else {
-                activity.refreshLayout.a();
+                activity.refreshLayout.finishLoadMore();
                 List<MyHuiyuanBean> newdata = activity.adapter.getData();
                 activity.adapter.addData(list);
                 activity.adapter.notifyItemRangeInserted(newdata.size(), list.size());
             }
             // Fewer than 10 rows means no more pages, so load-more is turned off.
             if (list != null && list.size() < 10) {
-                activity.refreshLayout.p();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -119,8 +119,8 @@ public class QvkuanRecordActivity extends BaseTitleActivity implements View.OnCl
 
         // The refresh and load-more listeners are set directly on SmartRefreshLayout members,
         // using numeric dispatch codes 14 and 15.
-        refreshLayout.W = new LoginActionDispatcher(this, 14);
-        refreshLayout.d(new MultiClickListener(this, 15));
+        refreshLayout.mRefreshListener = new LoginActionDispatcher(this, 14);
+        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 15));
         // 设置 Tab 的点击监听器
         tab1Layout.setOnClickListener(this);
         tab2Layout.setOnClickListener(this);

@@ -28,8 +28,8 @@ public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
             if (refresh) {
                 // On refresh the header is finished and load-more is enabled again, which may have
                 // been stopped by an earlier short page.
-                activity.refreshLayout.e();
-                activity.refreshLayout.f(true);
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.setEnableLoadMore(true);
                 if (list != null && list.size() != 0) {
                     activity.recordAdapter.setNewData(list);
                 } else {
@@ -39,7 +39,7 @@ public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
                     EmptyViewUtils.setEmptyView(activity.recyclerView, activity.recordAdapter);
                 }
             } else {
-                activity.refreshLayout.a();
+                activity.refreshLayout.finishLoadMore();
                 // On load-more rows are only added when the server sends a list; addData notifies
                 // the inserted range itself.
                 if (list != null) {
@@ -49,7 +49,7 @@ public final class RecordListCallback extends JsonCallback<HyCkRecordBean> {
             // A page under 10 rows is taken as the last one and further loading stops; a null list
             // does not stop it.
             if (list != null && list.size() < 10) {
-                activity.refreshLayout.p();
+                activity.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.live.fox.ui.usdthome.agent;
 
-import rb.h_2;
-import vb.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 记录加载更多监听
  */
-public final class RecordLoadMoreListener implements b_2 {
+public final class RecordLoadMoreListener implements OnLoadMoreListener {
 
     public final HyCkRecordActivity activity;
 
@@ -15,7 +15,7 @@ public final class RecordLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void d(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.pageNum++;
         // Uses the same intent type as refresh, so every page belongs to one record type.
         activity.loadRecords(activity.getIntent().getIntExtra("type", 1), false);

@@ -1,13 +1,13 @@
 package com.live.fox.ui.usdthome.agent;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import vb.c_2;
 
 /**
  * 记录刷新监听
  */
-public final class RecordRefreshListener implements c_2 {
+public final class RecordRefreshListener implements OnRefreshListener {
 
     public final HyCkRecordActivity activity;
 
@@ -16,7 +16,7 @@ public final class RecordRefreshListener implements c_2 {
     }
 
     @Override
-    public void f(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(SmartRefreshLayout refreshLayout) {
         // Paging restarts at 0, and a refresh reloads the first page.
         activity.pageNum = 0;
         // The record type comes from the launching intent and defaults to 1 when absent.

@@ -34,11 +34,11 @@ public final class SecondTierListCallback extends JsonCallback<XiajiDailiBean> {
       }
 
       if (refresh) {
-        activity.refreshLayout.e();
-        activity.refreshLayout.f(true);
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.setEnableLoadMore(true);
         activity.oneLevelAdapter.setNewData(finalData);
       } else {
-        activity.refreshLayout.a();
+        activity.refreshLayout.finishLoadMore();
         if (finalData != null) {
           // addData notifies the inserted range itself, starting at the first appended row.
           activity.oneLevelAdapter.addData(finalData);
@@ -46,7 +46,7 @@ public final class SecondTierListCallback extends JsonCallback<XiajiDailiBean> {
       }
       // Fewer than a full page of 10 means there is nothing more to load
       if (finalData != null && finalData.size() < 10) {
-        activity.refreshLayout.p();
+        activity.refreshLayout.finishLoadMoreWithNoMoreData();
       }
     }
   }

@@ -153,10 +153,10 @@ public class XiajiDailiActivity extends BaseTitleActivity implements View.OnClic
         bottomDailiCountText = findViewById(R.id.tv_dailinum1);
 
         // The integer passed to each listener selects which tab (0 top, 1 bottom) it serves.
-        refreshLayout.W = new DateAndRefreshListener(this,0);
-        refreshLayout.d(new DailiDateListener(this,0));
-        bottomRefreshLayout.W = new DateAndRefreshListener(this,1);
-        bottomRefreshLayout.d(new DailiDateListener(this,1));
+        refreshLayout.mRefreshListener = new DateAndRefreshListener(this,0);
+        refreshLayout.setOnLoadMoreListener(new DailiDateListener(this,0));
+        bottomRefreshLayout.mRefreshListener = new DateAndRefreshListener(this,1);
+        bottomRefreshLayout.setOnLoadMoreListener(new DailiDateListener(this,1));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         oneLevelAdapter = new XiaDlOneAdapter();

@@ -103,8 +103,8 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
         });
 
         // refresh and load-more handlers
-        refreshLayout.W = new com.live.fox.common.MultiClickListener(this,16);
-        refreshLayout.d(new com.live.fox.ui.login.LoginActionDispatcher(this,15));
+        refreshLayout.mRefreshListener = new com.live.fox.common.MultiClickListener(this,16);
+        refreshLayout.setOnLoadMoreListener(new com.live.fox.ui.login.LoginActionDispatcher(this,15));
 
         rightNeiImage.setOnClickListener(this);
         iv_top_hyid.setOnClickListener(this);
@@ -137,8 +137,8 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     tvAll.setText(getResources().getString(R.string.zongyongjinfenhceng) + integerPart);
                     List<DlbbBean.ProxyBelowReportListBean> proxyBelowReportList = bean.proxyBelowReportList;
                     if (isCleanData) {
-                        refreshLayout.e();
-                        refreshLayout.f(true);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.setEnableLoadMore(true);
                         // A null or empty first page clears the previous rows and shows the
                         // empty view.
                         if(proxyBelowReportList == null || proxyBelowReportList.size() == 0) {
@@ -148,7 +148,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                             adapter.setNewData(proxyBelowReportList);
                         }
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                         // On the append path a null list adds nothing; addData notifies the
                         // inserted range itself.
                         if (proxyBelowReportList != null) {
@@ -158,7 +158,7 @@ public class XiajiDailiBaobActivity extends BaseTitleActivity implements View.On
                     // Fewer than 10 rows, matching pageSize 10, means no further pages, so
                     // load-more is closed. An empty page is covered; a null list is not.
                     if(proxyBelowReportList != null && proxyBelowReportList.size() < 10) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     if((proxyBelowReportList == null || proxyBelowReportList.size() == 0) && show) {
                         ToastUtils.show(getString(R.string.empty_data));

@@ -188,7 +188,7 @@ public class LotteryBetActivity extends BaseActivity {
         recordAdapter = new CpTzjlAdapter();
         recordRecycler.setAdapter(recordAdapter);
         // Load-more pages through MultiClickListener type 17 (page++, loadBetRecords).
-        recordRefresh.d(new MultiClickListener(this, 17));
+        recordRefresh.setOnLoadMoreListener(new MultiClickListener(this, 17));
 
         chipAdapter = new CpChoumaAdapter();
         chipAdapter.setList(defaultChips());
@@ -365,7 +365,7 @@ public class LotteryBetActivity extends BaseActivity {
                             recordAdapter.addData(list);
                         }
                         if (list.size() < 20) {
-                            recordRefresh.p();
+                            recordRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
