@@ -228,9 +228,12 @@ public class WalletJobTest {
         assertEquals(700.0, gold(user), 0);
         await(() -> text(root, "700") != null && text(root, "300") != null);
 
-        // more than the wallet holds is refused
+        // an amount with a decimal point asks for the amount again; more than the wallet holds is refused
         await(() -> wallet.<View>findViewById(R.id.wallet_tri_party_transfer)).performClick();
         box = dialog(wallet).getDialog().getWindow().getDecorView();
+        ((EditText) box.findViewById(R.id.et_)).setText("1.5");
+        box.findViewById(R.id.tv_up).performClick();
+        assertEquals(wallet.getString(R.string.inputMoney), toast());
         ((EditText) box.findViewById(R.id.et_)).setText("5000");
         box.findViewById(R.id.tv_up).performClick();
         assertEquals(wallet.getString(R.string.insufficientBalance), toast());
@@ -239,6 +242,10 @@ public class WalletJobTest {
 
         // the top row: the swap arrow turns it to move coins out of the platform; Confirm closes the dialog
         wallet.findViewById(R.id.wallet_transfer_change).performClick();
+        ((EditText) wallet.findViewById(R.id.wallet_transfer_amount)).setText("1.5");
+        wallet.findViewById(R.id.wallet_submit).performClick();
+        assertEquals(wallet.getString(R.string.inputMoney), toast());
+        assertEquals(null, wallet.getSupportFragmentManager().findFragmentByTag("transfer info dialog tag"));
         ((EditText) wallet.findViewById(R.id.wallet_transfer_amount)).setText("100");
         wallet.findViewById(R.id.wallet_submit).performClick();
         DialogFragment confirm = await(() -> (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("transfer info dialog tag"));
