@@ -26,6 +26,7 @@ import com.live.fox.data.entity.LsResult;
 import com.live.fox.data.entity.response.LiveGame;
 import com.live.fox.data.entity.xusdt.CpBean;
 import com.live.fox.data.entity.xusdt.GameTypeBean;
+import com.live.fox.ui.dialog.BetAmountInputDialog;
 import com.live.fox.ui.dialog.CpHistoryDialog;
 import com.live.fox.ui.dialog.KjDialog;
 import com.live.fox.ui.dialog.LotteryResultDialog;
@@ -335,19 +336,37 @@ public class LotteryJobTest {
         assertEquals("YX-1", ((Map<String, Object>) bets.get(0).get("playNumReq")).get("type"));
         fish.dismissNow();
 
-        // Hanoi: two typed numbers; none typed is refused first
+        // Hanoi: typed numbers, of which "123" is no two-digit number and is skipped; none typed is refused first
         HNDialogFragment hn = openGame(room, "yn_hncp", "HNDialogFragment");
         await(() -> !hn.betTabs.isEmpty());
         hn.requireView().findViewById(R.id.rtvBet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(room.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment"));
         hn.lastBetTime = 0;
-        hn.numberInput.setText("7,42");
+        hn.numberInput.setText("7,123,42");
+        // in the confirm list, a stake typed longer than a number holds gets the range message, its dialog left open
+        hn.requireView().findViewById(R.id.rtvBet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmBetListDialogFragment list = (ConfirmBetListDialogFragment)
+                room.getSupportFragmentManager().findFragmentByTag("ConfirmBetListDialogFragment");
+        List<String> picks = new ArrayList<>();
+        for (com.live.fox.data.entity.response.MinuteTabItem pick : list.betAdapter.getData()) picks.add(pick.getTitle());
+        assertEquals("[07, 42]", picks.toString());
+        clickItem(list.requireView().findViewById(R.id.rv_bet_list), 0, R.id.rrl);
+        BetAmountInputDialog amount = (BetAmountInputDialog) list.getChildFragmentManager().findFragmentByTag("change bet dialog");
+        amount.inputEditText.setText("99999999999");
+        amount.requireView().findViewById(R.id.rtvInputOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(R.string.betRange), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.t_text)).getText().toString());
+        assertTrue(amount.isAdded());
+        amount.dismissNow();
+        list.dismissNow();
+        hn.lastBetTime = 0;
         bets = confirmFrom(room, hn);
         assertEquals(2, bets.size());
         List<Object> numbers = new ArrayList<>();
         for (Map<String, Object> b : bets) numbers.add(((Map<String, Object>) b.get("playNumReq")).get("num"));
-        assertTrue(numbers.contains("07") && numbers.contains("42"));
+        assertTrue(numbers.toString(), numbers.contains("07") && numbers.contains("42"));
     }
 
     @Test
