@@ -145,6 +145,13 @@ public class ServiceJobTest {
             FragmentActivity forced = AnchorJobTest.openMain();
             android.view.View forcedLater = await(() -> forced.getWindow().getDecorView().findViewById(R.id.updates_ignore));
             assertEquals(android.view.View.GONE, forcedLater.getVisibility());
+
+            // a pre-release name ("1.0.1-beta") is still newer than 1.0.0: the dialog shows it
+            System.clearProperty("stub.forceUpdate");
+            server.getField("latestVersion").set(null, "1.0.1-beta");
+            FragmentActivity beta = AnchorJobTest.openMain();
+            TextView betaVersion = await(() -> beta.getWindow().getDecorView().findViewById(R.id.updates_version));
+            assertEquals("1.0.1-beta", betaVersion.getText().toString());
         } finally {
             server.getField("latestVersion").set(null, before);
             System.clearProperty("stub.forceUpdate");
