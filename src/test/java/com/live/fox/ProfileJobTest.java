@@ -370,6 +370,12 @@ public class ProfileJobTest {
         Intent toChat = shadowOf(center).getNextStartedActivity();
         ChatDetailActivity detail = open(ChatDetailActivity.class, toChat);
         await(() -> shows(detail, "Hi Bob") && shows(detail, "Are you there?"));
+        // a tap on send with the box never touched sends nothing (not the text "null")
+        detail.findViewById(R.id.tvSendMsg).performClick();
+        long settled = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, letters(uid(bob), uid(alice)).size());
+        assertFalse(shows(detail, "null"));
         // a reply sent here shows in the chat at once
         EditText reply = detail.findViewById(R.id.et_msg_content);
         reply.setText("Hi Tara");
