@@ -203,8 +203,6 @@ public class RankTabsFragment extends BaseFragment2 implements View.OnClickListe
                     // Entries after the third go to the list; with three or fewer the list is
                     // cleared.
                     listAdapter.setNewData(mList != null && mList.size() > 3 ? mList.subList(3, mList.size()) : null);
-                    hideLoading();
-                    refreshLayout.finishRefresh();
                 }
             };
 

@@ -158,9 +158,10 @@ public class LotteryHistoryDialog2 extends DialogFragment {
                         }
                     } else {
                         refreshLayout.finishLoadMore();
-                        // With a null page, addData is reached without a check. addData notifies
-                        // the inserted range itself.
-                        adapter.addData(data);
+                        // addData appends to the adapter's list and notifies the inserted range itself.
+                        if (data != null) {
+                            adapter.addData(data);
+                        }
                     }
                     // a page shorter than 10 items means there is nothing more to load
                     if (data != null && data.size() < 10) {

@@ -297,18 +297,6 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                 // sortNum 1 and 3 belong in the left column, 2 and 4 in the right, with the lower
                 // number at index 0 and the higher at index 1.
                 when (it.sortNum) {
-                    1 -> {
-                        ll_right_pk_container.weightSum = ll_right_pk_container.childCount - 1f
-                        ll_right_pk_container.removeView(
-                            team
-                        )
-                        ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
-                        ll_left_pk_container.addView(
-                            team,
-                            0
-                        )
-                    }
-
                     2 -> {
                         ll_right_pk_container.removeView(
                             team
@@ -319,7 +307,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         )
                     }
 
-                    3 -> {
+                    1, 3 -> {
                         // The weight sum follows the child count so each remaining anchor keeps an
                         // equal share of the column height.
                         ll_right_pk_container.weightSum = ll_right_pk_container.childCount - 1f
@@ -329,7 +317,7 @@ class ControllerLivePkView : ConstraintLayout, View.OnClickListener {
                         ll_left_pk_container.weightSum = ll_left_pk_container.childCount + 1f
                         ll_left_pk_container.addView(
                             team,
-                            minOf(1, ll_left_pk_container.childCount)
+                            if (it.sortNum == 1) 0 else minOf(1, ll_left_pk_container.childCount)
                         )
                     }
 
