@@ -178,6 +178,7 @@ public class RankJobTest {
             assertEquals(30, Math.round((expiry - System.currentTimeMillis()) / 86400000.0));
 
             // renewing the level held adds its days to what is left
+            ShadowToast.reset();
             noble.buyButton.performClick();
             confirm();
             await(() -> coins(user) == 1000 && noble.getString(R.string.successFocus).equals(ShadowToast.getTextOfLatestToast()));
