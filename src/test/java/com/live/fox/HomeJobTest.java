@@ -99,6 +99,9 @@ public class HomeJobTest {
         HomeAggregateFragment home = home(startMain());
         // the second column (New) opens first: its live rooms, most watched first; Linh is not live
         await(() -> names(home).equals(List.of("Lily", "Rosa")));
+        // the start loads that column twice; the second answer lands before the switch
+        long settled = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > settled);
         TabLayout columns = home.requireView().findViewById(R.id.home_live_room_table);
         assertEquals("Hot", columns.getTabAt(0).getText().toString());
         columns.selectTab(columns.getTabAt(0));
