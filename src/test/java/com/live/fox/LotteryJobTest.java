@@ -387,6 +387,15 @@ public class LotteryJobTest {
         View lastTwo = sheet.getFragments().get(3).requireView();
         ((TextView) lastTwo.findViewById(R.id.thai_lottery_room_random_edit)).setText("42");
         lastTwo.findViewById(R.id.thai_lottery_room_random_confirm).performClick();
+        // a second number, taken back with a quick double tap on its delete: only that row goes
+        ((TextView) lastTwo.findViewById(R.id.thai_lottery_room_random_edit)).setText("17");
+        lastTwo.findViewById(R.id.thai_lottery_room_random_confirm).performClick();
+        RecyclerView picked = lastTwo.findViewById(R.id.thai_lottery_room_random_list);
+        picked.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        picked.layout(0, 0, 720, 400);
+        View delete = picked.getChildAt(1).findViewById(R.id.item_thai_room_delete);
+        delete.performClick();
+        delete.performClick();
         // the sheet takes bets once the room has heard the period the server has open (its notice) and its
         // countdown runs; the server refuses a bet that reaches it after its period closed: confirm again then
         await(() -> !sheet.closing && LiveRoomControlFragment.threeMinutePhase.equals(openThreeMinutePeriod()));

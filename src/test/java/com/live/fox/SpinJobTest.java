@@ -133,5 +133,18 @@ public class SpinJobTest {
         sheet.getView().findViewById(R.id.coinSpinReocrdTabBtn).performClick();
         await(() -> sheet.mViewModel.getBindCoinRecordData().getValue());
         assertEquals(5, sheet.mViewModel.getBindCoinRecordData().getValue().size());
+
+        // turned while the dialogs show: the recreated screen shows them again, with their prizes and words
+        String rules = ((android.widget.TextView) noFree.getView().findViewById(R.id.tvRules)).getText().toString();
+        Field controller = shadowOf(main).getClass().getDeclaredField("controller");
+        controller.setAccessible(true);
+        android.os.Bundle state = new android.os.Bundle();
+        ((org.robolectric.android.controller.ActivityController<?>) controller.get(shadowOf(main))).pause().stop().saveInstanceState(state).destroy();
+        FragmentActivity turned = org.robolectric.Robolectric.buildActivity(main.getClass(), main.getIntent()).setup(state).get();
+        BigSpinWinDialog win = (BigSpinWinDialog) turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BigSpinWinDialog).reduce((first, last) -> last).get(); // the paid spins' one
+        assertEquals(5, win.llGiftContainer1.getChildCount() + win.llGiftContainer2.getChildCount());
+        Fragment notice = turned.getSupportFragmentManager().findFragmentByTag("BigSpinErrorDialog");
+        assertEquals(rules, ((android.widget.TextView) notice.getView().findViewById(R.id.tvRules)).getText().toString());
     }
 }

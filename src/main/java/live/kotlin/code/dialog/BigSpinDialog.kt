@@ -25,11 +25,21 @@ import live.kotlin.code.entity.BigSpinPrizeEntity
 import live.kotlin.code.viewmodel.BigSpinViewModel
 import live.kotlin.code.widget.BigSpinView
 
-class BigSpinDialog(
-    val liveId: Long?,
-    val freeSpinList: List<BigSpinEntity>?,
-    val coinSpinEntity: BigSpinCoinEntity?
-) : BbBottomSheetDialogFragment<ViewBigSpinBinding>() {
+class BigSpinDialog() : BbBottomSheetDialogFragment<ViewBigSpinBinding>() {
+
+    // The spins are kept in the arguments, so a recreated dialog shows them too.
+    constructor(liveId: Long?, freeSpinList: List<BigSpinEntity>?, coinSpinEntity: BigSpinCoinEntity?) : this() {
+        arguments = Bundle().apply {
+            putSerializable("liveId", liveId)
+            putSerializable("freeSpinList", freeSpinList?.let { ArrayList(it) })
+            putSerializable("coinSpinEntity", coinSpinEntity)
+        }
+    }
+
+    val liveId: Long? get() = arguments?.getSerializable("liveId") as Long?
+    @Suppress("UNCHECKED_CAST")
+    val freeSpinList: List<BigSpinEntity>? get() = arguments?.getSerializable("freeSpinList") as List<BigSpinEntity>?
+    val coinSpinEntity: BigSpinCoinEntity? get() = arguments?.getSerializable("coinSpinEntity") as BigSpinCoinEntity?
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -1,5 +1,7 @@
 package live.kotlin.code.entity
 
+import java.io.Serializable
+
 /**
  * Gold-coin spin configuration with its roulette list.
  */
@@ -7,4 +9,4 @@ data class BigSpinCoinEntity(
     val goldCoinList:List<Int>,
     val rouletteConfigMultiPull:List<Int>,
     val rouletteList:List<BigSpinEntity>
-)
+) : Serializable

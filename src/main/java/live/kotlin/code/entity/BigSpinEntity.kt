@@ -1,5 +1,7 @@
 package live.kotlin.code.entity
 
+import java.io.Serializable
+
 data class BigSpinEntity(
     val conditionType: Int,
     var freeCount:Int?,
@@ -8,7 +10,7 @@ data class BigSpinEntity(
     val rouletteId: Long,
     val status: Int,
     val goldCoin:String
-){
+) : Serializable {
     companion object{
         /**
          * Placeholder with zero counts, no prizes and empty goldCoin, used where no real entity

@@ -1,5 +1,7 @@
 package live.kotlin.code.entity
 
+import java.io.Serializable
+
 /**
  * winCount is the only mutable field, so a prize's remaining win count can change in place.
  */
@@ -9,4 +11,4 @@ data class BigSpinPrizeEntity(
     val sort: Int,      //排序
     val viewContent: String,    //文案
     var winCount: Int,  //可中奖次数
-)
+) : Serializable

@@ -19,7 +19,16 @@ import me.jessyan.autosize.internal.CancelAdapt
  * Queued full-screen dialog listing won prizes; a single prize uses one centred row, several are
  * split across up to three rows.
  */
-class BigSpinWinDialog(private val prizes:MutableList<BigSpinPrizeEntity>): QueueDialogFragment() ,CancelAdapt{
+class BigSpinWinDialog(): QueueDialogFragment() ,CancelAdapt{
+
+    // The prizes are kept in the arguments, so a recreated dialog lists them too.
+    constructor(prizes: MutableList<BigSpinPrizeEntity>) : this() {
+        arguments = Bundle().apply { putSerializable("prizes", ArrayList(prizes)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val prizes: MutableList<BigSpinPrizeEntity>
+        get() = arguments?.getSerializable("prizes") as? MutableList<BigSpinPrizeEntity> ?: mutableListOf()
 
     lateinit var llGiftContainer:LinearLayout
     lateinit var llGiftContainer1:LinearLayout

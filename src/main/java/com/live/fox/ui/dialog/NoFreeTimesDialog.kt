@@ -12,10 +12,16 @@ import com.live.fox.common.QueueDialogFragment
 import me.jessyan.autosize.internal.CancelAdapt
 
 /**
- * Queued full-screen notice shown when no free spins remain; rules text is passed in directly and
- * may be null.
+ * Queued full-screen notice shown when no free spins remain; rules text is kept in the arguments,
+ * so a recreated dialog shows it too, and may be null.
  */
-class NoFreeTimesDialog(private val rules:String?): QueueDialogFragment() ,CancelAdapt{
+class NoFreeTimesDialog(): QueueDialogFragment() ,CancelAdapt{
+
+    constructor(rules: String?) : this() {
+        arguments = Bundle().apply { putString("rules", rules) }
+    }
+
+    private val rules: String? get() = arguments?.getString("rules")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val it = super.onCreateDialog(savedInstanceState)

@@ -12,7 +12,15 @@ import com.live.fox.data.entity.cp.GetLotteryPowerBean
  * into [adapter] by LotteryPowerCallback; the picked ones are [powerList].
  * [position] tells the page apart when two pages share a span count (-1 = no position).
  */
-class ThaiLotteryPowerFragment(val spanCount: Int, val position: Int) : ThaiBetFragment() {
+class ThaiLotteryPowerFragment() : ThaiBetFragment() {
+
+    // Kept in the arguments, so a recreated page keeps them.
+    constructor(spanCount: Int, position: Int) : this() {
+        arguments = Bundle().apply { putInt("spanCount", spanCount); putInt("position", position) }
+    }
+
+    val spanCount: Int get() = requireArguments().getInt("spanCount")
+    val position: Int get() = requireArguments().getInt("position")
 
     /** The picked options, in the order they were picked. */
     val powerList: ArrayList<GetLotteryPowerBean>

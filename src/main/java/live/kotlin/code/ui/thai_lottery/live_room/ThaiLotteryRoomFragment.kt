@@ -24,8 +24,15 @@ import live.kotlin.code.ui.dialog.ConfirmDialogFragment
  * drawMode 1 takes two-digit numbers from 00 to 99 with odds shown; any other value takes three
  * digits from 000 to 999 and hides the odds row.
  */
-class ThaiLotteryRoomFragment(val drawMode: Int) :
+class ThaiLotteryRoomFragment() :
     Fragment(R.layout.fragment_room_after_two) {
+
+    // The draw mode is kept in the arguments, so a recreated fragment keeps it.
+    constructor(drawMode: Int) : this() {
+        arguments = Bundle().apply { putInt("drawMode", drawMode) }
+    }
+
+    val drawMode: Int get() = requireArguments().getInt("drawMode")
 
     lateinit var oddsView: TextView
     lateinit var odds: GetLotteryPowerBean
@@ -191,7 +198,8 @@ class ThaiLotteryRoomFragment(val drawMode: Int) :
                 setOnClickListener {
                     // adapterPosition is read at click time, not bind time, so it still points at
                     // the right row after earlier rows are removed.
-                    removeListener?.invoke(holder.adapterPosition)
+                    // A row already being removed has no position any more.
+                    if (holder.adapterPosition != RecyclerView.NO_POSITION) removeListener?.invoke(holder.adapterPosition)
                 }
             }
         }
