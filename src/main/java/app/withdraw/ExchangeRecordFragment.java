@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.fox.R;
 import app.dialog.BaseFragment2;
 import com.live.fox.common.JsonCallback;
-import com.live.fox.common.MultiClickListener;
 import com.live.fox.data.entity.ExchangeCoin;
 import com.live.fox.data.entity.WithdrawForShare;
 import com.live.fox.data.entity.cp.UrlBuilder;
@@ -52,6 +51,9 @@ public class ExchangeRecordFragment extends BaseFragment2 {
 
     /** Last withdraw log page that loaded successfully. */
     private int withdrawPage = PAGE_NONE;
+
+    /** Last exchange list page that loaded successfully. */
+    private int changePage = PAGE_NONE;
 
     public final void reloadCurrentTab() {
         // Same branch as in onCreateView; both must agree on which loader fits pageType.
@@ -101,17 +103,21 @@ public class ExchangeRecordFragment extends BaseFragment2 {
             refreshLayout.mRefreshListener = new LoginActionDispatcher(this, 10);
         }
 
-        refreshLayout.setOnLoadMoreListener(new MultiClickListener(this, 13));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            if (pageType == 3) loadWithdrawLog(false);
+            else loadChangeList(false);
+        });
         if (pageType == 3) loadWithdrawLog(true);
         else loadChangeList(true);
         return rootView;
     }
 
     /**
-     * Requests the exchange list; every request asks for page PAGE_NONE, so a load more call
-     * fetches the same page again.
+     * Requests the exchange list: a refresh asks for page PAGE_NONE, a load more call the page
+     * after the last one loaded.
      */
-    public final void loadChangeList(@SuppressWarnings("SameParameterValue") final boolean isRefresh) {
+    public final void loadChangeList(final boolean isRefresh) {
+        final int page = isRefresh ? PAGE_NONE : changePage + 1;
         String url = "/center-client/assets/change/list";
         JsonCallback cb = new JsonCallback<List<ExchangeCoin>>() {
             @Override
@@ -135,6 +141,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
                     a.showEmptyView(msg);
                     return;
                 }
+                a.changePage = page;
                 if (isRefresh) {
                     // An empty or null first page installs an empty view in place of the old rows.
                     if (data != null && data.size() != 0) {
@@ -164,8 +171,7 @@ public class ExchangeRecordFragment extends BaseFragment2 {
         String path = UrlBuilder.appendBaseUrl(new StringBuilder(), url);
         HashMap<String, Object> hashMap = BaseRequest.buildParams();
 
-        // The page number is always PAGE_NONE (0).
-        hashMap.put("page", PAGE_NONE);
+        hashMap.put("page", page);
         JsonCallback jsonCallback = cb;
         BaseRequest.post("", path, hashMap, jsonCallback);
     }

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.live.bw.R;
 import com.live.fox.common.JsonCallback;
-import com.live.fox.common.MultiClickListener;
 import com.live.fox.common.ToolbarFragment;
 import com.live.fox.data.entity.Withdraw;
 import com.live.fox.data.entity.WithdrawForShare;
@@ -124,7 +123,12 @@ public class WithdrawRecordFragment extends ToolbarFragment {
             adapter = new WithdrawRecordAdapter(this, new ArrayList<>());
             recyclerView.setAdapter(adapter);
         }
-        refreshLayout.mRefreshListener = new MultiClickListener(this, 14);
+        refreshLayout.mRefreshListener = refreshLayout -> {
+            page = 0;
+            if (withdrawType == 4) loadFamilyRecords(true);
+            else if (withdrawType == 1) loadWithdrawRecords(true);
+            else loadShareRecords(true);
+        };
 
         refreshLayout.setOnLoadMoreListener(new LoginActionDispatcher(this, 11));
         // Starts on the first tab's view before any data arrives, so the empty view shows until a

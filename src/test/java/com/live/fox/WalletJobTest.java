@@ -331,19 +331,40 @@ public class WalletJobTest {
         assertEquals(600.0, gold(user), 0);
 
         outPage.pause().stop().restart().start().resume(); // back on the withdraw page, which lists the new record
-        await(() -> {
+        java.util.function.Supplier<TextView> listed = () -> {
             for (TextView t : texts(out.getWindow().getDecorView())) {
                 if (t.getId() == R.id.tv_money && t.getText().toString().startsWith("400,000.00")) return t; // the money paid, 1,000 a coin
             }
             return null;
-        });
+        };
+        await(listed);
+        // pulled down, the list loads again and still shows it
+        ((app.withdraw.WithdrawRecordFragment) out.getSupportFragmentManager().findFragmentById(R.id.fl_records)).refreshLayout.autoRefresh();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(listed);
     }
 
     @Test
     public void incomeIsExchangedIntoCoins() throws Exception {
-        Map<String, Object> user = newUser(10, 500);
+        Map<String, Object> user = newUser(10, 511);
+        String token = (String) stub("Users").getMethod("signIn", Map.class).invoke(null, user);
+        for (int i = 0; i < 11; i++) { // eleven earlier exchanges of 1 income each
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL("http://127.0.0.1:" + port + "/center-client/assets/change/apply").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "HSBox " + token);
+            c.getOutputStream().write("{\"amount\":1}".getBytes(StandardCharsets.UTF_8));
+            c.getInputStream().readAllBytes();
+        }
         LiveProfitActivity income = open(signedInMain(user), LiveProfitActivity.class);
         assertEquals("500", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
+        // the exchange records come ten a page: pulling up the list brings the eleventh
+        app.withdraw.ExchangeRecordFragment records = (app.withdraw.ExchangeRecordFragment) income.fragments[0];
+        await(() -> records.adapter.getData().size() == 10);
+        java.lang.reflect.Field more = records.refreshLayout.getClass().getDeclaredField("loadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(records.refreshLayout)).onLoadMore(records.refreshLayout);
+        await(() -> records.adapter.getData().size() == 11);
         income.findViewById(R.id.live_income_swap_rule).performClick();
         DialogFragment rule = dialog(income);
         await(() -> text(rule.getDialog().getWindow().getDecorView(), "1 income = 1.0 coins. Income is exchanged into coins at once."));
@@ -358,7 +379,7 @@ public class WalletJobTest {
         exchange.findViewById(R.id.btn_submit).performClick();
         await(() -> exchange.isFinishing());
         assertEquals(300.0, ((Number) user.get("anchorCoin")).doubleValue(), 0);
-        assertEquals(210.0, gold(user), 0);
+        assertEquals(221.0, gold(user), 0);
         income.refreshBalance(); // as its onResume does when the exchange closes
         assertEquals("300", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
     }
