@@ -5,6 +5,7 @@ import com.live.fox.data.entity.NewGamePlatformGameBean
 import com.live.fox.data.entity.NewGameStartBean
 import com.live.fox.ui.game.GameFullWebViewActivity
 import com.live.fox.utils.ToastUtils
+import http.Response2
 import live.kotlin.code.entity.WebGame
 
 class GameStartCallback(
@@ -22,6 +23,12 @@ class GameStartCallback(
         }
         // Loading is dismissed on both outcomes, matching the showLoading call made before the
         // request.
+        fragment.dismissLoading()
+    }
+
+    override fun onError(response: Response2<NewGameStartBean>) {
+        super.onError(response)
+        // A failed request dismisses the loading too.
         fragment.dismissLoading()
     }
 }

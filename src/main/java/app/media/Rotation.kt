@@ -1,7 +1,6 @@
 package app.media
 
-class Rotation(val defer: Boolean) {
-    val rotation: Int = -1
+class Rotation(val defer: Boolean, val rotation: Int = -1) {
 
     // -1 means the rotation is taken from EXIF data
     fun requireRotation(): Int {

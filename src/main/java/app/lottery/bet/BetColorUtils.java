@@ -9,8 +9,8 @@ import java.util.List;
 public final class BetColorUtils {
 
     /**
-     * Picks a background from how many values equal 1; counts of 0 or above 4 both use the default
-     * drawable.
+     * Picks a background from how many values equal 1 (the red ones); counts of 0 or above 4 both
+     * use the all-white drawable.
      */
     public static void setCountBackground(List<Integer> values, ImageView imageView) {
         int count = 0;
@@ -26,9 +26,9 @@ public final class BetColorUtils {
         } else if (count == 3) {
             imageView.setBackgroundResource(R.drawable.yibai);
         } else if (count == 4) {
-            imageView.setBackgroundResource(R.drawable.sibai);
-        } else {
             imageView.setBackgroundResource(R.drawable.sihong);
+        } else {
+            imageView.setBackgroundResource(R.drawable.sibai);
         }
     }
 

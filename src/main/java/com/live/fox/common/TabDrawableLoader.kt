@@ -5,6 +5,7 @@ import com.live.fox.data.entity.xusdt.TabBean
 import com.live.fox.sync.ContinuationResumer
 import app.bootstrap.DrawableLoadTask
 import java.io.IOException
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
 /**
@@ -12,13 +13,17 @@ import java.util.concurrent.Executors
  */
 internal class TabDrawableLoader(private val tab: TabBean) : (ContinuationResumer<Drawable?>) -> Unit {
     override fun invoke(cont: ContinuationResumer<Drawable?>) {
+        val executor = Executors.newSingleThreadExecutor()
         try {
             val task = DrawableLoadTask(tab, 3)
-            val executor = Executors.newSingleThreadExecutor()
             // get() blocks the calling thread until the task finishes.
             cont.resume(executor.submit(task).get() as Drawable?)
-        } catch (e: IOException) {
+        } catch (e: ExecutionException) {
+            // The task's IOException arrives wrapped in the ExecutionException.
+            if (e.cause !is IOException) throw e
             cont.resume(null)
+        } finally {
+            executor.shutdown()
         }
     }
 }

@@ -3,8 +3,7 @@ package live.kotlin.code.entity
 import java.io.Serializable
 
 /**
- * Serializable needs every element of list to be serializable too, but LiveRoomGameDetail does not
- * implement it.
+ * Serializable needs every element of list to be serializable too, as LiveRoomGameDetail is.
  */
 data class LiveRoomGameData(
         val number: Int,

@@ -1,5 +1,7 @@
 package live.kotlin.code.entity
 
+import java.io.Serializable
+
 /**
  * Data class equality compares all nine fields, including icon and detail.
  */
@@ -13,4 +15,4 @@ data class LiveRoomGameDetail(
     val type: Int,
     val name: String,
     val detail: String
-)
+) : Serializable

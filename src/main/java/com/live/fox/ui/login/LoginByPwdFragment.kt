@@ -55,12 +55,13 @@ class LoginByPwdFragment : BaseFragment2(0) {
                 val systemCallback = LoginCallback(loginViewModel!!)
                 VerificationCodeApi.sendVerificationCode(registerEntity, systemCallback)
             }
-            val loadingState = LoadingStateLambda(this)
-            // Throws if sending ever emits null.
-            loginViewModel!!.sending.value.observe(getViewLifecycleOwner(), Observer<Boolean?> { aBoolean: Boolean? ->
-                loadingState.invoke(aBoolean!!)
-            })
         }
+        // The view is reused, but its lifecycle is new each time: the observer is registered again.
+        val loadingState = LoadingStateLambda(this)
+        // Throws if sending ever emits null.
+        loginViewModel!!.sending.value.observe(getViewLifecycleOwner(), Observer<Boolean?> { aBoolean: Boolean? ->
+            loadingState.invoke(aBoolean!!)
+        })
         return rootView
     }
 

@@ -56,7 +56,7 @@ class ModifyUserInfoFragment : BaseFragment2(0) {
         savedInstanceState: Bundle?
     ): View? {
         // The view is built once and reused; later calls return the cached rootView, so everything
-        // below runs only on the first creation.
+        // in this block runs only on the first creation.
         if (rootView == null) {
             binding = DataBindingUtil.inflate(
                 inflater,
@@ -112,32 +112,33 @@ class ModifyUserInfoFragment : BaseFragment2(0) {
                 }
 
             }
-            viewModel.avatarUrl.value.observe(viewLifecycleOwner, FunctionObserver<String> { avatar: String ->
-                Glide.with(requireContext())
-                    .load(avatar)
-                    .apply(
-                        RequestOptions()
-                            .circleCrop()
-                            .placeholder(R.color.white)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    )
-                    .into(binding.ivHead)
-            })
             // 生成随机数
             val random = (0..7 ).random() // 取值范围是 0 到 7
             // The random value is in 0..7 inclusive and is passed to loadAvatar to pick a starting
             // avatar.
             viewModel.loadAvatar(random, requireActivity())
-            viewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver<Boolean> { aBoolean: Boolean ->
-                if (aBoolean) {
-                    // Re-enabling is posted to the button's message queue so it runs after the
-                    // current frame, while disabling takes effect at once.
-                    binding.getPhoneCode.post { binding.getPhoneCode.isClickable = true }
-                } else {
-                    binding.getPhoneCode.isClickable = false
-                }
-            })
         }
+        // The view is reused, but its lifecycle is new each time: the observers are registered again.
+        viewModel.avatarUrl.value.observe(viewLifecycleOwner, FunctionObserver<String> { avatar: String ->
+            Glide.with(requireContext())
+                .load(avatar)
+                .apply(
+                    RequestOptions()
+                        .circleCrop()
+                        .placeholder(R.color.white)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                )
+                .into(binding.ivHead)
+        })
+        viewModel.sending.value.observe(viewLifecycleOwner, FunctionObserver<Boolean> { aBoolean: Boolean ->
+            if (aBoolean) {
+                // Re-enabling is posted to the button's message queue so it runs after the
+                // current frame, while disabling takes effect at once.
+                binding.getPhoneCode.post { binding.getPhoneCode.isClickable = true }
+            } else {
+                binding.getPhoneCode.isClickable = false
+            }
+        })
         return rootView
     }
 

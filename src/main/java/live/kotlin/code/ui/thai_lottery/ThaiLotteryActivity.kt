@@ -266,9 +266,10 @@ class ThaiLotteryActivity : BaseActivity(), IMMessageListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The countdown is cancelled so it does not keep updating this activity after it is
-        // destroyed.
+        // The countdown and the IM listener are released so they do not keep updating this
+        // activity after it is destroyed.
         countDownTimer?.cancel()
+        AppIMManager.ins().removeMessageReceivedListener(this)
     }
 
     fun loadExpect() {

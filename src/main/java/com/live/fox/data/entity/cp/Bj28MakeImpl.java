@@ -67,12 +67,11 @@ public class Bj28MakeImpl  implements BetItemsMaker {
             d_2.t(  context,R.string.smallDouble,bet8, "小双");   bet8.setOdds(3.75);  bet8.type_text="混合";bet8.type="1";
             e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-8",bet8);
             MinuteTabItem bet9=StringUtils.addAndNext(arrayList, bet8);
-            // The options from here on reuse the "-8" suffix.
             d_2.t(  context,R.string.biggest,bet9, "极大");   bet9.setOdds(10.0);  bet9.type_text="混合";bet9.type="1";
-            e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-8",bet9);
+            e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-9",bet9);
             MinuteTabItem bet10=StringUtils.addAndNext(arrayList, bet9);
             d_2.t(  context,R.string.smallest,bet10, "极小");    bet10.setOdds(10.0); bet10.type_text="混合";bet10.type="1";
-            e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-8",bet10);
+            e_2.w(  minuteTabItem,e_2.o(identify,"-"),"-10",bet10);
             // The last option is added directly, because no next option is needed after it.
             arrayList.add(bet10);
             // This tab shows ten options in a four-column grid.

@@ -37,7 +37,7 @@ public class FFMakeImpl implements BetItemsMaker {
         ArrayList<MinuteTabItem> arrayList = new ArrayList<>();
 
         if (preindex==0){
-            minuteTabItem.setTabTitle(context.getString(R.string.twoDifferentNumbers));
+            minuteTabItem.setTabTitle(context.getString(R.string.oneIdenticalNumber));
             MinuteTabItem bet1 = new MinuteTabItem();
             // baseInfo is read in each branch but is not used below.
             BaseInfo baseInfo = UserConfig.baseInfo;

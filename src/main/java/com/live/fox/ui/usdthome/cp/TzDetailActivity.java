@@ -249,8 +249,8 @@ public class TzDetailActivity extends BaseTitleActivity {
                             betSedie3.setVisibility(View.VISIBLE);
                             betContentText.setVisibility(View.GONE);
                             int num = 0;
-                            // Counts the parts equal to "1". The count picks the image, and a
-                            // count of 0 falls through to the last image.
+                            // Counts the parts equal to "1" (red). The count picks the image, and
+                            // a count of 0 falls through to the all-white image.
                             for (int i = 0; i < str.length; i++) {
                                 if (str[i].equals("1")) {
                                     num = num + 1;
@@ -263,9 +263,9 @@ public class TzDetailActivity extends BaseTitleActivity {
                             } else if (num == 3) {
                                 betSedie3.setBackgroundResource(R.drawable.yibai);
                             } else if (num == 4) {
-                                betSedie3.setBackgroundResource(R.drawable.sibai);
-                            } else {
                                 betSedie3.setBackgroundResource(R.drawable.sihong);
+                            } else {
+                                betSedie3.setBackgroundResource(R.drawable.sibai);
                             }
                         } else if (str.length == 8) {
                             betRecycler.setVisibility(View.GONE);
