@@ -203,7 +203,7 @@ public class HomeJobTest {
     // ---- the server's rules the jobs rest on ----
 
     static Map<?, ?> post(String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("storage.host") + path).openConnection(); // this class's server, or the calling one's
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         if (token != null) c.setRequestProperty("Authorization", "HSBox " + token);

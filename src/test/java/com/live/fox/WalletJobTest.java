@@ -348,14 +348,7 @@ public class WalletJobTest {
     public void incomeIsExchangedIntoCoins() throws Exception {
         Map<String, Object> user = newUser(10, 511);
         String token = (String) stub("Users").getMethod("signIn", Map.class).invoke(null, user);
-        for (int i = 0; i < 11; i++) { // eleven earlier exchanges of 1 income each
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL("http://127.0.0.1:" + port + "/center-client/assets/change/apply").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "HSBox " + token);
-            c.getOutputStream().write("{\"amount\":1}".getBytes(StandardCharsets.UTF_8));
-            c.getInputStream().readAllBytes();
-        }
+        for (int i = 0; i < 11; i++) HomeJobTest.post("/center-client/assets/change/apply", token, "{\"amount\":1}"); // eleven earlier exchanges of 1 income each
         LiveProfitActivity income = open(signedInMain(user), LiveProfitActivity.class);
         assertEquals("500", ((TextView) income.findViewById(R.id.live_income_all)).getText().toString());
         // the exchange records come ten a page: pulling up the list brings the eleventh
