@@ -27,6 +27,7 @@ import java.util.List;
 import app.dialog.BaseFragment2;
 import app.net2.BaseRequest;
 import app.support.ApiConfig;
+import http.Response2;
 
 /**
  * Cash withdrawals of the anchor's income, in pages of 10.
@@ -124,6 +125,12 @@ public class ProfitListFragment extends BaseFragment2 {
                         refreshing = false;
                         if (code != 0 && !replace) page--;
                         showPage(replace, code, msg, data);
+                    }
+
+                    @Override
+                    public void onError(Response2<List<Withdraw>> response) {
+                        // A failed request ends the refresh or load more as a refused one does.
+                        onSuccess(-1, response.message, null);
                     }
                 });
     }

@@ -164,15 +164,22 @@ public class AgentJobTest {
         gina.put("proxyStatus", 1);
         newAccount("Hank", "0911000008", uid(gina));
         newAccount("Ivy", "0911000009", null);
+        // ten later members fill the first page of ten; Hank, the first, comes with the next page
+        for (int i = 0; i < 10; i++) newAccount("Member " + i, "09130000" + (10 + i), uid(gina));
         UserAgentActivity home = agentHome("0911000007");
         home.findViewById(R.id.tv_my_members).performClick();
         MyHuiyuanActivity members = open(MyHuiyuanActivity.class, shadowOf(home).getNextStartedActivity());
-        await(() -> members.adapter.getData().size() == 1);
+        await(() -> members.adapter.getData().size() == 10);
+        java.lang.reflect.Field more = members.refreshLayout.getClass().getDeclaredField("loadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(members.refreshLayout)).onLoadMore(members.refreshLayout);
+        await(() -> members.adapter.getData().size() == 11);
+        members.recyclerView.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(members, "Hank"));
         assertTrue(!shows(members, "Ivy"));
 
-        members.recyclerView.getChildAt(0).performClick();
+        members.recyclerView.findViewHolderForAdapterPosition(10).itemView.performClick();
         HuiyuanDetailActivity detail = open(HuiyuanDetailActivity.class, shadowOf(members).getNextStartedActivity());
         await(() -> "Hank".equals(detail.nicknameText.getText().toString()));
     }

@@ -178,6 +178,9 @@ public class LiveRoomJobTest {
         PlayLiveActivity room = openRoom("Lily");
         assertEquals("Lily", text(room, R.id.tv_anchor_name));
         assertEquals("1 viewer", text(room, R.id.tv_audience_count));
+        // the spin entry's label shows the free spins left, or GO
+        ViewGroup spin = room.findViewById(R.id.spin_view);
+        await(() -> spin.getChildCount() == 1 && ((TextView) spin.getChildAt(0)).getText().toString().matches("Free\\d+ spins|GO"));
 
         send(room, "Hello everyone");
         send(room, "Second line");

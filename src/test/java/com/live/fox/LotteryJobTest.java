@@ -562,6 +562,32 @@ public class LotteryJobTest {
         assertNotNull(history);
         await(() -> history.adapter != null && history.adapter.getData().size() > 1);
         assertEquals("yuxx", ((LsResult) history.adapter.getData().get(0)).getLotteryName());
+
+        // the history closed before its (empty) answer comes: the answer is dropped
+        java.lang.reflect.Field routeField = Class.forName("stubserver.StubServer", true, lottery.getClassLoader()).getDeclaredField("ROUTES");
+        routeField.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) routeField.get(null);
+        String path = "/lottery-client/lottery/getLotteryResultHistoryByName";
+        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+        Object served = routes.put(path, (java.util.function.Function<Object, Object>) c -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Map.of("code", 0, "msg", "ok", "data", List.of());
+        });
+        history.dismiss();
+        results.requireView().findViewById(R.id.reYXX).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CpHistoryDialog) room.getSupportFragmentManager().findFragmentByTag("CpHistoryDialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        routes.put(path, served);
+        results.requireView().findViewById(R.id.reYXX).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CpHistoryDialog again = (CpHistoryDialog) room.getSupportFragmentManager().findFragmentByTag("CpHistoryDialog");
+        await(() -> again.adapter != null && again.adapter.getData().size() > 1);
     }
 
 }

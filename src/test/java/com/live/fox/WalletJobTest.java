@@ -219,6 +219,16 @@ public class WalletJobTest {
         await(() -> text(root, "SABA Sports"));
         Map<Long, Map<String, Double>> balances = (Map<Long, Map<String, Double>>) field("GameRoutes", "BALANCES");
 
+        // a platform balance refresh that fails ends its loading, so the transfer below still opens
+        Map<String, Object> routes = (Map<String, Object>) field("StubServer", "ROUTES");
+        String path = "/center-client/center/game/getBalance";
+        Object served = routes.put(path, (java.util.function.Function<Object, Object>) c -> {
+            throw new IllegalStateException("platform down");
+        });
+        wallet.findViewById(R.id.wallet_tri_party_refresh).performClick();
+        await(() -> String.valueOf(toast()).contains("500"));
+        routes.put(path, served);
+
         // the PG row's transfer: 300 into the game
         await(() -> wallet.<View>findViewById(R.id.wallet_tri_party_transfer)).performClick();
         View box = dialog(wallet).getDialog().getWindow().getDecorView();
@@ -345,6 +355,7 @@ public class WalletJobTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void incomeIsExchangedIntoCoins() throws Exception {
         Map<String, Object> user = newUser(10, 511);
         String token = (String) stub("Users").getMethod("signIn", Map.class).invoke(null, user);
@@ -358,6 +369,16 @@ public class WalletJobTest {
         more.setAccessible(true);
         ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(records.refreshLayout)).onLoadMore(records.refreshLayout);
         await(() -> records.adapter.getData().size() == 11);
+        // a pull-down on the withdrawals that fails ends, so the next pull-down loads again
+        app.withdraw.ProfitListFragment withdrawals = (app.withdraw.ProfitListFragment) income.fragments[1];
+        Map<String, Object> routes = (Map<String, Object>) field("StubServer", "ROUTES");
+        Object served = routes.put("/center-client/user/withdraw/list", (java.util.function.Function<Object, Object>) c -> {
+            throw new IllegalStateException("records down");
+        });
+        await(() -> withdrawals.refreshLayout.autoRefresh());
+        await(() -> String.valueOf(toast()).contains("500"));
+        routes.put("/center-client/user/withdraw/list", served);
+        await(() -> withdrawals.refreshLayout.autoRefresh());
         income.findViewById(R.id.live_income_swap_rule).performClick();
         DialogFragment rule = dialog(income);
         await(() -> text(rule.getDialog().getWindow().getDecorView(), "1 income = 1.0 coins. Income is exchanged into coins at once."));

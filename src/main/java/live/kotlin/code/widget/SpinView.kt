@@ -2,6 +2,7 @@ package live.kotlin.code.widget
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -43,9 +44,11 @@ class SpinView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Only the editor preview inflates a layout; at run time the views below stay null until
-        // assigned elsewhere.
+        // assigned elsewhere, except the button label, which is made here.
         if (isInEditMode) {
             LayoutInflater.from(context).inflate(R.layout.view_spin_10, this)
+        } else {
+            buttonText = TextView(context).also { it.setTextColor(Color.WHITE); addView(it) }
         }
     }
 

@@ -106,6 +106,8 @@ public class CpHistoryDialog extends DialogFragment {
         JsonCallback<List<LsResult>> callback = new JsonCallback<List<LsResult>>() {
             @Override
             public void onSuccess(int errNo, String msg, List<LsResult> data) {
+                // A reply that comes after the dialog is closed is dropped.
+                if (!isAdded()) return;
                 List<LsResult> list = data;
                 if (errNo == 0) {
                     if (refresh) {

@@ -10,6 +10,7 @@ import com.live.fox.utils.ToastUtils
 import live.kotlin.code.entity.WalletBalance
 import live.kotlin.code.entity.WalletModel
 import app.net2.BaseRequest
+import http.Response2
 
 internal class WalletItemClickHandler(private val activity: WalletActivity) :
     (WalletModel.TriPartyWallet, Int) -> Unit {
@@ -83,6 +84,12 @@ internal class WalletItemClickHandler(private val activity: WalletActivity) :
                 }
                 activity.walletAdapter.notifyItemChanged(index)
             }
+        }
+
+        override fun onError(response: Response2<MutableList<WalletBalance?>>) {
+            super.onError(response)
+            // A failed request ends the loading too, so later clicks are taken again.
+            activity.hideLoading()
         }
 
     }

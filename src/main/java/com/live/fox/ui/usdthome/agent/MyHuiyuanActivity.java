@@ -124,7 +124,7 @@ public class MyHuiyuanActivity extends BaseTitleActivity {
     }
 
     /**
-     * Loads page pageIndex (MyMemberListCallback takes every answer as the list's new rows). A search
+     * Loads page pageIndex: refresh takes the answer as the list's new rows, else it is appended. A search
      * sends the date range, from the start day's first to the end day's last moment.
      */
     public final void loadData(boolean refresh, boolean search) {
@@ -134,6 +134,6 @@ public class MyHuiyuanActivity extends BaseTitleActivity {
         end.set(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH), 23, 59, 59);
         String uid = String.valueOf(UserManager.getInstance().getUser().getUid());
         ColumnRequests.getProxyUserList(uid, search, pageIndex, "", String.valueOf(start.getTimeInMillis()),
-                String.valueOf(end.getTimeInMillis()), new MyMemberListCallback(this));
+                String.valueOf(end.getTimeInMillis()), new MyMemberListCallback(this, refresh));
     }
 }

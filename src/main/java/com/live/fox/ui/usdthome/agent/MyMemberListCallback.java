@@ -15,11 +15,11 @@ public final class MyMemberListCallback extends JsonCallback<List<MyHuiyuanBean>
     public final boolean refresh;
 
     /**
-     * refresh is fixed to true, so the load-more branch below never runs for this instance.
+     * refresh=true takes the answer as the list's new rows; false appends it as the next page.
      */
-    public MyMemberListCallback(MyHuiyuanActivity activity) {
+    public MyMemberListCallback(MyHuiyuanActivity activity, boolean refresh) {
         this.activity = activity;
-        this.refresh = true;
+        this.refresh = refresh;
     }
 
     @Override
@@ -37,9 +37,10 @@ public final class MyMemberListCallback extends JsonCallback<List<MyHuiyuanBean>
                 activity.adapter.setNewData(list);
             } else {
                 activity.refreshLayout.finishLoadMore();
-                List<MyHuiyuanBean> newdata = activity.adapter.getData();
-                activity.adapter.addData(list);
-                activity.adapter.notifyItemRangeInserted(newdata.size(), list.size());
+                // addData appends to the adapter's list and notifies the inserted range itself.
+                if (list != null) {
+                    activity.adapter.addData(list);
+                }
             }
             // Fewer than 10 rows means no more pages, so load-more is turned off.
             if (list != null && list.size() < 10) {
