@@ -170,9 +170,7 @@ public class AgentJobTest {
         home.findViewById(R.id.tv_my_members).performClick();
         MyHuiyuanActivity members = open(MyHuiyuanActivity.class, shadowOf(home).getNextStartedActivity());
         await(() -> members.adapter.getData().size() == 10);
-        java.lang.reflect.Field more = members.refreshLayout.getClass().getDeclaredField("loadMoreListener");
-        more.setAccessible(true);
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(members.refreshLayout)).onLoadMore(members.refreshLayout);
+        WalletJobTest.pullUp(members.refreshLayout);
         await(() -> members.adapter.getData().size() == 11);
         members.recyclerView.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();

@@ -564,9 +564,7 @@ public class LotteryJobTest {
         assertEquals("yuxx", ((LsResult) history.adapter.getData().get(0)).getLotteryName());
 
         // the history closed before its (empty) answer comes: the answer is dropped
-        java.lang.reflect.Field routeField = Class.forName("stubserver.StubServer", true, lottery.getClassLoader()).getDeclaredField("ROUTES");
-        routeField.setAccessible(true);
-        Map<String, Object> routes = (Map<String, Object>) routeField.get(null);
+        Map<String, Object> routes = (Map<String, Object>) WalletJobTest.field("StubServer", "ROUTES");
         String path = "/lottery-client/lottery/getLotteryResultHistoryByName";
         java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
         Object served = routes.put(path, (java.util.function.Function<Object, Object>) c -> {

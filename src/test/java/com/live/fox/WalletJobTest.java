@@ -201,6 +201,26 @@ public class WalletJobTest {
         return f.get(null);
     }
 
+    /** Makes the stand-in's route at path fail (HTTP 500) and returns the route it served before. */
+    @SuppressWarnings("unchecked")
+    static Object failing(String path) throws Exception {
+        return ((Map<String, Object>) field("StubServer", "ROUTES")).put(path, (java.util.function.Function<Object, Object>) c -> {
+            throw new IllegalStateException(path + " down");
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static void serve(String path, Object route) throws Exception {
+        ((Map<String, Object>) field("StubServer", "ROUTES")).put(path, route);
+    }
+
+    /** Pulls the list up, as the layout does when it is dragged past its end. */
+    static void pullUp(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field more = layout.getClass().getDeclaredField("loadMoreListener");
+        more.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(layout)).onLoadMore(layout);
+    }
+
     static DialogFragment dialog(FragmentActivity a) {
         return await(() -> {
             for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -220,14 +240,10 @@ public class WalletJobTest {
         Map<Long, Map<String, Double>> balances = (Map<Long, Map<String, Double>>) field("GameRoutes", "BALANCES");
 
         // a platform balance refresh that fails ends its loading, so the transfer below still opens
-        Map<String, Object> routes = (Map<String, Object>) field("StubServer", "ROUTES");
-        String path = "/center-client/center/game/getBalance";
-        Object served = routes.put(path, (java.util.function.Function<Object, Object>) c -> {
-            throw new IllegalStateException("platform down");
-        });
+        Object served = failing("/center-client/center/game/getBalance");
         wallet.findViewById(R.id.wallet_tri_party_refresh).performClick();
         await(() -> String.valueOf(toast()).contains("500"));
-        routes.put(path, served);
+        serve("/center-client/center/game/getBalance", served);
 
         // the PG row's transfer: 300 into the game
         await(() -> wallet.<View>findViewById(R.id.wallet_tri_party_transfer)).performClick();
@@ -355,7 +371,6 @@ public class WalletJobTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void incomeIsExchangedIntoCoins() throws Exception {
         Map<String, Object> user = newUser(10, 511);
         String token = (String) stub("Users").getMethod("signIn", Map.class).invoke(null, user);
@@ -365,19 +380,14 @@ public class WalletJobTest {
         // the exchange records come ten a page: pulling up the list brings the eleventh
         app.withdraw.ExchangeRecordFragment records = (app.withdraw.ExchangeRecordFragment) income.fragments[0];
         await(() -> records.adapter.getData().size() == 10);
-        java.lang.reflect.Field more = records.refreshLayout.getClass().getDeclaredField("loadMoreListener");
-        more.setAccessible(true);
-        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) more.get(records.refreshLayout)).onLoadMore(records.refreshLayout);
+        pullUp(records.refreshLayout);
         await(() -> records.adapter.getData().size() == 11);
         // a pull-down on the withdrawals that fails ends, so the next pull-down loads again
         app.withdraw.ProfitListFragment withdrawals = (app.withdraw.ProfitListFragment) income.fragments[1];
-        Map<String, Object> routes = (Map<String, Object>) field("StubServer", "ROUTES");
-        Object served = routes.put("/center-client/user/withdraw/list", (java.util.function.Function<Object, Object>) c -> {
-            throw new IllegalStateException("records down");
-        });
+        Object served = failing("/center-client/user/withdraw/list");
         await(() -> withdrawals.refreshLayout.autoRefresh());
         await(() -> String.valueOf(toast()).contains("500"));
-        routes.put("/center-client/user/withdraw/list", served);
+        serve("/center-client/user/withdraw/list", served);
         await(() -> withdrawals.refreshLayout.autoRefresh());
         income.findViewById(R.id.live_income_swap_rule).performClick();
         DialogFragment rule = dialog(income);
